@@ -1,0 +1,81 @@
+package com.lannelix.moeet.application;
+
+import android.app.Application;
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.support.multidex.MultiDex;
+
+import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.Utils;
+import com.greendao.gen.SchemaMaster;
+import com.greendao.gen.SchemaSession;
+import com.mob.MobSDK;
+import com.umeng.commonsdk.UMConfigure;
+import com.lannelix.moeet.MediaFileManager;
+
+/**
+ * Holds the single app instance and the shared GreenDAO session.
+ */
+public class WFApplication extends Application {
+
+    private static WFApplication instance;
+    private SchemaSession daoSession;
+    
+    private SQLiteDatabase database;
+
+    private SchemaMaster.DropAllOpenHelper dbHelper;
+
+    private SchemaMaster daoMaster;
+
+    public static WFApplication getInstance() {
+        return instance;
+    }
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        // MultiDex has to be installed here, before classes from secondary dex files are loaded.
+        MultiDex.install(this);
+    }
+
+    @Override
+    public void onCreate() {
+        Utils.init(this);
+        super.onCreate();
+
+        // getInstance returns null until this line runs. UserDataStore's static fields read it
+        // when that class loads, so that class must not be used any earlier.
+        instance = this;
+
+        PermissionUtils.a();
+
+        // 友盟
+        UMConfigure.init(this,UMConfigure.DEVICE_TYPE_PHONE,null);
+
+        // The database is opened synchronously during startup, and getDaoSession returns null
+        // before this point.
+        initDatabase();
+
+        MobSDK.init(this);
+
+        MediaFileManager.getInstance().init(this);
+
+
+    }
+
+    private void initDatabase(){
+        // 初始化GreenDAO
+        dbHelper = new SchemaMaster.DropAllOpenHelper(this, "Users.db", null);
+
+        database = dbHelper.getWritableDatabase();
+
+        daoMaster = new SchemaMaster(database);
+
+        daoSession = daoMaster.createSession();
+    }
+
+    public SchemaSession getDaoSession(){
+        return this.daoSession;
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.lannelix.moeet.converter;
+
+import com.lannelix.moeet.R;
+
+/**
+ * Resolves resource ids by field name through reflection. Returns 0 when the g.a check holds or
+ * when no field matches.
+ */
+public class ResourceIdUtils {
+    public static int getMipmapId(String drawableName) {
+        if (com.blankj.utilcode.util.g.a(drawableName)) {
+            return 0;
+        }
+
+        return ReflectUtils.getStaticIntField(drawableName,R.mipmap.class);
+    }
+
+    public static int getDrawableId(String drawableName) {
+
+        if (com.blankj.utilcode.util.g.a(drawableName)) {
+            return 0;
+        }
+
+        return ReflectUtils.getStaticIntField(drawableName,R.drawable.class);
+    }
+}

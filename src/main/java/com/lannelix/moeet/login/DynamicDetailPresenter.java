@@ -1,0 +1,173 @@
+package com.lannelix.moeet.login;
+
+import android.util.Log;
+
+import com.lannelix.moeet.Bean.DongTaiXQBean;
+import com.lannelix.moeet.api.ApiClient;
+import com.lannelix.moeet.baselib.mvpbase.baseImpl.BasePresenter;
+import com.lannelix.moeet.baselib.mvpbase.baseImpl.ValueHolder;
+import com.lannelix.moeet.baselib.util.ErrorHandler;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+
+/**
+ * Presenter for a single status detail: loading it, replies, ratings and the add/remove actions.
+ */
+public class DynamicDetailPresenter extends BasePresenter<MvpContracts.DynamicDetailView>
+	implements MvpContracts.DynamicDetailContract {
+
+	public DynamicDetailPresenter(MvpContracts.DynamicDetailView view) {
+		super(view);
+	}
+
+	@Override
+	public void loadDetail(int userId, final String token, int statusId) {
+		ApiClient.getInstance().getDynamicDetail(userId, token, statusId)
+			.b(io.reactivex.f.a.a())
+			.b(new Consumer<Disposable>() {
+				@Override
+				public void accept(Disposable disposable) throws Exception {
+					addDisposable(disposable);
+					view.showLoading("");
+				}
+			})
+			.a(new Function<ValueHolder, Object>() {
+				@Override
+				public Object apply(ValueHolder valueHolder) throws Exception {
+					Log.d("TAG", valueHolder.getCode());
+					if(valueHolder.getName().equals("200")) {
+						return valueHolder.getData();
+					} else {
+						return null;
+					}
+				}
+			})
+			.a(AndroidSchedulers.mainThread())
+			.a(new Consumer<Object>() {
+				@Override
+				public void accept(Object o) throws Exception {
+					view.hideLoading();
+					if(o != null) {
+						// The data is cast straight to DongTaiXQBean, so any other payload type
+						// throws at this point.
+						view.showDynamicDetail((DongTaiXQBean) o);
+					}
+				}
+			}, new Consumer<Throwable>() {
+				@Override
+				public void accept(Throwable throwable) throws Exception {
+					view.hideLoading();
+					ErrorHandler.handle(throwable);
+				}
+			});
+	}
+
+	@Override
+	public void submitReply(int userId, String token, String content, int statusId) {
+		ApiClient.getInstance().submitReply(userId, token, content, statusId)
+			.b(io.reactivex.f.a.a())
+			.b(new Consumer<Disposable>() {
+				@Override
+				public void accept(Disposable disposable) throws Exception {
+					addDisposable(disposable);
+				}
+			})
+			.a(AndroidSchedulers.mainThread())
+			.a(new Consumer<ValueHolder>() {
+				@Override
+				public void accept(ValueHolder valueHolder) throws Exception {
+					view.hideLoading();
+					if(valueHolder.getName().equals("200")) {
+						view.onReplySubmitted();
+					}
+				}
+			}, new Consumer<Throwable>() {
+				@Override
+				public void accept(Throwable throwable) throws Exception {
+					ErrorHandler.handle(throwable);
+				}
+			});
+	}
+
+	@Override
+	public void submitRating(int userId, String token, String content, int statusId, int score) {
+		ApiClient.getInstance().submitRating(userId, token, content, statusId, score)
+			.b(io.reactivex.f.a.a())
+			.b(new Consumer<Disposable>() {
+				@Override
+				public void accept(Disposable disposable) throws Exception {
+					addDisposable(disposable);
+				}
+			})
+			.a(AndroidSchedulers.mainThread())
+			.a(new Consumer<ValueHolder>() {
+				@Override
+				public void accept(ValueHolder valueHolder) throws Exception {
+					view.hideLoading();
+					if(valueHolder.getName().equals("200")) {
+						view.onRatingSubmitted();
+					}
+				}
+			}, new Consumer<Throwable>() {
+				@Override
+				public void accept(Throwable throwable) throws Exception {
+					ErrorHandler.handle(throwable);
+				}
+			});
+	}
+
+	@Override
+	public void updateStatus(int userId, String token, int statusId, int type, final int position) {
+		ApiClient.getInstance().addFavorite(userId, token, statusId, type)
+			.b(io.reactivex.f.a.a())
+			.b(new Consumer<Disposable>() {
+				@Override
+				public void accept(Disposable disposable) throws Exception {
+					addDisposable(disposable);
+				}
+			})
+			.a(AndroidSchedulers.mainThread())
+			.a(new Consumer<ValueHolder>() {
+				@Override
+				public void accept(ValueHolder valueHolder) throws Exception {
+					if(valueHolder != null && valueHolder.getName().equals("200")) {
+						view.onStatusUpdated(position);
+					}
+				}
+			}, new Consumer<Throwable>() {
+				@Override
+				public void accept(Throwable throwable) throws Exception {
+					ErrorHandler.handle(throwable);
+				}
+			});
+	}
+
+	@Override
+	public void removeStatus(int userId, String token, int statusId, int type, final int position) {
+		ApiClient.getInstance().removeFavorite(userId, token, statusId, type)
+			.b(io.reactivex.f.a.a())
+			.b(new Consumer<Disposable>() {
+				@Override
+				public void accept(Disposable disposable) throws Exception {
+					addDisposable(disposable);
+				}
+			})
+			.a(AndroidSchedulers.mainThread())
+			.a(new Consumer<ValueHolder>() {
+				@Override
+				public void accept(ValueHolder valueHolder) throws Exception {
+					if(valueHolder != null && valueHolder.getName().equals("200")) {
+						view.onStatusRemoved(position);
+					}
+				}
+			}, new Consumer<Throwable>() {
+				@Override
+				public void accept(Throwable throwable) throws Exception {
+					ErrorHandler.handle(throwable);
+				}
+			});
+	}
+}

@@ -1,0 +1,111 @@
+package com.lannelix.moeet.login;
+
+import android.util.Log;
+
+import com.google.gson.Gson;
+import com.lannelix.moeet.Bean.ImageTokenBean;
+import com.lannelix.moeet.api.ApiClient;
+import com.lannelix.moeet.baselib.mvpbase.baseImpl.BasePresenter;
+import com.lannelix.moeet.baselib.mvpbase.baseImpl.ValueHolder;
+import com.lannelix.moeet.baselib.util.ErrorHandler;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+
+/**
+ * Fetches and verifies image tokens for TokenView.
+ */
+public class ImageTokenPresenter extends BasePresenter<MvpContracts.TokenView>
+	implements MvpContracts.ImageTokenContract {
+
+	private final Gson gson;
+
+	public ImageTokenPresenter(MvpContracts.TokenView view) {
+		super(view);
+		gson = new Gson();
+	}
+
+	@Override
+	public void verifyImageToken(int userId, String userToken, String targetUserId, String targetToken) {
+		ApiClient.getInstance().verifyImageToken(userId, userToken, targetUserId, targetToken)
+			.b(io.reactivex.f.a.a())
+			.b(new Consumer<Disposable>() {
+				@Override
+				public void accept(Disposable disposable) throws Exception {
+					addDisposable(disposable);
+				}
+			})
+			.a(AndroidSchedulers.mainThread())
+			.a(new Function<ValueHolder, Object>() {
+				@Override
+				public Object apply(ValueHolder valueHolder) throws Exception {
+					Log.d("TAG", valueHolder.getCode());
+					if(valueHolder.getName().equals("200")) {
+						return valueHolder.getName();
+					} else {
+						return valueHolder.getCode();
+					}
+				}
+			})
+			.a(AndroidSchedulers.mainThread())
+			.a(new Consumer<Object>() {
+				@Override
+				public void accept(Object o) throws Exception {
+					// Both branches return Strings, so the view is called only when the returned
+					// value is a String.
+					if(o instanceof String) {
+						if ((o).equals("200")) {
+							view.onTokenVerified(true);
+						} else {
+							view.onTokenVerified(false);
+						}
+					}
+				}
+			}, new Consumer<Throwable>() {
+				@Override
+				public void accept(Throwable throwable) throws Exception {
+					view.onTokenVerified(false);
+					ErrorHandler.handle(throwable);
+				}
+			});
+	}
+
+	@Override
+	public void fetchImageToken(int userId, String token) {
+		ApiClient.getInstance().getImageToken(userId, token)
+			.b(io.reactivex.f.a.a())
+			.b(new Consumer<Disposable>() {
+				@Override
+				public void accept(Disposable disposable) throws Exception {
+					addDisposable(disposable);
+				}
+			})
+			.a(new Function<ValueHolder, Object>() {
+				@Override
+				public Object apply(ValueHolder valueHolder) throws Exception {
+					Log.d("TAG", valueHolder.getCode());
+					if(valueHolder.getName().equals("200")) {
+						return valueHolder.getData();
+					} else {
+						return valueHolder.getCode();
+					}
+				}
+			})
+			.a(AndroidSchedulers.mainThread())
+			.a(new Consumer<Object>() {
+				@Override
+				public void accept(Object o) throws Exception {
+					if(o instanceof ImageTokenBean) {
+						view.showImageToken((ImageTokenBean) o);
+					}
+				}
+			}, new Consumer<Throwable>() {
+				@Override
+				public void accept(Throwable throwable) throws Exception {
+					ErrorHandler.handle(throwable);
+				}
+			});
+	}
+}

@@ -1,0 +1,487 @@
+package com.lannelix.moeet.login;
+
+import android.util.Log;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.Gson;
+import com.lannelix.moeet.Bean.IsRegister;
+import com.lannelix.moeet.Bean.TokenBean;
+import com.lannelix.moeet.api.ApiClient;
+import com.lannelix.moeet.baselib.mvpbase.baseImpl.BasePresenter;
+import com.lannelix.moeet.baselib.mvpbase.baseImpl.ValueHolder;
+import com.lannelix.moeet.baselib.util.ErrorHandler;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Presenter for the login screen. Each method makes one ApiClient call and maps the ValueHolder to
+ * an Object; the runtime type of that Object (a bean or a String) decides which view update runs.
+ * Success always means getName() equals "200".
+ */
+public class LoginPresenter extends BasePresenter<LoginContract.SwitchView> implements
+        LoginContract.FormContract {
+    /**
+     * One Gson instance is shared by every mapping step that parses getData().toString() into a
+     * bean.
+     */
+    private Gson gson = new Gson();
+    public LoginPresenter(LoginContract.SwitchView view) {
+        super(view);
+    }
+
+    /**
+     * Calls confirm. The view's loading flag is set in the mapping step, so it is always set
+     * before hideLoading runs in the result consumer.
+     */
+    @Override
+    public void showConfirm(String appType, String name, String code) {
+        ApiClient.getInstance().confirm(appType,name,code)
+                .b(Schedulers.a())
+                .b(new Consumer<Disposable>() {
+                    @Override
+                    public void accept(Disposable disposable) throws Exception {
+                        // This runs when the subscription starts, before any result arrives. That
+                        // ordering guarantees showLoading comes before the hideLoading in either
+                        // terminal consumer.
+                        addDisposable(disposable);
+                        view.showLoading("");
+                    }
+                })
+                .a(AndroidSchedulers.mainThread())
+                .a(new Function<ValueHolder, Object>() {
+                    @Override
+                    public Object apply(ValueHolder valueHolder) throws Exception {
+                        Log.d("TAG",valueHolder.getCode());
+                        // A null getName() throws here and is routed to the throwable consumer.
+                        // With RxJava 2 a null return from this mapping does the same, so a null
+                        // getCode() on failure also ends in that consumer.
+                        if (valueHolder.getName().equals("200")) {
+                            view.setLoading(true);
+                            return valueHolder.getName();
+                        }
+                        else {
+                            view.setLoading(false);
+                            return valueHolder.getCode();
+                        }
+                    }
+                })
+                .a(AndroidSchedulers.mainThread())
+                .a(new Consumer<Object>() {
+                    @Override
+                    public void accept(Object o) throws Exception {
+                        view.hideLoading();
+                        // Both branches of the mapping return a String, so this only logs and
+                        // never updates the view.
+                        if(o instanceof String){
+                            Log.d("TAG", (String) o);
+                        }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        //返回异常时候隐藏loading
+                        view.hideLoading();
+                        //关键代码，处理下异常
+                        ErrorHandler.handle(throwable);
+                    }
+                });
+    }
+
+    /**
+     * Calls login. On success the data is parsed into a TokenBean. On failure the view gets
+     * setProgressState(false, 0) from the mapping step.
+     */
+    @Override
+    public void showDialog(String appType, String name) {
+        ApiClient.getInstance().login(appType,name)
+                .b(Schedulers.a())
+                .b(new Consumer<Disposable>() {
+                    @Override
+                    public void accept(Disposable disposable) throws Exception {
+                        addDisposable(disposable);
+                        view.showLoading("");
+                    }
+                })
+                .a(AndroidSchedulers.mainThread())
+                .a(new Function<ValueHolder, Object>() {
+                    @Override
+                    public Object apply(ValueHolder valueHolder) throws Exception {
+                        Log.d("TAG",valueHolder.getCode());
+                        if (valueHolder.getName().equals("200")) {
+                            // getData().toString() must yield JSON text matching TokenBean. A null
+                            // getData() throws and goes to the throwable consumer.
+                            return gson.fromJson(valueHolder.getData().toString(),TokenBean.class);
+                        }
+                        else {
+                            view.setProgressState(false,0);
+                            return valueHolder.getCode();
+                        }
+                    }
+                })
+                .a(AndroidSchedulers.mainThread())
+                .a(new Consumer<Object>() {
+                    @Override
+                    public void accept(Object o) throws Exception {
+                        view.hideLoading();
+                        // The mapping returns a TokenBean only on success, so this branch marks
+                        // success and the String branch marks failure.
+                        if(o instanceof TokenBean){
+                            // The "UserInfo" instance name and the "token" and "loginid" keys are
+                            // shared with showWarning and showNotice and must stay identical.
+                            SPUtils.getInstance("UserInfo").a("token",((TokenBean) o).getToken());
+                            SPUtils.getInstance("UserInfo").a("loginid",((TokenBean) o).getLoginId());
+                            // The second argument carries getIs_design() on success. The failure
+                            // path passes 0.
+                            view.setProgressState(true,((TokenBean) o).getIs_design());
+                        }
+                        else if(o instanceof String){
+                            Log.d("TAG", (String) o);
+                        }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        //返回异常时候隐藏loading
+                        view.hideLoading();
+                        //关键代码，处理下异常
+                        ErrorHandler.handle(throwable);
+                    }
+                });
+    }
+
+    /**
+     * Calls verify. setResultState is decided in the mapping step, and on success the raw
+     * getData() object is passed on unparsed.
+     */
+    @Override
+    public void showError(String appType, String name) {
+        ApiClient.getInstance().verify(appType,name)
+                .b(Schedulers.a())
+                .b(new Consumer<Disposable>() {
+                    @Override
+                    public void accept(Disposable disposable) throws Exception {
+                        addDisposable(disposable);
+                        view.showLoading("");
+                    }
+                })
+                .a(AndroidSchedulers.mainThread())
+                .a(new Function<ValueHolder, Object>() {
+                    @Override
+                    public Object apply(ValueHolder valueHolder) throws Exception {
+                        Log.d("TAG",valueHolder.getCode());
+                        if (valueHolder.getName().equals("200")) {
+                            view.setResultState(true);
+                            // A null data value ends in the throwable consumer. Data that is not a
+                            // String is not logged below.
+                            return valueHolder.getData();
+                        }
+                        else {
+                            view.setResultState(false);
+                            return valueHolder.getCode();
+                        }
+                    }
+                })
+                .a(AndroidSchedulers.mainThread())
+                .a(new Consumer<Object>() {
+                    @Override
+                    public void accept(Object o) throws Exception {
+                        view.hideLoading();
+                        if(o instanceof TokenBean){
+                        }
+                        else if(o instanceof String){
+                            Log.d("TAG", (String) o);
+                        }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        //返回异常时候隐藏loading
+                        view.hideLoading();
+                        //关键代码，处理下异常
+                        ErrorHandler.handle(throwable);
+                    }
+                });
+    }
+
+    /**
+     * Calls register with an empty string as the last argument. The view gets setRefreshing(true)
+     * only for a "200" result.
+     */
+    @Override
+    public void submitForm(int state, String mail, String pwd, int register_id, String register_code) {
+        ApiClient.getInstance().register(state, mail,pwd,register_id,register_code,"")
+                .b(Schedulers.a())
+                .b(new Consumer<Disposable>() {
+                    @Override
+                    public void accept(Disposable disposable) throws Exception {
+                        addDisposable(disposable);
+                        view.showLoading("");
+                    }
+                })
+                .a(new Function<ValueHolder, Object>() {
+                    @Override
+                    public Object apply(ValueHolder valueHolder) throws Exception {
+                        Log.d("TAG",valueHolder.getCode());
+                        // getName() is "200" on this path, so the consumer's equals("200") test
+                        // recognises success. A failure whose getCode() were also "200" would read
+                        // as success too.
+                        if (valueHolder.getName().equals("200")) {
+                            return valueHolder.getName();
+                        }
+                        else {
+                            return valueHolder.getCode();
+                        }
+                    }
+                })
+                .a(AndroidSchedulers.mainThread())
+                .a(new Consumer<Object>() {
+                    @Override
+                    public void accept(Object o) throws Exception {
+                        view.hideLoading();
+                        if(o instanceof String){
+                            if(o.equals("200")){
+                                view.setRefreshing(true);
+                            }
+                            else{
+                                view.setRefreshing(false);
+                            }
+                        }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        //返回异常时候隐藏loading
+                        view.hideLoading();
+                        //关键代码，处理下异常
+                        ErrorHandler.handle(throwable);
+                    }
+                });
+    }
+
+    /**
+     * Calls requestStatus without showLoading, yet hideLoading still runs in both terminal
+     * consumers. The view must tolerate hiding a loading state that was never shown.
+     */
+    @Override
+    public void showInfo(String appType, String name, String code) {
+        ApiClient.getInstance().requestStatus(appType,name,code)
+                .b(Schedulers.a())
+                .b(new Consumer<Disposable>() {
+                    @Override
+                    public void accept(Disposable disposable) throws Exception {
+                        addDisposable(disposable);
+                    }
+                })
+                .a(AndroidSchedulers.mainThread())
+                .a(new Function<ValueHolder, Object>() {
+                    @Override
+                    public Object apply(ValueHolder valueHolder) throws Exception {
+                        Log.d("TAG",valueHolder.getCode());
+                        if (valueHolder.getName().equals("200")) {
+                            // name is captured by the anonymous class, so it must stay effectively
+                            // final; it is passed back to the view in both outcomes.
+                            view.showStatusMessage(true,name);
+                            return valueHolder.getName();
+                        }
+                        else {
+                            view.showStatusMessage(false,name);
+                            return valueHolder.getCode();
+                        }
+                    }
+                })
+                .a(AndroidSchedulers.mainThread())
+
+                .a(new Consumer<Object>() {
+                    @Override
+                    public void accept(Object o) throws Exception {
+                        view.hideLoading();
+                        if(o instanceof String){
+                            Log.d("TAG", (String) o);
+                        }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        //返回异常时候隐藏loading
+                        view.hideLoading();
+                        //关键代码，处理下异常
+                        ErrorHandler.handle(throwable);
+                    }
+                });
+    }
+
+    /**
+     * Calls autoLogin without showing loading. A failure code reaches the consumer but is neither
+     * logged nor shown, so the view gets no setProgressState(false, ...) call.
+     */
+    @Override
+    public void showWarning(String appType, String name) {
+        ApiClient.getInstance().autoLogin(appType,name)
+                .b(Schedulers.a())
+                .b(new Consumer<Disposable>() {
+                    @Override
+                    public void accept(Disposable disposable) throws Exception {
+                        addDisposable(disposable);
+                    }
+                })
+                .a(AndroidSchedulers.mainThread())
+                .a(new Function<ValueHolder, Object>() {
+                    @Override
+                    public Object apply(ValueHolder valueHolder) throws Exception {
+                        Log.d("TAG",valueHolder.getCode());
+                        if (valueHolder.getName().equals("200")) {
+                            return gson.fromJson(valueHolder.getData().toString(),TokenBean.class);
+                        }
+                        else {
+                            return valueHolder.getCode();
+                        }
+                    }
+                })
+                .a(AndroidSchedulers.mainThread())
+                .a(new Consumer<Object>() {
+                    @Override
+                    public void accept(Object o) throws Exception {
+                        view.hideLoading();
+                        // Only a TokenBean triggers any update; every other result is dropped.
+                        if (o instanceof TokenBean) {
+                            SPUtils.getInstance("UserInfo").a("token",((TokenBean) o).getToken());
+                            SPUtils.getInstance("UserInfo").a("loginid",((TokenBean) o).getLoginId());
+                            // Unlike showDialog, this path also stores is_design next to the token
+                            // and login id.
+                            SPUtils.getInstance("UserInfo").b("is_design",((TokenBean) o).getIs_design());
+                            view.setProgressState(true,((TokenBean) o).getIs_design());
+                        }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        //返回异常时候隐藏loading
+                        view.hideLoading();
+                        //关键代码，处理下异常
+                        ErrorHandler.handle(throwable);
+                    }
+                });
+    }
+
+    /**
+     * Calls relogin. Success handling matches showWarning, while failure also reports
+     * setProgressState(false, 0) and logs the code.
+     */
+    @Override
+    public void showNotice(String appType, String name) {
+        ApiClient.getInstance().relogin(appType,name)
+                .b(Schedulers.a())
+                .b(new Consumer<Disposable>() {
+                    @Override
+                    public void accept(Disposable disposable) throws Exception {
+                        addDisposable(disposable);
+                        view.showLoading("");
+                    }
+                })
+                .a(AndroidSchedulers.mainThread())
+                .a(new Consumer<ValueHolder>() {
+                    @Override
+                    public void accept(ValueHolder valueHolder) throws Exception {
+                    }
+                })
+                .a(Schedulers.a())
+                .a(new Function<ValueHolder, Object>() {
+                    @Override
+                    public Object apply(ValueHolder valueHolder) throws Exception {
+                        Log.d("TAG",valueHolder.getCode());
+                        if (valueHolder.getName().equals("200")) {
+                            return gson.fromJson(valueHolder.getData().toString(),TokenBean.class);
+                        }
+                        else {
+                            // This failure report is made in the mapping step, so it always comes
+                            // before hideLoading in the consumer.
+                            view.setProgressState(false,0);
+                            return valueHolder.getCode();
+                        }
+                    }
+                })
+                .a(AndroidSchedulers.mainThread())
+
+                .a(new Consumer<Object>() {
+                    @Override
+                    public void accept(Object o) throws Exception {
+                        view.hideLoading();
+                        if (o instanceof TokenBean) {
+                            SPUtils.getInstance("UserInfo").a("token",((TokenBean) o).getToken());
+                            SPUtils.getInstance("UserInfo").a("loginid",((TokenBean) o).getLoginId());
+                            SPUtils.getInstance("UserInfo").b("is_design",((TokenBean) o).getIs_design());
+                            view.setProgressState(true,((TokenBean) o).getIs_design());
+                        } else if (o instanceof String) {
+                            Log.d("TAG", (String) o);
+                        }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        //返回异常时候隐藏loading
+                        view.hideLoading();
+                        //关键代码，处理下异常
+                        ErrorHandler.handle(throwable);
+                    }
+                });
+    }
+
+    /**
+     * Calls checkRegister and parses the data into IsRegister on success.
+     */
+    @Override
+    public void showToast(String appType) {
+        ApiClient.getInstance().checkRegister(appType)
+                .b(Schedulers.a())
+                .b(new Consumer<Disposable>() {
+                    @Override
+                    public void accept(Disposable disposable) throws Exception {
+                        addDisposable(disposable);
+                        view.showLoading("");
+                    }
+                })
+                .a(new Function<ValueHolder, Object>() {
+                    @Override
+                    public Object apply(ValueHolder valueHolder) throws Exception {
+                        Log.d("TAG",valueHolder.getCode());
+                        if (valueHolder.getName().equals("200")) {
+                            return gson.fromJson(valueHolder.getData().toString(),IsRegister.class);
+                        }
+                        else {
+                            return valueHolder.getCode();
+                        }
+                    }
+                })
+                .a(AndroidSchedulers.mainThread())
+                .a(new Consumer<Object>() {
+                    @Override
+                    public void accept(Object o) throws Exception {
+                        view.hideLoading();
+                        // A failure code is ignored here, so setErrorState is not called and the
+                        // view keeps its previous state.
+                        if(o instanceof IsRegister){
+                             // Only exactly 1 counts as registered. Any other value, for example 0
+                             // or 2, gives setErrorState(false).
+                             if(((IsRegister) o).getIs_register() == 1){
+                                 view.setErrorState(true);
+                             }
+                             else {
+                                 view.setErrorState(false);
+                             }
+                        }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        //返回异常时候隐藏loading
+                        view.hideLoading();
+                        //关键代码，处理下异常
+                        ErrorHandler.handle(throwable);
+                    }
+                });
+    }
+}

@@ -1,0 +1,138 @@
+package com.lannelix.moeet.login;
+
+import com.lannelix.moeet.Bean.DongTaiXQBean;
+import com.lannelix.moeet.Bean.ImageTokenBean;
+import com.lannelix.moeet.Bean.UserPicture;
+import com.lannelix.moeet.baselib.mvpbase.MvpView;
+import com.lannelix.moeet.baselib.mvpbase.Presenter;
+
+import java.util.List;
+
+public interface MvpContracts {
+	interface UserPictureView extends MvpView {
+
+		void showUserPictures(List<UserPicture> list);
+	}
+	interface UserPictureContract extends Presenter {
+
+		void loadPictures();
+	}
+
+	/**
+	 * Despite the name, this extends Presenter and adds start and stop hooks.
+	 */
+	interface ActionView extends Presenter {
+
+		void onStart();
+
+		void onStop();
+	}
+
+	interface TokenView extends MvpView {
+
+		void showImageToken(ImageTokenBean token);
+		void onTokenVerified(boolean isValid);
+	}
+
+	interface ImageTokenContract extends Presenter {
+
+		void fetchImageToken(int userId, String token);
+		/**
+		 * Implementations may use different parameter names; callers must rely on the order.
+		 */
+		void verifyImageToken(int userId, String markId, String name, String token);
+	}
+
+	interface UploadView extends MvpView {
+
+		void showUploadToken(ImageTokenBean token);
+		/**
+		 * Called once per submitUpload, with false for both server rejection and network errors.
+		 */
+		void onUploadResult(boolean success);
+	}
+
+	interface ImageUploadContract extends Presenter {
+
+		void fetchUploadToken(int userId, String token);
+
+		void submitUpload(int userId, String token, int category, int visibility,
+			float xMove, float yMove, String name, String description, String imagePath);
+	}
+
+	interface UserPicturesView extends MvpView {
+
+		/**
+		 * Raw List that may be null after a failed or non-200 load.
+		 */
+		void showPictures(List pictures);
+
+		void onPictureFavorited(int pictureId);
+		void onPictureUnfavorited(int pictureId);
+	}
+
+	/**
+	 * Declares no methods, so callers need the PictureListPresenter type to reach fetch and
+	 * favorite.
+	 */
+	interface PictureListContract extends Presenter {
+	}
+
+	interface DynamicDetailView extends MvpView {
+
+		void showDynamicDetail(DongTaiXQBean detail);
+
+		/**
+		 * position is the value the caller passed to updateStatus or removeStatus.
+		 */
+		void onStatusUpdated(int position);
+		void onStatusRemoved(int position);
+
+		void onReplySubmitted();
+		void onRatingSubmitted();
+	}
+
+	interface DynamicDetailContract extends Presenter {
+
+		void loadDetail(int userId, String token, int statusId);
+
+		/**
+		 * The implementing presenter backs these with addFavorite and removeFavorite.
+		 */
+		void updateStatus(int userId, String token, int targetId, int operation, int position);
+		void removeStatus(int userId, String token, int targetId, int operation, int position);
+
+		void submitReply(int userId, String token, String content, int replyTo);
+		void submitRating(int userId, String token, String content, int replyTo, int rating);
+	}
+
+	interface SwitchView extends MvpView {
+
+		void setLoading(boolean isLoading);
+
+		void showStatusMessage(boolean isSuccess, String message);
+
+		void setProgressState(boolean isProgress, int progress);
+
+		void setEmptyState(boolean isEmpty);
+
+		void setErrorState(boolean isError);
+
+		void setRefreshing(boolean isRefreshing);
+
+	}
+
+	interface FormContract extends Presenter {
+
+		void submitForm(int userId, String token, String type, int category, String content);
+
+		void showToast(String msg);
+		void showDialog(String msg, String title);
+
+		void showError(String info, String title);
+		void showWarning(String info, String title);
+		void showNotice(String info, String title);
+		void showInfo(String info, String title, String content);
+		void showConfirm(String info, String title, String content);
+	}
+}

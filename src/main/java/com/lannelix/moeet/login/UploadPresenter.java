@@ -1,0 +1,104 @@
+package com.lannelix.moeet.login;
+
+import android.util.Log;
+
+import com.lannelix.moeet.Bean.ImageTokenBean;
+import com.lannelix.moeet.api.ApiClient;
+import com.lannelix.moeet.baselib.mvpbase.baseImpl.BasePresenter;
+import com.lannelix.moeet.baselib.mvpbase.baseImpl.ValueHolder;
+import com.lannelix.moeet.baselib.util.ErrorHandler;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+
+public class UploadPresenter extends BasePresenter<MvpContracts.UploadView>
+	implements MvpContracts.ImageUploadContract {
+
+	public UploadPresenter(MvpContracts.UploadView view) {
+		super(view);
+	}
+
+	@Override
+	public void fetchUploadToken(int userId, String token) {
+		ApiClient.getInstance().getImageToken(userId, token)
+			.b(io.reactivex.f.a.a())
+			.b(new Consumer<Disposable>() {
+				@Override
+				public void accept(Disposable disposable) throws Exception {
+					addDisposable(disposable);
+					view.showLoading("");
+				}
+			})
+			.a(new Function<ValueHolder, Object>() {
+				@Override
+				public Object apply(ValueHolder valueHolder) throws Exception {
+					Log.d("TAG", valueHolder.getCode());
+					if(valueHolder.getName().equals("200")) {
+						return valueHolder.getData();
+					} else {
+						return null;
+					}
+				}
+			})
+			.a(AndroidSchedulers.mainThread())
+			.a(new Consumer<Object>() {
+				@Override
+				public void accept(Object o) throws Exception {
+					view.hideLoading();
+					if(o != null) {
+						view.showUploadToken((ImageTokenBean) o);
+					}
+				}
+			}, new Consumer<Throwable>() {
+				@Override
+				public void accept(Throwable throwable) throws Exception {
+					view.hideLoading();
+					view.showUploadToken(null);
+					ErrorHandler.handle(throwable);
+				}
+			});
+	}
+
+	@Override
+	public void submitUpload(int userId, String token, int category, int visibility,
+		float xMove, float yMove, String name, String description, String imagePath) {
+		ApiClient.getInstance().uploadPicture(userId, token, category, visibility, xMove, yMove, name, description, imagePath)
+			.b(io.reactivex.f.a.a())
+			.b(new Consumer<Disposable>() {
+				@Override
+				public void accept(Disposable disposable) throws Exception {
+					addDisposable(disposable);
+				}
+			})
+			.a(new Function<ValueHolder, Object>() {
+				@Override
+				public Object apply(ValueHolder valueHolder) throws Exception {
+					Log.d("TAG", valueHolder.getCode());
+					if(valueHolder.getName().equals("200")) {
+						return valueHolder.getName();
+					} else {
+						return null;
+					}
+				}
+			})
+			.a(AndroidSchedulers.mainThread())
+			.a(new Consumer<Object>() {
+				@Override
+				public void accept(Object o) throws Exception {
+					if(o != null) {
+						view.onUploadResult(true);
+					} else {
+						view.onUploadResult(false);
+					}
+				}
+			}, new Consumer<Throwable>() {
+				@Override
+				public void accept(Throwable throwable) throws Exception {
+					view.onUploadResult(false);
+					ErrorHandler.handle(throwable);
+				}
+			});
+	}
+}
