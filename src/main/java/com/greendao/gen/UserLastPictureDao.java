@@ -10,7 +10,9 @@ import java.util.List;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /** 
  * DAO for table "USER_LAST_PICTURE".
@@ -68,7 +70,7 @@ public class UserLastPictureDao extends AbstractDao<UserLastPicture, Long> {
         public final static Property IsZiShi = new Property(31, boolean.class, "isZiShi", false, "IS_ZI_SHI");
     }
 
-    private DaoSession daoSession;
+    private SchemaSession daoSession;
 
     /**
      * One converter per list column turns a List<String> into a single string column and back.
@@ -78,8 +80,57 @@ public class UserLastPictureDao extends AbstractDao<UserLastPicture, Long> {
     private final StringListConverter tuodongqipaoConverter = new StringListConverter();
     private final StringListConverter tuodongchongwuConverter = new StringListConverter();
 
-    protected UserLastPictureDao() {
-        super(null);
+    public UserLastPictureDao(DaoConfig config) {
+        super(config);
+    }
+
+    public UserLastPictureDao(DaoConfig config, SchemaSession daoSession) {
+        super(config, daoSession);
+        this.daoSession = daoSession;
+    }
+
+    /** Creates the underlying database table. */
+    public static void createTable(Database db, boolean ifNotExists) {
+        String constraint = ifNotExists? "IF NOT EXISTS ": "";
+        db.execSQL("CREATE TABLE " + constraint + "\"USER_LAST_PICTURE\" (" + //
+                "\"_id\" INTEGER PRIMARY KEY ," + // 0: pictureId
+                "\"USER_ID\" INTEGER ," + // 1: UserId
+                "\"MEIMAO\" INTEGER NOT NULL ," + // 2: meimao
+                "\"YANJING\" INTEGER NOT NULL ," + // 3: yanjing
+                "\"ZUI\" INTEGER NOT NULL ," + // 4: zui
+                "\"SAIHONG\" INTEGER NOT NULL ," + // 5: saihong
+                "\"TOUFA_QIAN\" INTEGER NOT NULL ," + // 6: toufa_qian
+                "\"TOUFA_HOU\" INTEGER NOT NULL ," + // 7: toufa_hou
+                "\"TOUFA_QITAWEIZHI\" INTEGER NOT NULL ," + // 8: toufa_qitaweizhi
+                "\"SHANGYI\" INTEGER NOT NULL ," + // 9: shangyi
+                "\"QUNZI\" INTEGER NOT NULL ," + // 10: qunzi
+                "\"KUZI\" INTEGER NOT NULL ," + // 11: kuzi
+                "\"WAITAO\" INTEGER NOT NULL ," + // 12: waitao
+                "\"WAZI\" INTEGER NOT NULL ," + // 13: wazi
+                "\"XIEZI\" INTEGER NOT NULL ," + // 14: xiezi
+                "\"JINGBUZHUANGSHI\" INTEGER NOT NULL ," + // 15: jingbuzhuangshi
+                "\"ERHUAN\" INTEGER NOT NULL ," + // 16: erhuan
+                "\"BAO\" INTEGER NOT NULL ," + // 17: bao
+                "\"TOUBUZHUANGSHI\" INTEGER NOT NULL ," + // 18: toubuzhuangshi
+                "\"YANJINGKUANG\" INTEGER NOT NULL ," + // 19: yanjingkuang
+                "\"XIAOZHUANGSHI\" INTEGER NOT NULL ," + // 20: xiaozhuangshi
+                "\"BEIBUZHUANGSHI\" INTEGER NOT NULL ," + // 21: beibuzhuangshi
+                "\"CHONGWU\" INTEGER NOT NULL ," + // 22: chongwu
+                "\"QIPAO\" INTEGER NOT NULL ," + // 23: qipao
+                "\"WENZI\" INTEGER NOT NULL ," + // 24: wenzi
+                "\"GIRLS_RL\" INTEGER NOT NULL ," + // 25: girls_rl
+                "\"PICTURE_PATH\" TEXT ," + // 26: picturePath
+                "\"TUODONGZHUANGSHI\" TEXT ," + // 27: tuodongzhuangshi
+                "\"TUODONGWENZI\" TEXT ," + // 28: tuodongwenzi
+                "\"TUODONGQIPAO\" TEXT ," + // 29: tuodongqipao
+                "\"TUODONGCHONGWU\" TEXT ," + // 30: tuodongchongwu
+                "\"IS_ZI_SHI\" INTEGER NOT NULL);"); // 31: isZiShi
+    }
+
+    /** Drops the underlying database table. */
+    public static void dropTable(Database db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"USER_LAST_PICTURE\"";
+        db.execSQL(sql);
     }
 
     /**

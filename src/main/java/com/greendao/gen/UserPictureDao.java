@@ -10,7 +10,9 @@ import java.util.List;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 import org.greenrobot.greendao.query.Query;
 import org.greenrobot.greendao.query.QueryBuilder;
 
@@ -74,15 +76,15 @@ public class UserPictureDao extends AbstractDao<UserPicture, Long> {
         public final static Property isZiShiProperty = new Property(32, boolean.class, "isZiShi", false, "IS_ZI_SHI");
     }
 
-    private DaoSession daoSession;
+    private SchemaSession daoSession;
 
-    private StringListConverter tuodongzhuangshiConverter;
+    private final StringListConverter tuodongzhuangshiConverter = new StringListConverter();
 
-    private StringListConverter tuodongwenziConverter;
+    private final StringListConverter tuodongwenziConverter = new StringListConverter();
 
-    private StringListConverter tuodongqipaoConverter;
+    private final StringListConverter tuodongqipaoConverter = new StringListConverter();
 
-    private StringListConverter tuodongchongwuConverter;
+    private final StringListConverter tuodongchongwuConverter = new StringListConverter();
 
     /**
      * Built once on the first findByPictureId call and then reused by every caller. Guarded by the
@@ -90,8 +92,58 @@ public class UserPictureDao extends AbstractDao<UserPicture, Long> {
      */
     private Query<UserPicture> pictureQuery;
 
-    protected UserPictureDao() {
-        super(null);
+    public UserPictureDao(DaoConfig config) {
+        super(config);
+    }
+
+    public UserPictureDao(DaoConfig config, SchemaSession daoSession) {
+        super(config, daoSession);
+        this.daoSession = daoSession;
+    }
+
+    /** Creates the underlying database table. */
+    public static void createTable(Database db, boolean ifNotExists) {
+        String constraint = ifNotExists? "IF NOT EXISTS ": "";
+        db.execSQL("CREATE TABLE " + constraint + "\"USER_PICTURE\" (" + //
+                "\"_id\" INTEGER PRIMARY KEY ," + // 0: pictureId
+                "\"USER_ID\" INTEGER ," + // 1: UserId
+                "\"MEIMAO\" TEXT ," + // 2: meimao
+                "\"YANJING\" TEXT ," + // 3: yanjing
+                "\"ZUI\" TEXT ," + // 4: zui
+                "\"SAIHONG\" TEXT ," + // 5: saihong
+                "\"TOUFA_QIAN\" TEXT ," + // 6: toufa_qian
+                "\"TOUFA_HOU\" TEXT ," + // 7: toufa_hou
+                "\"TOUFA_QITAWEIZHI\" TEXT ," + // 8: toufa_qitaweizhi
+                "\"SHANGYI\" TEXT ," + // 9: shangyi
+                "\"QUNZI\" TEXT ," + // 10: qunzi
+                "\"KUZI\" TEXT ," + // 11: kuzi
+                "\"WAITAO\" TEXT ," + // 12: waitao
+                "\"WAZI\" TEXT ," + // 13: wazi
+                "\"XIEZI\" TEXT ," + // 14: xiezi
+                "\"JINGBUZHUANGSHI\" TEXT ," + // 15: jingbuzhuangshi
+                "\"ERHUAN\" TEXT ," + // 16: erhuan
+                "\"BAO\" TEXT ," + // 17: bao
+                "\"TOUBUZHUANGSHI\" TEXT ," + // 18: toubuzhuangshi
+                "\"YANJINGKUANG\" TEXT ," + // 19: yanjingkuang
+                "\"XIAOZHUANGSHI\" TEXT ," + // 20: xiaozhuangshi
+                "\"BEIBUZHUANGSHI\" TEXT ," + // 21: beibuzhuangshi
+                "\"CHONGWU\" TEXT ," + // 22: chongwu
+                "\"QIPAO\" TEXT ," + // 23: qipao
+                "\"WENZI\" TEXT ," + // 24: wenzi
+                "\"GIRLS_RL\" TEXT ," + // 25: girls_rl
+                "\"PICTURE_PATH\" TEXT ," + // 26: picturePath
+                "\"SUTIXIAOREN\" INTEGER NOT NULL ," + // 27: sutixiaoren
+                "\"TUODONGZHUANGSHI\" TEXT ," + // 28: tuodongzhuangshi
+                "\"TUODONGWENZI\" TEXT ," + // 29: tuodongwenzi
+                "\"TUODONGQIPAO\" TEXT ," + // 30: tuodongqipao
+                "\"TUODONGCHONGWU\" TEXT ," + // 31: tuodongchongwu
+                "\"IS_ZI_SHI\" INTEGER NOT NULL);"); // 32: isZiShi
+    }
+
+    /** Drops the underlying database table. */
+    public static void dropTable(Database db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"USER_PICTURE\"";
+        db.execSQL(sql);
     }
 
     @Override

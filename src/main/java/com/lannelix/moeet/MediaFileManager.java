@@ -118,12 +118,12 @@ public class MediaFileManager implements Serializable {
         // the else branch has no guard.
         if (!TextUtils.isEmpty(url) && url.contains("gif")) {
             try {
-                Glide.b(context).g().a(url).a(imageView);
+                Glide.with(context).asGif().load(url).into(imageView);
             } catch (Exception e) {
             }
         } else {
-            Glide.b(context).a(url).a(new RequestOptions().d().k().j().a(R.drawable.load_default_icon).b
-                    (R.drawable.load_default_icon)).a(imageView);
+            Glide.with(context).load(url).apply(new RequestOptions().centerCrop().dontAnimate().placeholder(R.drawable.load_default_icon).error
+                    (R.drawable.load_default_icon)).into(imageView);
         }
     }
 
@@ -133,14 +133,14 @@ public class MediaFileManager implements Serializable {
     public void getDefaultGlideBigColorPictureOptionsBuilder(Context context, String url, ImageView imageView) {
         if (!TextUtils.isEmpty(url) && url.contains("gif")) {
             try {
-                Glide.b(context).g().a(url).a(imageView);
+                Glide.with(context).asGif().load(url).into(imageView);
             } catch (Exception e) {
             }
         } else {
             // Opaque colour drawables (alpha byte 0xFF) replace the drawable resources used by the
             // other loaders.
-            Glide.b(context).a(url).a(new RequestOptions().d().k().j().a(new ColorDrawable(0xFFF8F8F8)).b(new
-                    ColorDrawable(0xFFF8F8F8))).a(imageView);
+            Glide.with(context).load(url).apply(new RequestOptions().centerCrop().dontAnimate().placeholder(new ColorDrawable(0xFFF8F8F8)).error(new
+                    ColorDrawable(0xFFF8F8F8))).into(imageView);
         }
     }
 
@@ -150,23 +150,23 @@ public class MediaFileManager implements Serializable {
     public void getDefaultGlideBigBlackColorPictureOptionsBuilder(Context context, String url, ImageView imageView) {
         if (!TextUtils.isEmpty(url) && url.contains("gif")) {
             try {
-                Glide.b(context).g().a(url).a(imageView);
+                Glide.with(context).asGif().load(url).into(imageView);
             } catch (Exception e) {
             }
         } else {
-            Glide.b(context).a(url).a(new RequestOptions().d().k().j().a(new ColorDrawable(0xFF2C2E33)).b(new
-                    ColorDrawable(0xFF2C2E33))).a(imageView);
+            Glide.with(context).load(url).apply(new RequestOptions().centerCrop().dontAnimate().placeholder(new ColorDrawable(0xFF2C2E33)).error(new
+                    ColorDrawable(0xFF2C2E33))).into(imageView);
         }
     }
 
     public void getDefaultGlideCircleOptionsBuilder(Context context, String url, ImageView imageView) {
         if (!TextUtils.isEmpty(url) && url.contains("gif")) {
             try {
-                Glide.b(context).g().a(url).a(imageView);
+                Glide.with(context).asGif().load(url).into(imageView);
             } catch (Exception e) {
             }
         } else {
-            Glide.b(context).a(url).a(new RequestOptions().d().k().j().a(R.drawable.default_img).b(R.drawable.default_img)).a
+            Glide.with(context).load(url).apply(new RequestOptions().centerCrop().dontAnimate().placeholder(R.drawable.default_img).error(R.drawable.default_img)).into
                     (imageView);
         }
     }
@@ -177,12 +177,12 @@ public class MediaFileManager implements Serializable {
     public void getDefaultGlideHarverstPictureOptionsBuilder(Context context, String url, ImageView imageView) {
         if (!TextUtils.isEmpty(url) && url.contains("gif")) {
             try {
-                Glide.b(context).g().a(url).a(imageView);
+                Glide.with(context).asGif().load(url).into(imageView);
             } catch (Exception e) {
             }
         } else {
-            Glide.b(context).a(url).a(new RequestOptions().d().k().j().a(R.drawable.defaul_harvert_icon).b
-                    (R.drawable.defaul_harvert_icon)).a(imageView);
+            Glide.with(context).load(url).apply(new RequestOptions().centerCrop().dontAnimate().placeholder(R.drawable.defaul_harvert_icon).error
+                    (R.drawable.defaul_harvert_icon)).into(imageView);
         }
     }
 
@@ -192,14 +192,14 @@ public class MediaFileManager implements Serializable {
     public void getDefaultGlideHarverstPictureOptionsBuilderDisallowHardwareConfig(Context context, String url, ImageView imageView) {
         if (!TextUtils.isEmpty(url) && url.contains("gif")) {
             try {
-                Glide.b(context).g().a(url).a(imageView);
+                Glide.with(context).asGif().load(url).into(imageView);
             } catch (Exception e) {
             }
         } else {
             // PREFER_RGB_565 uses 2 bytes per pixel instead of 4 for ARGB_8888, which halves
             // bitmap memory at the cost of alpha and colour depth.
-            Glide.b(context).a(url).a(new RequestOptions().d().k().j().a(R.drawable.defaul_harvert_icon).b
-                    (R.drawable.defaul_harvert_icon).a(DecodeFormat.PREFER_RGB_565).d()).a(imageView);
+            Glide.with(context).load(url).apply(new RequestOptions().centerCrop().dontAnimate().placeholder(R.drawable.defaul_harvert_icon).error
+                    (R.drawable.defaul_harvert_icon).format(DecodeFormat.PREFER_RGB_565).disallowHardwareConfig()).into(imageView);
         }
     }
 
@@ -209,12 +209,12 @@ public class MediaFileManager implements Serializable {
     public void getDefaultSingleGlideHarverstPictureOptionsBuilder(Context context, String url, ImageView imageView) {
         if (!TextUtils.isEmpty(url) && url.contains("gif")) {
             try {
-                Glide.b(context).g().a(url).a(imageView);
+                Glide.with(context).asGif().load(url).into(imageView);
             } catch (Exception e) {
             }
         } else {
-            Glide.b(context).a(url).a(new RequestOptions().d().k().j().a(R.drawable.defaul_scale_harvert_icon).b
-                    (R.drawable.defaul_scale_harvert_icon)).a(imageView);
+            Glide.with(context).load(url).apply(new RequestOptions().centerCrop().dontAnimate().placeholder(R.drawable.defaul_scale_harvert_icon).error
+                    (R.drawable.defaul_scale_harvert_icon)).into(imageView);
         }
     }
 
@@ -224,12 +224,12 @@ public class MediaFileManager implements Serializable {
     public void getDefaultGlideSkillPictureOptionsBuilder(Context context, String url, ImageView imageView) {
         if (!TextUtils.isEmpty(url) && url.contains("gif")) {
             try {
-                Glide.b(context).g().a(url).a(imageView);
+                Glide.with(context).asGif().load(url).into(imageView);
             } catch (Exception e) {
             }
         } else {
-            Glide.b(context).a(url).a(new RequestOptions().d().k().j().a(R.drawable.defalt_skill_img).b
-                    (R.drawable.defalt_skill_img)).a(imageView);
+            Glide.with(context).load(url).apply(new RequestOptions().centerCrop().dontAnimate().placeholder(R.drawable.defalt_skill_img).error
+                    (R.drawable.defalt_skill_img)).into(imageView);
         }
     }
 
@@ -239,12 +239,12 @@ public class MediaFileManager implements Serializable {
     public void getDefaultGlideCampaintPictureOptionsBuilder(Context context, String url, ImageView imageView) {
         if (!TextUtils.isEmpty(url) && url.contains("gif")) {
             try {
-                Glide.b(context).g().a(url).a(imageView);
+                Glide.with(context).asGif().load(url).into(imageView);
             } catch (Exception e) {
             }
         } else {
-            Glide.b(context).a(url).a(new RequestOptions().d().k().j().a(R.drawable.defaul_campaint_icon).b
-                    (R.drawable.defaul_campaint_icon)).a(imageView);
+            Glide.with(context).load(url).apply(new RequestOptions().centerCrop().dontAnimate().placeholder(R.drawable.defaul_campaint_icon).error
+                    (R.drawable.defaul_campaint_icon)).into(imageView);
         }
     }
 
@@ -255,12 +255,12 @@ public class MediaFileManager implements Serializable {
     public void getDefaultGlideCampaintTranslatePictureOptionsBuilder(Context context, String url, ImageView imageView) {
         if (!TextUtils.isEmpty(url) && url.contains("gif")) {
             try {
-                Glide.b(context).g().a(url).a(imageView);
+                Glide.with(context).asGif().load(url).into(imageView);
             } catch (Exception e) {
             }
         } else {
-            Glide.b(context).a(url).a(new RequestOptions().d().k().j().a(R.drawable.defaul_campaint_icon).b
-                    (R.drawable.defaul_campaint_icon)).a(imageView);
+            Glide.with(context).load(url).apply(new RequestOptions().centerCrop().dontAnimate().placeholder(R.drawable.defaul_campaint_icon).error
+                    (R.drawable.defaul_campaint_icon)).into(imageView);
         }
     }
 
@@ -271,12 +271,12 @@ public class MediaFileManager implements Serializable {
     public void getDefaultGlideBannerPictureOptionsBuilder(Context context, String url, ImageView imageView) {
         if (!TextUtils.isEmpty(url) && url.contains("gif")) {
             try {
-                Glide.b(context).g().a(url).a(imageView);
+                Glide.with(context).asGif().load(url).into(imageView);
             } catch (Exception e) {
             }
         } else {
-            Glide.b(context).a(url).a(new RequestOptions().d().k().j().a(R.drawable.defaul_banner_icon).b
-                    (R.drawable.defaul_banner_icon)).a(imageView);
+            Glide.with(context).load(url).apply(new RequestOptions().centerCrop().dontAnimate().placeholder(R.drawable.defaul_banner_icon).error
+                    (R.drawable.defaul_banner_icon)).into(imageView);
         }
     }
 
@@ -286,12 +286,12 @@ public class MediaFileManager implements Serializable {
     public void getDefaultGlideAvatarPictureOptionsBuilder(Context context, String url, ImageView imageView) {
         if (!TextUtils.isEmpty(url) && url.contains("gif")) {
             try {
-                Glide.b(context).g().a(url).a(imageView);
+                Glide.with(context).asGif().load(url).into(imageView);
             } catch (Exception e) {
             }
         } else {
-            Glide.b(context).a(url).a(new RequestOptions().d().k().j().a(R.drawable.default_avatar).b(R.drawable
-                    .default_avatar)).a(imageView);
+            Glide.with(context).load(url).apply(new RequestOptions().centerCrop().dontAnimate().placeholder(R.drawable.default_avatar).error(R.drawable
+                    .default_avatar)).into(imageView);
         }
     }
 
@@ -302,13 +302,13 @@ public class MediaFileManager implements Serializable {
             url, ImageView imageView) {
         if (!TextUtils.isEmpty(url) && url.contains("gif")) {
             try {
-                Glide.b(context).g().a(url).a(imageView);
+                Glide.with(context).asGif().load(url).into(imageView);
             } catch (Exception e) {
             }
         } else {
             // The caller's placeHolder is passed to both calls, so it must be a valid drawable
             // resource id.
-            Glide.b(context).a(url).a(new RequestOptions().d().k().j().a(placeHolder).b(placeHolder)).a(imageView);
+            Glide.with(context).load(url).apply(new RequestOptions().centerCrop().dontAnimate().placeholder(placeHolder).error(placeHolder)).into(imageView);
         }
     }
 
@@ -318,9 +318,9 @@ public class MediaFileManager implements Serializable {
     public void getDefaultGlideNoPlaceHolderOptionsBuilder(Context context, String url, ImageView imageView) {
         try {
             if (!TextUtils.isEmpty(url) && url.contains("gif")) {
-                Glide.b(context).g().a(url).a(imageView);
+                Glide.with(context).asGif().load(url).into(imageView);
             } else {
-                Glide.b(context).a(url).a(new RequestOptions().d().k().j()).a(imageView);
+                Glide.with(context).load(url).apply(new RequestOptions().centerCrop().dontAnimate()).into(imageView);
             }
         } catch (Exception e) {
         }
@@ -329,12 +329,12 @@ public class MediaFileManager implements Serializable {
     public void getDefaultGlideLocationPictureOptionsBuilder(Context context, String url, ImageView imageView) {
         if (!TextUtils.isEmpty(url) && url.contains("gif")) {
             try {
-                Glide.b(context).g().a(url).a(imageView);
+                Glide.with(context).asGif().load(url).into(imageView);
             } catch (Exception e) {
             }
         } else {
-            Glide.b(context).a(url).a(new RequestOptions().d().k().j().a(R.drawable.load_default_icon).b
-                    (R.drawable.load_default_icon)).a(imageView);
+            Glide.with(context).load(url).apply(new RequestOptions().centerCrop().dontAnimate().placeholder(R.drawable.load_default_icon).error
+                    (R.drawable.load_default_icon)).into(imageView);
         }
     }
 

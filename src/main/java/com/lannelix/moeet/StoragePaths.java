@@ -30,8 +30,8 @@ public class StoragePaths {
     static {
         // Both directories are read once, when this class is first used, so these paths do not
         // follow later changes to storage.
-        File appCacheDir = Utils.a().getExternalCacheDir();
-        File appFilesDir = Utils.a().getFilesDir();
+        File appCacheDir = Utils.getApp().getExternalCacheDir();
+        File appFilesDir = Utils.getApp().getFilesDir();
 
         if (appCacheDir != null) {
             cacheDir = appCacheDir.getAbsolutePath();

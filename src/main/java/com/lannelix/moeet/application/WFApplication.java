@@ -23,7 +23,7 @@ public class WFApplication extends Application {
     
     private SQLiteDatabase database;
 
-    private SchemaMaster.DropAllOpenHelper dbHelper;
+    private SchemaMaster.DevOpenHelper dbHelper;
 
     private SchemaMaster daoMaster;
 
@@ -47,7 +47,7 @@ public class WFApplication extends Application {
         // when that class loads, so that class must not be used any earlier.
         instance = this;
 
-        PermissionUtils.a();
+        PermissionUtils.getPermissions();
 
         // 友盟
         UMConfigure.init(this,UMConfigure.DEVICE_TYPE_PHONE,null);
@@ -65,13 +65,13 @@ public class WFApplication extends Application {
 
     private void initDatabase(){
         // 初始化GreenDAO
-        dbHelper = new SchemaMaster.DropAllOpenHelper(this, "Users.db", null);
+        dbHelper = new SchemaMaster.DevOpenHelper(this, "Users.db", null);
 
         database = dbHelper.getWritableDatabase();
 
         daoMaster = new SchemaMaster(database);
 
-        daoSession = daoMaster.createSession();
+        daoSession = daoMaster.newSession();
     }
 
     public SchemaSession getDaoSession(){

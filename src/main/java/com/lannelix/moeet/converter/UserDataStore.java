@@ -73,7 +73,7 @@ public class UserDataStore {
 
         if (dresses.size() > 0) {
             for (int i = dresses.size() - 1;i > -1;i--) {
-                if (dresses.get(i).getDress() == dress.getDress()) {
+                if (dresses.get(i).getDress().equals(dress.getDress())) {
                     dresses.close();
                     return -1;
                 }

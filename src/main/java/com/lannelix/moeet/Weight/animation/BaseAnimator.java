@@ -9,7 +9,7 @@ public abstract class BaseAnimator {
      * Default duration for every subclass, which may assign its own value.
      */
     protected long duration = 700;
-    private com.b.a.b helper = new com.b.a.b();
+    private com.nineoldandroids.animation.AnimatorSet helper = new com.nineoldandroids.animation.AnimatorSet();
 
     public BaseAnimator() {
     }

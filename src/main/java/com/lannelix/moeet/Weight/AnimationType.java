@@ -1,0 +1,8 @@
+package com.lannelix.moeet.Weight;
+
+/**
+ * How AppDialog's panel comes in.
+ */
+public enum AnimationType {
+    Shake
+}

@@ -1,0 +1,97 @@
+package com.lannelix.moeet;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lannelix.moeet.application.WFApplication;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The start runner behind the README's start command: Robolectric is the host. It starts the
+ * Application, then an activity (-Dactivity=.Activity.X, default the manifest's launcher, extras
+ * as -Dextras=key=value,key=value), lets it settle, prints the texts on screen and writes
+ * target/start.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+
+    @Test
+    public void start() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        WFApplication wf = WFApplication.getInstance();
+        System.out.println("Application: " + app.getClass().getName());
+        System.out.println("Database: " + app.getDatabasePath("Users.db") + " (exists: " + app.getDatabasePath("Users.db").exists() + ")");
+        System.out.println("DAOs: " + wf.getDaoSession().getAllDaos().size());
+        System.out.println("utilcode: Utils.getApp() = " + com.blankj.utilcode.util.Utils.getApp().getClass().getSimpleName());
+        System.out.println("MediaFileManager: publish dir " + MediaFileManager.getInstance().getLocalPublishDirPath());
+
+        Intent intent = launchIntent(app);
+        if (intent == null) {
+            System.out.println("No activity in the build yet: the Application alone was started.");
+            return;
+        }
+        String extras = System.getProperty("extras", "");
+        for (String pair : extras.split(",")) {
+            if (pair.contains("=")) {
+                intent.putExtra(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
+            }
+        }
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(type, intent).setup().visible().get();
+        ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+        View root = activity.getWindow().getDecorView();
+        System.out.println("Activity: " + type.getName());
+        printTexts(root);
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File png = new File("target/start.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("Screen: " + png.getAbsolutePath());
+    }
+
+    private static Intent launchIntent(Application app) {
+        String name = System.getProperty("activity", "");
+        if (!name.isEmpty()) {
+            return new Intent().setComponent(new ComponentName(app, name.startsWith(".") ? app.getPackageName() + name : name));
+        }
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
+        return found.isEmpty() ? null : main.setClassName(app, found.get(0).activityInfo.name);
+    }
+
+    private static void printTexts(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            System.out.println("  text: " + ((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                printTexts(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+}
