@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import com.lannelix.moeet.Bean.AwardDress;
 import com.lannelix.moeet.R;
-import com.lannelix.moeet.util.DressImageMapper;
+import com.lannelix.moeet.converter.ResourceIdUtils;
 
 import java.util.List;
 
@@ -44,7 +44,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter{
     }
 
     public void onBindViewHolder(@NonNull AwardDressViewHolder recyclerViewHolder, int position) {
-        int dressRes= DressImageMapper.getImageResource(dresses.get(position).getSuolvetu());
+        int dressRes= ResourceIdUtils.getMipmapId(dresses.get(position).getSuolvetu());
         recyclerViewHolder.image.setImageResource(dressRes);
     }
 

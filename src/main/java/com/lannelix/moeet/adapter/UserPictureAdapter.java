@@ -60,7 +60,7 @@ public class UserPictureAdapter extends BaseAdapter implements View.OnClickListe
         }
 
         Picasso.get().load("file://" + pictures.get(position).getUserPicture().getPicturePath())
-                .a(viewHolder.pictureView.getDrawable()).into(viewHolder.pictureView);
+                .placeholder(viewHolder.pictureView.getDrawable()).into(viewHolder.pictureView);
         // Every row shares this listener, so a click carries no position. onClick tells the two
         // actions apart only by view id.
         viewHolder.firstTextView.setOnClickListener(this);
