@@ -1,5 +1,7 @@
 package com.lannelix.moeet.converter;
 
+import com.lannelix.moeet.api.ApiClient;
+import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCompletionHandler;
@@ -18,6 +20,8 @@ public class QiniuUploader {
             .putThreshhold(512 * 1024)   // 启用分片上传阀值
             .connectTimeout(60)           // 链接超时
             .responseTimeout(60)          // 服务器响应超时
+            .zone(new FixedZone(new String[]{ApiClient.SERVER.replaceFirst("^https?://", "").replaceFirst("/$", "")}))
+            .useHttps(ApiClient.SERVER.startsWith("https"))
             .build();
     private UploadManager uploadManager;
 
@@ -55,16 +59,16 @@ public class QiniuUploader {
                         //res包含hash、key等信息，具体字段取决于上传策略的设置
                         if (info != null && info.statusCode == 200) {
                             if (callback != null) {
-                                callback.onComplete(true,key);
+                                callback.onUploadResult(true,key);
                             }
                         } else if (callback != null) {
-                            callback.onComplete(false,key);
+                            callback.onUploadResult(false,key);
                         }
                     }
                 }, null);
     }
 
     public interface UploadCallback {
-        void onComplete(boolean success,String msg);
+        void onUploadResult(boolean success,String msg);
     }
 }

@@ -26,15 +26,15 @@ public class DynamicDetailPresenter extends BasePresenter<MvpContracts.DynamicDe
 	@Override
 	public void loadDetail(int userId, final String token, int statusId) {
 		ApiClient.getInstance().getDynamicDetail(userId, token, statusId)
-			.b(io.reactivex.f.a.a())
-			.b(new Consumer<Disposable>() {
+			.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+			.doOnSubscribe(new Consumer<Disposable>() {
 				@Override
 				public void accept(Disposable disposable) throws Exception {
 					addDisposable(disposable);
 					view.showLoading("");
 				}
 			})
-			.a(new Function<ValueHolder, Object>() {
+			.map(new Function<ValueHolder, Object>() {
 				@Override
 				public Object apply(ValueHolder valueHolder) throws Exception {
 					Log.d("TAG", valueHolder.getCode());
@@ -45,8 +45,8 @@ public class DynamicDetailPresenter extends BasePresenter<MvpContracts.DynamicDe
 					}
 				}
 			})
-			.a(AndroidSchedulers.mainThread())
-			.a(new Consumer<Object>() {
+			.observeOn(AndroidSchedulers.mainThread())
+			.subscribe(new Consumer<Object>() {
 				@Override
 				public void accept(Object o) throws Exception {
 					view.hideLoading();
@@ -68,15 +68,15 @@ public class DynamicDetailPresenter extends BasePresenter<MvpContracts.DynamicDe
 	@Override
 	public void submitReply(int userId, String token, String content, int statusId) {
 		ApiClient.getInstance().submitReply(userId, token, content, statusId)
-			.b(io.reactivex.f.a.a())
-			.b(new Consumer<Disposable>() {
+			.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+			.doOnSubscribe(new Consumer<Disposable>() {
 				@Override
 				public void accept(Disposable disposable) throws Exception {
 					addDisposable(disposable);
 				}
 			})
-			.a(AndroidSchedulers.mainThread())
-			.a(new Consumer<ValueHolder>() {
+			.observeOn(AndroidSchedulers.mainThread())
+			.subscribe(new Consumer<ValueHolder>() {
 				@Override
 				public void accept(ValueHolder valueHolder) throws Exception {
 					view.hideLoading();
@@ -95,15 +95,15 @@ public class DynamicDetailPresenter extends BasePresenter<MvpContracts.DynamicDe
 	@Override
 	public void submitRating(int userId, String token, String content, int statusId, int score) {
 		ApiClient.getInstance().submitRating(userId, token, content, statusId, score)
-			.b(io.reactivex.f.a.a())
-			.b(new Consumer<Disposable>() {
+			.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+			.doOnSubscribe(new Consumer<Disposable>() {
 				@Override
 				public void accept(Disposable disposable) throws Exception {
 					addDisposable(disposable);
 				}
 			})
-			.a(AndroidSchedulers.mainThread())
-			.a(new Consumer<ValueHolder>() {
+			.observeOn(AndroidSchedulers.mainThread())
+			.subscribe(new Consumer<ValueHolder>() {
 				@Override
 				public void accept(ValueHolder valueHolder) throws Exception {
 					view.hideLoading();
@@ -122,15 +122,15 @@ public class DynamicDetailPresenter extends BasePresenter<MvpContracts.DynamicDe
 	@Override
 	public void updateStatus(int userId, String token, int statusId, int type, final int position) {
 		ApiClient.getInstance().addFavorite(userId, token, statusId, type)
-			.b(io.reactivex.f.a.a())
-			.b(new Consumer<Disposable>() {
+			.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+			.doOnSubscribe(new Consumer<Disposable>() {
 				@Override
 				public void accept(Disposable disposable) throws Exception {
 					addDisposable(disposable);
 				}
 			})
-			.a(AndroidSchedulers.mainThread())
-			.a(new Consumer<ValueHolder>() {
+			.observeOn(AndroidSchedulers.mainThread())
+			.subscribe(new Consumer<ValueHolder>() {
 				@Override
 				public void accept(ValueHolder valueHolder) throws Exception {
 					if(valueHolder != null && valueHolder.getName().equals("200")) {
@@ -148,15 +148,15 @@ public class DynamicDetailPresenter extends BasePresenter<MvpContracts.DynamicDe
 	@Override
 	public void removeStatus(int userId, String token, int statusId, int type, final int position) {
 		ApiClient.getInstance().removeFavorite(userId, token, statusId, type)
-			.b(io.reactivex.f.a.a())
-			.b(new Consumer<Disposable>() {
+			.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+			.doOnSubscribe(new Consumer<Disposable>() {
 				@Override
 				public void accept(Disposable disposable) throws Exception {
 					addDisposable(disposable);
 				}
 			})
-			.a(AndroidSchedulers.mainThread())
-			.a(new Consumer<ValueHolder>() {
+			.observeOn(AndroidSchedulers.mainThread())
+			.subscribe(new Consumer<ValueHolder>() {
 				@Override
 				public void accept(ValueHolder valueHolder) throws Exception {
 					if(valueHolder != null && valueHolder.getName().equals("200")) {

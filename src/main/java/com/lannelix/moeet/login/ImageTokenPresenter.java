@@ -30,15 +30,15 @@ public class ImageTokenPresenter extends BasePresenter<MvpContracts.TokenView>
 	@Override
 	public void verifyImageToken(int userId, String userToken, String targetUserId, String targetToken) {
 		ApiClient.getInstance().verifyImageToken(userId, userToken, targetUserId, targetToken)
-			.b(io.reactivex.f.a.a())
-			.b(new Consumer<Disposable>() {
+			.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+			.doOnSubscribe(new Consumer<Disposable>() {
 				@Override
 				public void accept(Disposable disposable) throws Exception {
 					addDisposable(disposable);
 				}
 			})
-			.a(AndroidSchedulers.mainThread())
-			.a(new Function<ValueHolder, Object>() {
+			.observeOn(AndroidSchedulers.mainThread())
+			.map(new Function<ValueHolder, Object>() {
 				@Override
 				public Object apply(ValueHolder valueHolder) throws Exception {
 					Log.d("TAG", valueHolder.getCode());
@@ -49,8 +49,8 @@ public class ImageTokenPresenter extends BasePresenter<MvpContracts.TokenView>
 					}
 				}
 			})
-			.a(AndroidSchedulers.mainThread())
-			.a(new Consumer<Object>() {
+			.observeOn(AndroidSchedulers.mainThread())
+			.subscribe(new Consumer<Object>() {
 				@Override
 				public void accept(Object o) throws Exception {
 					// Both branches return Strings, so the view is called only when the returned
@@ -75,14 +75,14 @@ public class ImageTokenPresenter extends BasePresenter<MvpContracts.TokenView>
 	@Override
 	public void fetchImageToken(int userId, String token) {
 		ApiClient.getInstance().getImageToken(userId, token)
-			.b(io.reactivex.f.a.a())
-			.b(new Consumer<Disposable>() {
+			.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+			.doOnSubscribe(new Consumer<Disposable>() {
 				@Override
 				public void accept(Disposable disposable) throws Exception {
 					addDisposable(disposable);
 				}
 			})
-			.a(new Function<ValueHolder, Object>() {
+			.map(new Function<ValueHolder, Object>() {
 				@Override
 				public Object apply(ValueHolder valueHolder) throws Exception {
 					Log.d("TAG", valueHolder.getCode());
@@ -93,8 +93,8 @@ public class ImageTokenPresenter extends BasePresenter<MvpContracts.TokenView>
 					}
 				}
 			})
-			.a(AndroidSchedulers.mainThread())
-			.a(new Consumer<Object>() {
+			.observeOn(AndroidSchedulers.mainThread())
+			.subscribe(new Consumer<Object>() {
 				@Override
 				public void accept(Object o) throws Exception {
 					if(o instanceof ImageTokenBean) {

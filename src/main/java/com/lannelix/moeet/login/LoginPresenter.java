@@ -22,14 +22,14 @@ import io.reactivex.schedulers.Schedulers;
  * an Object; the runtime type of that Object (a bean or a String) decides which view update runs.
  * Success always means getName() equals "200".
  */
-public class LoginPresenter extends BasePresenter<LoginContract.SwitchView> implements
-        LoginContract.FormContract {
+public class LoginPresenter extends BasePresenter<MvpContracts.SwitchView> implements
+        MvpContracts.FormContract {
     /**
      * One Gson instance is shared by every mapping step that parses getData().toString() into a
      * bean.
      */
     private Gson gson = new Gson();
-    public LoginPresenter(LoginContract.SwitchView view) {
+    public LoginPresenter(MvpContracts.SwitchView view) {
         super(view);
     }
 
@@ -40,8 +40,8 @@ public class LoginPresenter extends BasePresenter<LoginContract.SwitchView> impl
     @Override
     public void showConfirm(String appType, String name, String code) {
         ApiClient.getInstance().confirm(appType,name,code)
-                .b(Schedulers.a())
-                .b(new Consumer<Disposable>() {
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         // This runs when the subscription starts, before any result arrives. That
@@ -51,8 +51,8 @@ public class LoginPresenter extends BasePresenter<LoginContract.SwitchView> impl
                         view.showLoading("");
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
-                .a(new Function<ValueHolder, Object>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new Function<ValueHolder, Object>() {
                     @Override
                     public Object apply(ValueHolder valueHolder) throws Exception {
                         Log.d("TAG",valueHolder.getCode());
@@ -60,17 +60,17 @@ public class LoginPresenter extends BasePresenter<LoginContract.SwitchView> impl
                         // With RxJava 2 a null return from this mapping does the same, so a null
                         // getCode() on failure also ends in that consumer.
                         if (valueHolder.getName().equals("200")) {
-                            view.setLoading(true);
+                            view.setEmptyState(true);
                             return valueHolder.getName();
                         }
                         else {
-                            view.setLoading(false);
+                            view.setEmptyState(false);
                             return valueHolder.getCode();
                         }
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<Object>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         view.hideLoading();
@@ -98,16 +98,16 @@ public class LoginPresenter extends BasePresenter<LoginContract.SwitchView> impl
     @Override
     public void showDialog(String appType, String name) {
         ApiClient.getInstance().login(appType,name)
-                .b(Schedulers.a())
-                .b(new Consumer<Disposable>() {
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         addDisposable(disposable);
                         view.showLoading("");
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
-                .a(new Function<ValueHolder, Object>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new Function<ValueHolder, Object>() {
                     @Override
                     public Object apply(ValueHolder valueHolder) throws Exception {
                         Log.d("TAG",valueHolder.getCode());
@@ -122,8 +122,8 @@ public class LoginPresenter extends BasePresenter<LoginContract.SwitchView> impl
                         }
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<Object>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         view.hideLoading();
@@ -132,8 +132,8 @@ public class LoginPresenter extends BasePresenter<LoginContract.SwitchView> impl
                         if(o instanceof TokenBean){
                             // The "UserInfo" instance name and the "token" and "loginid" keys are
                             // shared with showWarning and showNotice and must stay identical.
-                            SPUtils.getInstance("UserInfo").a("token",((TokenBean) o).getToken());
-                            SPUtils.getInstance("UserInfo").a("loginid",((TokenBean) o).getLoginId());
+                            SPUtils.getInstance("UserInfo").put("token",((TokenBean) o).getToken());
+                            SPUtils.getInstance("UserInfo").put("loginid",((TokenBean) o).getLoginId());
                             // The second argument carries getIs_design() on success. The failure
                             // path passes 0.
                             view.setProgressState(true,((TokenBean) o).getIs_design());
@@ -154,39 +154,39 @@ public class LoginPresenter extends BasePresenter<LoginContract.SwitchView> impl
     }
 
     /**
-     * Calls verify. setResultState is decided in the mapping step, and on success the raw
+     * Calls verify. setLoading is decided in the mapping step, and on success the raw
      * getData() object is passed on unparsed.
      */
     @Override
     public void showError(String appType, String name) {
         ApiClient.getInstance().verify(appType,name)
-                .b(Schedulers.a())
-                .b(new Consumer<Disposable>() {
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         addDisposable(disposable);
                         view.showLoading("");
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
-                .a(new Function<ValueHolder, Object>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new Function<ValueHolder, Object>() {
                     @Override
                     public Object apply(ValueHolder valueHolder) throws Exception {
                         Log.d("TAG",valueHolder.getCode());
                         if (valueHolder.getName().equals("200")) {
-                            view.setResultState(true);
+                            view.setLoading(true);
                             // A null data value ends in the throwable consumer. Data that is not a
                             // String is not logged below.
                             return valueHolder.getData();
                         }
                         else {
-                            view.setResultState(false);
+                            view.setLoading(false);
                             return valueHolder.getCode();
                         }
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<Object>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         view.hideLoading();
@@ -214,15 +214,15 @@ public class LoginPresenter extends BasePresenter<LoginContract.SwitchView> impl
     @Override
     public void submitForm(int state, String mail, String pwd, int register_id, String register_code) {
         ApiClient.getInstance().register(state, mail,pwd,register_id,register_code,"")
-                .b(Schedulers.a())
-                .b(new Consumer<Disposable>() {
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         addDisposable(disposable);
                         view.showLoading("");
                     }
                 })
-                .a(new Function<ValueHolder, Object>() {
+                .map(new Function<ValueHolder, Object>() {
                     @Override
                     public Object apply(ValueHolder valueHolder) throws Exception {
                         Log.d("TAG",valueHolder.getCode());
@@ -237,8 +237,8 @@ public class LoginPresenter extends BasePresenter<LoginContract.SwitchView> impl
                         }
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<Object>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         view.hideLoading();
@@ -269,15 +269,15 @@ public class LoginPresenter extends BasePresenter<LoginContract.SwitchView> impl
     @Override
     public void showInfo(String appType, String name, String code) {
         ApiClient.getInstance().requestStatus(appType,name,code)
-                .b(Schedulers.a())
-                .b(new Consumer<Disposable>() {
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         addDisposable(disposable);
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
-                .a(new Function<ValueHolder, Object>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new Function<ValueHolder, Object>() {
                     @Override
                     public Object apply(ValueHolder valueHolder) throws Exception {
                         Log.d("TAG",valueHolder.getCode());
@@ -293,9 +293,9 @@ public class LoginPresenter extends BasePresenter<LoginContract.SwitchView> impl
                         }
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
 
-                .a(new Consumer<Object>() {
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         view.hideLoading();
@@ -321,15 +321,15 @@ public class LoginPresenter extends BasePresenter<LoginContract.SwitchView> impl
     @Override
     public void showWarning(String appType, String name) {
         ApiClient.getInstance().autoLogin(appType,name)
-                .b(Schedulers.a())
-                .b(new Consumer<Disposable>() {
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         addDisposable(disposable);
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
-                .a(new Function<ValueHolder, Object>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new Function<ValueHolder, Object>() {
                     @Override
                     public Object apply(ValueHolder valueHolder) throws Exception {
                         Log.d("TAG",valueHolder.getCode());
@@ -341,18 +341,18 @@ public class LoginPresenter extends BasePresenter<LoginContract.SwitchView> impl
                         }
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<Object>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         view.hideLoading();
                         // Only a TokenBean triggers any update; every other result is dropped.
                         if (o instanceof TokenBean) {
-                            SPUtils.getInstance("UserInfo").a("token",((TokenBean) o).getToken());
-                            SPUtils.getInstance("UserInfo").a("loginid",((TokenBean) o).getLoginId());
+                            SPUtils.getInstance("UserInfo").put("token",((TokenBean) o).getToken());
+                            SPUtils.getInstance("UserInfo").put("loginid",((TokenBean) o).getLoginId());
                             // Unlike showDialog, this path also stores is_design next to the token
                             // and login id.
-                            SPUtils.getInstance("UserInfo").b("is_design",((TokenBean) o).getIs_design());
+                            SPUtils.getInstance("UserInfo").put("is_design",((TokenBean) o).getIs_design());
                             view.setProgressState(true,((TokenBean) o).getIs_design());
                         }
                     }
@@ -374,22 +374,22 @@ public class LoginPresenter extends BasePresenter<LoginContract.SwitchView> impl
     @Override
     public void showNotice(String appType, String name) {
         ApiClient.getInstance().relogin(appType,name)
-                .b(Schedulers.a())
-                .b(new Consumer<Disposable>() {
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         addDisposable(disposable);
                         view.showLoading("");
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<ValueHolder>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Consumer<ValueHolder>() {
                     @Override
                     public void accept(ValueHolder valueHolder) throws Exception {
                     }
                 })
-                .a(Schedulers.a())
-                .a(new Function<ValueHolder, Object>() {
+                .observeOn(Schedulers.io())
+                .map(new Function<ValueHolder, Object>() {
                     @Override
                     public Object apply(ValueHolder valueHolder) throws Exception {
                         Log.d("TAG",valueHolder.getCode());
@@ -404,16 +404,16 @@ public class LoginPresenter extends BasePresenter<LoginContract.SwitchView> impl
                         }
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
 
-                .a(new Consumer<Object>() {
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         view.hideLoading();
                         if (o instanceof TokenBean) {
-                            SPUtils.getInstance("UserInfo").a("token",((TokenBean) o).getToken());
-                            SPUtils.getInstance("UserInfo").a("loginid",((TokenBean) o).getLoginId());
-                            SPUtils.getInstance("UserInfo").b("is_design",((TokenBean) o).getIs_design());
+                            SPUtils.getInstance("UserInfo").put("token",((TokenBean) o).getToken());
+                            SPUtils.getInstance("UserInfo").put("loginid",((TokenBean) o).getLoginId());
+                            SPUtils.getInstance("UserInfo").put("is_design",((TokenBean) o).getIs_design());
                             view.setProgressState(true,((TokenBean) o).getIs_design());
                         } else if (o instanceof String) {
                             Log.d("TAG", (String) o);
@@ -436,15 +436,15 @@ public class LoginPresenter extends BasePresenter<LoginContract.SwitchView> impl
     @Override
     public void showToast(String appType) {
         ApiClient.getInstance().checkRegister(appType)
-                .b(Schedulers.a())
-                .b(new Consumer<Disposable>() {
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         addDisposable(disposable);
                         view.showLoading("");
                     }
                 })
-                .a(new Function<ValueHolder, Object>() {
+                .map(new Function<ValueHolder, Object>() {
                     @Override
                     public Object apply(ValueHolder valueHolder) throws Exception {
                         Log.d("TAG",valueHolder.getCode());
@@ -456,8 +456,8 @@ public class LoginPresenter extends BasePresenter<LoginContract.SwitchView> impl
                         }
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<Object>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         view.hideLoading();

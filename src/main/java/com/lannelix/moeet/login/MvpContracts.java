@@ -49,7 +49,7 @@ public interface MvpContracts {
 		/**
 		 * Called once per submitUpload, with false for both server rejection and network errors.
 		 */
-		void onUploadResult(boolean success);
+		void onPublishResult(boolean success);
 	}
 
 	interface ImageUploadContract extends Presenter {

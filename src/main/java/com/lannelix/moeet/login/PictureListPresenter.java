@@ -31,15 +31,15 @@ public class PictureListPresenter extends BasePresenter<MvpContracts.UserPicture
 	 */
 	public void fetchPictureList(int userId, String token, int page, int pageSize, int type) {
 		ApiClient.getInstance().getPictureList(userId, token, page, type, pageSize)
-			.b(io.reactivex.f.a.a())
-			.b(new Consumer<Disposable>() {
+			.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+			.doOnSubscribe(new Consumer<Disposable>() {
 				@Override
 				public void accept(Disposable disposable) throws Exception {
 					addDisposable(disposable);
 					view.showLoading("");
 				}
 			})
-			.a(new Function<ValueHolder, Object>() {
+			.map(new Function<ValueHolder, Object>() {
 				@Override
 				public Object apply(ValueHolder valueHolder) throws Exception {
 					Log.d("TAG", valueHolder.getCode());
@@ -50,8 +50,8 @@ public class PictureListPresenter extends BasePresenter<MvpContracts.UserPicture
 					}
 				}
 			})
-			.a(AndroidSchedulers.mainThread())
-			.a(new Consumer<Object>() {
+			.observeOn(AndroidSchedulers.mainThread())
+			.subscribe(new Consumer<Object>() {
 				@Override
 				public void accept(Object o) throws Exception {
 					view.hideLoading();
@@ -80,15 +80,15 @@ public class PictureListPresenter extends BasePresenter<MvpContracts.UserPicture
 	 */
 	public void favoritePicture(int userId, String token, int targetId, int type, final int pictureId) {
 		ApiClient.getInstance().addFavorite(userId, token, targetId, type)
-			.b(io.reactivex.f.a.a())
-			.b(new Consumer<Disposable>() {
+			.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+			.doOnSubscribe(new Consumer<Disposable>() {
 				@Override
 				public void accept(Disposable disposable) throws Exception {
 					addDisposable(disposable);
 				}
 			})
-			.a(AndroidSchedulers.mainThread())
-			.a(new Consumer<ValueHolder>() {
+			.observeOn(AndroidSchedulers.mainThread())
+			.subscribe(new Consumer<ValueHolder>() {
 				@Override
 				public void accept(ValueHolder valueHolder) throws Exception {
 					if (valueHolder != null && valueHolder.getName().equals("200")) {
@@ -108,15 +108,15 @@ public class PictureListPresenter extends BasePresenter<MvpContracts.UserPicture
 	 */
 	public void unfavoritePicture(int userId, String token, int targetId, int type, final int pictureId) {
 		ApiClient.getInstance().removeFavorite(userId, token, targetId, type)
-			.b(io.reactivex.f.a.a())
-			.b(new Consumer<Disposable>() {
+			.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+			.doOnSubscribe(new Consumer<Disposable>() {
 				@Override
 				public void accept(Disposable disposable) throws Exception {
 					addDisposable(disposable);
 				}
 			})
-			.a(AndroidSchedulers.mainThread())
-			.a(new Consumer<ValueHolder>() {
+			.observeOn(AndroidSchedulers.mainThread())
+			.subscribe(new Consumer<ValueHolder>() {
 				@Override
 				public void accept(ValueHolder valueHolder) throws Exception {
 					if (valueHolder != null && valueHolder.getName().equals("200")) {

@@ -23,15 +23,15 @@ public class UploadPresenter extends BasePresenter<MvpContracts.UploadView>
 	@Override
 	public void fetchUploadToken(int userId, String token) {
 		ApiClient.getInstance().getImageToken(userId, token)
-			.b(io.reactivex.f.a.a())
-			.b(new Consumer<Disposable>() {
+			.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+			.doOnSubscribe(new Consumer<Disposable>() {
 				@Override
 				public void accept(Disposable disposable) throws Exception {
 					addDisposable(disposable);
 					view.showLoading("");
 				}
 			})
-			.a(new Function<ValueHolder, Object>() {
+			.map(new Function<ValueHolder, Object>() {
 				@Override
 				public Object apply(ValueHolder valueHolder) throws Exception {
 					Log.d("TAG", valueHolder.getCode());
@@ -42,8 +42,8 @@ public class UploadPresenter extends BasePresenter<MvpContracts.UploadView>
 					}
 				}
 			})
-			.a(AndroidSchedulers.mainThread())
-			.a(new Consumer<Object>() {
+			.observeOn(AndroidSchedulers.mainThread())
+			.subscribe(new Consumer<Object>() {
 				@Override
 				public void accept(Object o) throws Exception {
 					view.hideLoading();
@@ -65,14 +65,14 @@ public class UploadPresenter extends BasePresenter<MvpContracts.UploadView>
 	public void submitUpload(int userId, String token, int category, int visibility,
 		float xMove, float yMove, String name, String description, String imagePath) {
 		ApiClient.getInstance().uploadPicture(userId, token, category, visibility, xMove, yMove, name, description, imagePath)
-			.b(io.reactivex.f.a.a())
-			.b(new Consumer<Disposable>() {
+			.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+			.doOnSubscribe(new Consumer<Disposable>() {
 				@Override
 				public void accept(Disposable disposable) throws Exception {
 					addDisposable(disposable);
 				}
 			})
-			.a(new Function<ValueHolder, Object>() {
+			.map(new Function<ValueHolder, Object>() {
 				@Override
 				public Object apply(ValueHolder valueHolder) throws Exception {
 					Log.d("TAG", valueHolder.getCode());
@@ -83,20 +83,20 @@ public class UploadPresenter extends BasePresenter<MvpContracts.UploadView>
 					}
 				}
 			})
-			.a(AndroidSchedulers.mainThread())
-			.a(new Consumer<Object>() {
+			.observeOn(AndroidSchedulers.mainThread())
+			.subscribe(new Consumer<Object>() {
 				@Override
 				public void accept(Object o) throws Exception {
 					if(o != null) {
-						view.onUploadResult(true);
+						view.onPublishResult(true);
 					} else {
-						view.onUploadResult(false);
+						view.onPublishResult(false);
 					}
 				}
 			}, new Consumer<Throwable>() {
 				@Override
 				public void accept(Throwable throwable) throws Exception {
-					view.onUploadResult(false);
+					view.onPublishResult(false);
 					ErrorHandler.handle(throwable);
 				}
 			});

@@ -11,4 +11,8 @@ public class BaseBean<T> extends ValueHolder {
     public T getData() {
         return data;
     }
+
+    public void setData(T data) {
+        this.data = data;
+    }
 }

@@ -1,0 +1,7 @@
+package com.lannelix.moeet.Bean;
+
+public class HuoDongBean {
+
+    public static class HostListBean {
+    }
+}
