@@ -26,8 +26,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The start runner behind the README's start command: Robolectric is the host. It starts the
- * Application, then an activity (-Dactivity=.Activity.X, default the manifest's launcher, extras
+ * The start runner behind the README's start command: Robolectric is the host. It starts the server
+ * stand-in in this JVM and points the app at it, starts the Application, then an activity (-Dactivity=.Activity.X, default the manifest's launcher, extras
  * as -Dextras=key=value,key=value), lets it settle, prints the texts on screen and writes
  * target/start.png.
  */
@@ -37,6 +37,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        System.out.println("Server stand-in: " + ServerHarness.server().baseUrl());
         Application app = RuntimeEnvironment.getApplication();
         WFApplication wf = WFApplication.getInstance();
         System.out.println("Application: " + app.getClass().getName());

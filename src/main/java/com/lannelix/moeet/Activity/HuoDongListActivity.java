@@ -24,8 +24,8 @@ import com.lannelix.moeet.Bean.BlackManBean;
 import com.lannelix.moeet.Bean.HuoDongListBean;
 import com.lannelix.moeet.Bean.NotifyListBean;
 import com.lannelix.moeet.R;
-import com.lannelix.moeet.presenter.HuoDongContract;
-import com.lannelix.moeet.presenter.HuoDongPresenter;
+import com.lannelix.moeet.mvp.HuoDongContract;
+import com.lannelix.moeet.mvp.HuoDongPresenter;
 import com.lannelix.moeet.baselib.mvpbase.BasePresenter;
 
 import java.util.ArrayList;

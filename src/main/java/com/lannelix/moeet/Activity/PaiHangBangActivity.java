@@ -15,8 +15,8 @@ import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.qmuiteam.qmui.a.i;
 import com.lannelix.moeet.Fragment.PaiHangBangFragment;
 import com.lannelix.moeet.R;
-import com.lannelix.moeet.Presenter.ActivityContracts;
-import com.lannelix.moeet.Presenter.DongTaiActionHelper;
+import com.lannelix.moeet.mvp.ActivityContracts;
+import com.lannelix.moeet.mvp.DongTaiActionHelper;
 import com.lannelix.moeet.baselib.mvpbase.BasePresenter;
 import com.lannelix.moeet.baselib.mvpbase.baseImpl.BaseActivity;
 

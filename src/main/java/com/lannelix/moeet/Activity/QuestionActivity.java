@@ -13,8 +13,8 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lannelix.moeet.Bean.QuestionBean;
 import com.lannelix.moeet.R;
-import com.lannelix.moeet.Presenter.ActivityContracts;
-import com.lannelix.moeet.Presenter.QuestionPresenterImpl;
+import com.lannelix.moeet.mvp.ActivityContracts;
+import com.lannelix.moeet.mvp.QuestionPresenterImpl;
 import com.lannelix.moeet.application.WFApplication;
 import com.lannelix.moeet.baselib.mvpbase.BasePresenter;
 

@@ -34,8 +34,8 @@ import com.lannelix.moeet.R;
 import com.lannelix.moeet.Utils.DiyPurBuilderUtils;
 import com.lannelix.moeet.Weight.CircleImageView;
 import com.lannelix.moeet.Weight.ConfirmDialog;
-import com.lannelix.moeet.Presenter.ActivityContracts;
-import com.lannelix.moeet.Presenter.SearchPresenterImpl;
+import com.lannelix.moeet.mvp.ActivityContracts;
+import com.lannelix.moeet.mvp.SearchPresenterImpl;
 import com.lannelix.moeet.baselib.mvpbase.BasePresenter;
 import com.lannelix.moeet.baselib.mvpbase.baseImpl.BaseActivity;
 

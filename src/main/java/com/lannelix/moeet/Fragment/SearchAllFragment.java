@@ -17,9 +17,9 @@ import com.scwang.smartrefresh.layout.c.b_2;
 import com.lannelix.moeet.Bean.Dongtai;
 import com.lannelix.moeet.Bean.SearchAllBean;
 import com.lannelix.moeet.R;
-import com.lannelix.moeet.presenter.ActivityContracts;
-import com.lannelix.moeet.presenter.DongTaiActionHelper;
-import com.lannelix.moeet.presenter.SearchPresenterImpl;
+import com.lannelix.moeet.mvp.ActivityContracts;
+import com.lannelix.moeet.mvp.DongTaiActionHelper;
+import com.lannelix.moeet.mvp.SearchPresenterImpl;
 import com.lannelix.moeet.adapter.MyLinearLayoutManager;
 import com.lannelix.moeet.adapter.SearchAllAdapter;
 

@@ -7,11 +7,25 @@ import com.google.gson.ToNumberPolicy;
 import com.google.gson.reflect.TypeToken;
 import com.lannelix.moeet.Bean.DongTaiXQBean;
 import com.lannelix.moeet.Bean.Dongtai;
+import com.lannelix.moeet.Bean.ALBean;
+import com.lannelix.moeet.Bean.GroupBean;
+import com.lannelix.moeet.Bean.HuoDongListBean;
 import com.lannelix.moeet.Bean.ImageTokenBean;
+import com.lannelix.moeet.Bean.IsRegister;
+import com.lannelix.moeet.Bean.LoginBean;
+import com.lannelix.moeet.Bean.NotifyListBean;
+import com.lannelix.moeet.Bean.QQgoodBean;
+import com.lannelix.moeet.Bean.SearchAllBean;
+import com.lannelix.moeet.Bean.SearchUserBean;
+import com.lannelix.moeet.Bean.TuiJianHsBean;
+import com.lannelix.moeet.Bean.UserInfoBean;
+import com.lannelix.moeet.Bean.UsesrHomeBean;
+import com.lannelix.moeet.Bean.purgoodBean;
 import com.lannelix.moeet.baselib.mvpbase.baseImpl.BaseBean;
 import com.lannelix.moeet.baselib.mvpbase.baseImpl.ValueHolder;
 
 import java.lang.reflect.Type;
+import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.Observable;
@@ -34,7 +48,7 @@ public class ApiClient {
 
     private static ApiClient instance;
 
-    private final Gson gson = new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LAZILY_PARSED_NUMBER).create();
+    private final Gson gson = new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create();
     private final MoeetApiService service;
     /** Issued by check-code; register and reset-password need it. */
     private String validateToken = "";
@@ -144,5 +158,138 @@ public class ApiClient {
 
     public Observable<ValueHolder> removeFavorite(int loginId, String token, int type, int id) {
         return json(service.getUnLikeDongTai(loginId, token, type, id));
+    }
+
+    // ---- The screens' presenters (mvp/) ----
+
+    public Observable<ValueHolder> checkRegister(String phone, int areaCode) {
+        return as(service.getIsRegiest(phone, areaCode), IsRegister.class);
+    }
+
+    public Observable<ValueHolder> passwordLogin(String phone, String password, int areaCode) {
+        return as(service.getUserLogin(phone, password, areaCode), LoginBean.class);
+    }
+
+    public Observable<ValueHolder> thirdLogin(String openId, String unionId, String accessToken, String type) {
+        return as(service.getThirdLogin(openId, unionId, accessToken, type), LoginBean.class);
+    }
+
+    public Observable<ValueHolder> changeUserInfo(int loginId, String token, String nickName, int gender, String birthday,
+                                                  String email, String inviteCode) {
+        return as(service.setUserInfo(loginId, token, nickName, gender, birthday, email, inviteCode), UserInfoBean.class);
+    }
+
+    /** The invite code alone through set-user-info (gender 0 leaves it as it is). */
+    public Observable<ValueHolder> submitInviteCode(int loginId, String token, String inviteCode) {
+        return as(service.setUserInfo(loginId, token, null, 0, null, null, inviteCode), UserInfoBean.class);
+    }
+
+    public Observable<ValueHolder> getRecommendList(int loginId, String token, int count) {
+        return as(service.getUserRecommendUser(loginId, token, count), new TypeToken<ArrayList<TuiJianHsBean>>() {
+        }.getType());
+    }
+
+    public Observable<ValueHolder> completeAnswer(int loginId, String token) {
+        return json(service.doCompleteAnwser(loginId, token));
+    }
+
+    /** Follows by chat id (a recommended user). */
+    public Observable<ValueHolder> guanzhu(int loginId, String token, String followId) {
+        return json(service.followUsers(loginId, token, followId));
+    }
+
+    /** Follows by user id. */
+    public Observable<ValueHolder> guanzhu(int loginId, String token, int userId) {
+        return json(service.followUser(loginId, token, userId));
+    }
+
+    public Observable<ValueHolder> unGuanzhu(int loginId, String token, int userId) {
+        return json(service.unfollowUser(loginId, token, userId));
+    }
+
+    public Observable<ValueHolder> getUserInfo(int loginId, String token) {
+        return as(service.doGetUserInfo(loginId, token), UserInfoBean.class);
+    }
+
+    public Observable<ValueHolder> getMyDongTaiList(int loginId, String token, int page) {
+        return as(service.getPersonDynamicList(loginId, token, page), new TypeToken<List<Dongtai>>() {
+        }.getType());
+    }
+
+    public Observable<ValueHolder> getUserDongTaiList(int loginId, String token, int userId, int page) {
+        return as(service.getUserDynamicList(loginId, token, userId, page), new TypeToken<List<Dongtai>>() {
+        }.getType());
+    }
+
+    public Observable<ValueHolder> getUserHome(int loginId, String token, int userId) {
+        return as(service.getMyUserHome(loginId, token, userId), UsesrHomeBean.class);
+    }
+
+    public Observable<ValueHolder> getUserHomeByName(int loginId, String token, String nickName) {
+        return as(service.getUserHomeBean(loginId, token, nickName), UsesrHomeBean.class);
+    }
+
+    public Observable<ValueHolder> addUserLike(int loginId, String token, int userId) {
+        return json(service.UserIsLike(loginId, token, userId));
+    }
+
+    public Observable<ValueHolder> deleteDongTai(int loginId, String token, int id) {
+        return json(service.getDeleteDynamic(loginId, token, id));
+    }
+
+    public Observable<ValueHolder> setTop(int loginId, String token, int id) {
+        return json(service.doTopDynamic(loginId, token, id));
+    }
+
+    public Observable<ValueHolder> cancelTop(int loginId, String token, int id) {
+        return json(service.doQXTopDynamic(loginId, token, id));
+    }
+
+    public Observable<ValueHolder> updateIntroduce(int loginId, String token, String introduce) {
+        return json(service.changeDesignIntro(loginId, token, introduce));
+    }
+
+    public Observable<ValueHolder> addCollect(int loginId, String token, int id) {
+        return json(service.SaveDongTai(loginId, token, id));
+    }
+
+    public Observable<ValueHolder> cancelCollect(int loginId, String token, int id) {
+        return json(service.CancelSaveDongtai(loginId, token, id));
+    }
+
+    /** What search shows before anything is typed. */
+    public Observable<ValueHolder> loadInitData(int loginId, String token) {
+        return as(service.getTestDressStyle(loginId, token), SearchAllBean.class);
+    }
+
+    public Observable<ValueHolder> searchAll(int loginId, String token, String word, int page) {
+        return as(service.getSearch(loginId, token, word, page), SearchAllBean.class);
+    }
+
+    /** A user by their ID. */
+    public Observable<ValueHolder> searchUser(int loginId, String token, int userId) {
+        return as(service.getPersonalInfo(loginId, token, userId), SearchUserBean.class);
+    }
+
+    public Observable<ValueHolder> getHuoDongList(int loginId, String token, int page) {
+        return as(service.getActiveList(loginId, token, page), new TypeToken<List<HuoDongListBean>>() {
+        }.getType());
+    }
+
+    public Observable<ValueHolder> getNotifyList(int loginId, String token, int page) {
+        return as(service.getNoticeList(loginId, token, page), new TypeToken<List<NotifyListBean>>() {
+        }.getType());
+    }
+
+    /** ids: the chat-group ids as the screen joins them, e.g. "[a, b]". */
+    public Observable<ValueHolder> requestGroupInfo(int loginId, String token, String ids) {
+        return as(service.getGroupBeen(loginId, token, ids), new TypeToken<List<GroupBean>>() {
+        }.getType());
+    }
+
+    /** An unpaid diamond order; its data is the pay method's bean (weixin, zhifubao or qq). */
+    public Observable<ValueHolder> purchaseDiamond(int loginId, String token, String method, int price) {
+        Class<?> type = method.equals("weixin") ? purgoodBean.class : method.equals("zhifubao") ? ALBean.class : QQgoodBean.class;
+        return as(service.getTokenAndInfo(loginId, token, method, price), type);
     }
 }

@@ -19,6 +19,10 @@ import com.lannelix.moeet.MediaFileManager;
 public class WFApplication extends Application {
 
     private static WFApplication instance;
+    /** The signed-in user's nickname, set at password sign-in; the chat sign-in pushes it. */
+    public static String nickName;
+    /** Set once the quiz has been completed. */
+    public static boolean answerCompleted;
     private SchemaSession daoSession;
     
     private SQLiteDatabase database;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 
+import com.lannelix.moeet.Bean.SearchAllBean;
 import com.lannelix.moeet.baselib.mvpbase.MvpView;
 import com.lannelix.moeet.baselib.mvpbase.Presenter;
 import com.lannelix.moeet.converter.LoadingDialog;
@@ -68,5 +69,8 @@ public abstract class BaseActivity<P extends Presenter> extends AppCompatActivit
     }
 
     public void setNotifyLists(List list) {
+    }
+
+    public void setSearchAll(SearchAllBean all, String keyword) {
     }
 }

@@ -1,0 +1,4 @@
+package com.lannelix.moeet.Bean;
+
+public class VipInfoBean {
+}

@@ -1,0 +1,46 @@
+package com.lannelix.moeet.mvp;
+
+import android.util.Log;
+
+import com.lannelix.moeet.api.ApiClient;
+import com.lannelix.moeet.baselib.mvpbase.baseImpl.BasePresenter;
+import com.lannelix.moeet.baselib.util.ErrorHandler;
+
+import java.util.List;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * The names and avatars of the user's group chats; the groups themselves come from the chat server.
+ */
+public class GroupPresenterImpl extends BasePresenter<ActivityContracts.GroupView>
+        implements ActivityContracts.GroupPresenter {
+
+    public GroupPresenterImpl(ActivityContracts.GroupView view) {
+        super(view);
+    }
+
+    /**
+     * The list refreshes its groups from the chat server alongside this call; the app's server has no list
+     * of them, so it sends nothing.
+     */
+    @Override
+    public void requestGroups(int loginId, String token) {
+    }
+
+    /** ids: the chat-group ids as the list joins them, "[a, b]". */
+    @Override
+    public void requestGroupInfo(int loginId, String token, String ids) {
+        ApiClient.getInstance().requestGroupInfo(loginId, token, ids)
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(this::addDisposable)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(holder -> {
+                    Log.d("TAG", holder.getCode());
+                    if (holder.getName().equals("200")) {
+                        view.setGroupList((List) holder.getData());
+                    }
+                }, ErrorHandler::handle);
+    }
+}

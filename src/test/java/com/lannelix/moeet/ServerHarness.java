@@ -1,0 +1,92 @@
+package com.lannelix.moeet;
+
+import static org.junit.Assert.fail;
+
+import com.lannelix.moeet.stubserver.StubServer;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Test helpers: the server stand-in (one per JVM, started before the app's ApiClient reads the
+ * "moeet.server" setting), a view that records the presenters' callbacks, and a wait for them.
+ */
+public final class ServerHarness {
+
+    private static StubServer server;
+    /** Each recorded call's arguments, by the very string recorded for it. */
+    private static final Map<String, Object[]> ARGS = new IdentityHashMap<>();
+
+    public static synchronized StubServer server() {
+        if (server == null) {
+            server = StubServer.start(0);
+            System.setProperty("moeet.server", server.baseUrl());
+        }
+        return server;
+    }
+
+    /** A view of the given type whose every call is recorded as "name(arg, arg)". */
+    public static <T> T recorder(Class<T> type, final List<String> calls) {
+        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, params) -> {
+            if (method.getDeclaringClass() == Object.class) {
+                return method.getName().equals("equals") ? proxy == params[0] : method.getName().equals("hashCode") ? 0 : "recorder";
+            }
+            String call = method.getName() + (params == null ? "()" : Arrays.deepToString(params).replace('[', '(').replace(']', ')'));
+            synchronized (ARGS) {
+                ARGS.put(call, params);
+            }
+            synchronized (calls) {
+                calls.add(call);
+            }
+            return null;
+        }));
+    }
+
+    public static List<String> calls() {
+        return new ArrayList<>();
+    }
+
+    /** Runs the main looper until the condition holds (10 s at most). */
+    public static void await(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 500; i++) {
+            ShadowLooper.idleMainLooper();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        fail("timed out");
+    }
+
+    /** Runs the main looper until the named call is recorded, and returns its arguments. */
+    public static Object[] awaitArgs(List<String> calls, String name) throws Exception {
+        String call = awaitCall(calls, name);
+        synchronized (ARGS) {
+            return ARGS.get(call);
+        }
+    }
+
+    /** Runs the main looper until a recorded call starts with the given name, and returns it. */
+    public static String awaitCall(List<String> calls, String prefix) throws Exception {
+        final String[] found = new String[1];
+        await(() -> {
+            synchronized (calls) {
+                for (String call : calls) {
+                    if (call.startsWith(prefix)) {
+                        found[0] = call;
+                        return true;
+                    }
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+}
