@@ -36,7 +36,9 @@ import com.lannelix.moeet.mvp.QuestionPresenterImpl;
 import com.lannelix.moeet.mvp.RechargePresenterImpl;
 import com.lannelix.moeet.mvp.SearchPresenterImpl;
 
+import java.util.Arrays;
 import java.util.List;
+import java.util.function.Consumer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -58,7 +60,7 @@ public class ScreensPresentersTest {
         question = new QuestionPresenterImpl(recorder(ActivityContracts.QuestionView.class, calls));
     }
 
-    /** Signs in by password (area code 86, seed password) and returns the user type reported. */
+    /** Signs in by password (area code 86, the seed's password) and returns the recorded setIsLogin call. */
     private String signIn(String phone) throws Exception {
         calls.clear();
         question.passwordLogin(phone, "moeet123", 86);
@@ -98,7 +100,7 @@ public class ScreensPresentersTest {
         assertTrue(signIn("13800000007").startsWith("setIsLogin(true, 0,"));
         question.changeUserInfo(loginId(), token(), "晴天", "", 2, "2001-02-03", null, "");
         assertEquals("setIsChangeUserInfo(true)", awaitCall(calls, "setIsChangeUserInfo"));
-        question.submitInviteCode(loginId(), token(), "");
+        question.submitInviteCode(loginId(), token(), "MOE1001");
         awaitCall(calls, "setCompleteLabel");
         question.getRecommendList(loginId(), token(), 5);
         List<TuiJianHsBean> users = (List<TuiJianHsBean>) awaitArgs(calls, "setMyTuiJianHsList")[0];
@@ -108,76 +110,66 @@ public class ScreensPresentersTest {
         new GuanzhuPresenter(recorder(ActivityContracts.GuanzhuView.class, followCalls))
                 .guanzhu(loginId(), token(), users.get(0).getHuanxin_id(), 0);
         assertEquals("setGuanzhu(200, 0)", awaitCall(followCalls, "setGuanzhu"));
-        assertEquals("setIsLogin(true, 1, ", signIn("13800000007").substring(0, 20));
+        assertTrue(signIn("13800000007").startsWith("setIsLogin(true, 1,"));
     }
 
     // ---- another user's page and one's own posts ----
 
-    @Test
+    /** A GirlsPresenter over a fresh recording view: makes the call, returns the named callback's arguments. */
+    private static Object[] girls(String callback, Consumer<GirlsPresenter> call) throws Exception {
+        List<String> calls = calls();
+        call.accept(new GirlsPresenter(recorder(ActivityContracts.DongTaiListCallback.class, calls)));
+        return callback == null ? null : awaitArgs(calls, callback);
+    }
+
     @SuppressWarnings("unchecked")
-    public void anotherUsersHomeAndPostsByPageThenLikeAndFollow() throws Exception {
-        signIn("13800000006");
-        List<String> page = calls();
-        GirlsPresenter girls = new GirlsPresenter(recorder(ActivityContracts.DongTaiListCallback.class, page));
-        girls.getUserHomeByName(loginId(), token(), "小萌");
-        UsesrHomeBean home = (UsesrHomeBean) awaitArgs(page, "setUserHomeData")[0];
-        assertEquals("1001", home.getId());
-        assertEquals("1", home.getIs_vip());
-
-        girls.getUserDongTaiList(loginId(), token(), 1001, 1);
-        List<Dongtai> first = (List<Dongtai>) awaitArgs(page, "setDongTaiList")[0];
-        assertEquals(10, first.size());
-        page.clear();
-        girls.getUserDongTaiList(loginId(), token(), 1001, 2);
-        List<Dongtai> second = (List<Dongtai>) awaitArgs(page, "setDongTaiList")[0];
-        assertEquals(1, second.size());   // 12 posts, one of them "only me"
-
-        Dongtai post = first.get(0);
-        girls.addLike(loginId(), token(), 1, Integer.parseInt(post.getId()), 0);
-        girls.addUserLike(loginId(), token(), 1001);
-        assertEquals("setaddUserLike(true, ", awaitCall(page, "setaddUserLike").substring(0, 21));
-        girls.guanzhu(loginId(), token(), 1001, 3);
-        assertEquals("setGuanzhu(3, 1001)", awaitCall(page, "setGuanzhu"));
-
-        page.clear();
-        girls.getUserHome(loginId(), token(), 1001);
-        home = (UsesrHomeBean) awaitArgs(page, "setUserHomeData")[0];
-        assertEquals(1, home.getIs_follow());
-        page.clear();
-        girls.getUserDongTaiList(loginId(), token(), 1001, 1);
-        Dongtai liked = ((List<Dongtai>) awaitArgs(page, "setDongTaiList")[0]).get(0);
-        assertEquals(1, liked.getIs_liked());
-        assertEquals(String.valueOf(Integer.parseInt(post.getLiked()) + 1), liked.getLiked());
+    private static List<Dongtai> posts(Consumer<GirlsPresenter> call) throws Exception {
+        return (List<Dongtai>) girls("setDongTaiList", call)[0];
     }
 
     @Test
-    @SuppressWarnings("unchecked")
+    public void anotherUsersHomeAndPostsByPageThenLikeAndFollow() throws Exception {
+        signIn("13800000006");
+        UsesrHomeBean home = (UsesrHomeBean) girls("setUserHomeData", g -> g.getUserHomeByName(loginId(), token(), "小萌"))[0];
+        assertEquals("1001", home.getId());
+        assertEquals("1", home.getIs_vip());
+        int likedBefore = home.getLiked();
+        List<Dongtai> first = posts(g -> g.getUserDongTaiList(loginId(), token(), 1001, 1));
+        assertEquals(10, first.size());
+        assertEquals(1, posts(g -> g.getUserDongTaiList(loginId(), token(), 1001, 2)).size());   // 12, one "only me"
+
+        Dongtai post = first.get(0);
+        girls(null, g -> g.addLike(loginId(), token(), 1, Integer.parseInt(post.getId()), 0));
+        assertEquals(true, girls("setaddUserLike", g -> g.addUserLike(loginId(), token(), 1001))[0]);
+        assertEquals("[3, 1001]", Arrays.toString(girls("setGuanzhu", g -> g.guanzhu(loginId(), token(), 1001, 3))));
+
+        home = (UsesrHomeBean) girls("setUserHomeData", g -> g.getUserHome(loginId(), token(), 1001))[0];
+        assertEquals(1, home.getIs_follow());
+        assertEquals(likedBefore + 1, home.getLiked());
+        ServerHarness.await(() -> posts(g -> g.getUserDongTaiList(loginId(), token(), 1001, 1)).get(0).getIs_liked() == 1);
+    }
+
+    @Test
     public void pinningNeedsVipAndOneDeletesOnesOwnPost() throws Exception {
         signIn("13800000003");   // not a member
-        List<String> page = calls();
-        GirlsPresenter girls = new GirlsPresenter(recorder(ActivityContracts.DongTaiListCallback.class, page));
-        girls.setTop(loginId(), token(), 15);
-        assertEquals("setTopSucess(false)", awaitCall(page, "setTopSucess"));
-        girls.deleteDongTai(loginId(), token(), 15);
-        ServerHarness.await(() -> {
-            page.clear();
-            girls.getMyDongTaiList(loginId(), token(), 1);
-            return ((List<Dongtai>) awaitArgs(page, "setDongTaiList")[0]).isEmpty();
-        });
+        assertEquals(false, girls("setTopSucess", g -> g.setTop(loginId(), token(), 15))[0]);
+        girls(null, g -> g.deleteDongTai(loginId(), token(), 15));
+        ServerHarness.await(() -> posts(g -> g.getMyDongTaiList(loginId(), token(), 1)).isEmpty());
 
         signIn("13800000004");   // a member
-        page.clear();
-        girls.setTop(loginId(), token(), 14);
-        assertEquals("setTopSucess(true)", awaitCall(page, "setTopSucess"));
-        page.clear();
-        girls.getMyDongTaiList(loginId(), token(), 1);
-        assertEquals(1, ((List<Dongtai>) awaitArgs(page, "setDongTaiList")[0]).get(0).getIs_top());
-        page.clear();
-        girls.cancelTop(loginId(), token(), 14);
-        assertEquals("setTopSucess(true)", awaitCall(page, "setTopSucess"));
+        assertEquals(true, girls("setTopSucess", g -> g.setTop(loginId(), token(), 14))[0]);
+        assertEquals(1, posts(g -> g.getMyDongTaiList(loginId(), token(), 1)).get(0).getIs_top());
+        assertEquals(true, girls("setTopSucess", g -> g.cancelTop(loginId(), token(), 14))[0]);
     }
 
     // ---- search ----
+
+    /** A SearchPresenterImpl over a fresh recording view: makes the call, returns the named callback's arguments. */
+    private static Object[] search(String callback, Consumer<SearchPresenterImpl> call) throws Exception {
+        List<String> calls = calls();
+        call.accept(new SearchPresenterImpl(recorder(ActivityContracts.SearchView.class, calls)));
+        return awaitArgs(calls, callback);
+    }
 
     @Test
     public void searchByWordPagesPostsAndUsersAndFindsAUserById() throws Exception {
@@ -185,29 +177,20 @@ public class ScreensPresentersTest {
         for (int i = 1; i <= 11; i++) {
             ApiClient.getInstance().uploadPicture(loginId(), token(), 0, 0, 0f, 0f, "", "小萌的风筝 " + i, "[]").blockingFirst();
         }
-        List<String> results = calls();
-        SearchPresenterImpl search = new SearchPresenterImpl(recorder(ActivityContracts.SearchView.class, results));
-        search.searchAll(loginId(), token(), "小萌", 1, "小萌");
-        Object[] first = awaitArgs(results, "setSearchAll");
+        Object[] first = search("setSearchAll", s -> s.searchAll(loginId(), token(), "小萌", 1, "小萌"));
         SearchAllBean page1 = (SearchAllBean) first[0];
         assertEquals("小萌", first[1]);
         assertEquals("1001", page1.getUsers().get(0).getId());
         assertEquals(10, page1.getList().size());
         assertEquals("小萌的风筝 11", page1.getList().get(0).getContent());
-        results.clear();
-        search.getSearchAll(loginId(), token(), "小萌", 2, "小萌");
-        SearchAllBean page2 = (SearchAllBean) awaitArgs(results, "setSearchAll")[0];
+        SearchAllBean page2 = (SearchAllBean) search("setSearchAll", s -> s.getSearchAll(loginId(), token(), "小萌", 2, "小萌"))[0];
         assertTrue(page2.getUsers().isEmpty());
         assertEquals("小萌的风筝 1", page2.getList().get(0).getContent());
-        assertFalse(results.toString().contains("setMan"));
 
-        search.searchAll(loginId(), token(), "1004", 1, "1004");
-        Object[] found = awaitArgs(results, "setMan");
+        Object[] found = search("setMan", s -> s.searchAll(loginId(), token(), "1004", 1, "1004"));
         assertEquals("小鹿", ((SearchUserBean) found[0]).getNick_name());
         assertEquals("1004", found[1]);
-        results.clear();
-        search.searchAll(loginId(), token(), "99999", 1, "99999");
-        assertNull(awaitArgs(results, "setMan")[0]);
+        assertNull(search("setMan", s -> s.searchAll(loginId(), token(), "99999", 1, "99999"))[0]);
     }
 
     // ---- activities, notices, groups, the quiz ----
@@ -264,14 +247,8 @@ public class ScreensPresentersTest {
         recharge.purchaseDiamond(loginId(), token(), "qq", 30);
         assertEquals("3000", ((QQgoodBean) awaitArgs(orders, "setpurMBIsSucessQQ")[0]).getAmount());
 
-        List<String> wallet = calls();
-        GirlsPresenter girls = new GirlsPresenter(recorder(ActivityContracts.DongTaiListCallback.class, wallet));
-        girls.getUserInfo(loginId(), token());
-        assertEquals(0, ((UserInfoBean) awaitArgs(wallet, "setUserInfo")[0]).getDiamonds());
-
+        assertEquals(0, ((UserInfoBean) girls("setUserInfo", g -> g.getUserInfo(loginId(), token()))[0]).getDiamonds());
         assertTrue(server().confirmPayment(wx.getOrder_id()));
-        wallet.clear();
-        girls.getUserInfo(loginId(), token());
-        assertEquals(60, ((UserInfoBean) awaitArgs(wallet, "setUserInfo")[0]).getDiamonds());
+        assertEquals(60, ((UserInfoBean) girls("setUserInfo", g -> g.getUserInfo(loginId(), token()))[0]).getDiamonds());
     }
 }

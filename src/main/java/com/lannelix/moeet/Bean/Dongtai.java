@@ -27,7 +27,7 @@ public class Dongtai implements Serializable {
     private int privacy;
     private double longitude;
     private double latitude;
-    private int type;
+    private String type;
 
     public String getId() {
         return id;
@@ -181,11 +181,11 @@ public class Dongtai implements Serializable {
         this.latitude = latitude;
     }
 
-    public int getType() {
+    public String getType() {
         return type;
     }
 
-    public void setType(int type) {
+    public void setType(String type) {
         this.type = type;
     }
 }
