@@ -27,7 +27,8 @@ public class DongTaiXQBean implements Serializable {
         this.comment = comment;
     }
 
-    public static class CommentBean implements Serializable {
+    /** What a comment and a reply both carry. */
+    public static class Entry implements Serializable {
 
         private String id;
         private String dynamic_id;
@@ -38,7 +39,6 @@ public class DongTaiXQBean implements Serializable {
         private String create_time;
         private String liked;
         private int is_like;
-        private List<ReplyBean> reply;
 
         public String getId() {
             return id;
@@ -111,6 +111,11 @@ public class DongTaiXQBean implements Serializable {
         public void setIs_like(int is_like) {
             this.is_like = is_like;
         }
+    }
+
+    public static class CommentBean extends Entry {
+
+        private List<ReplyBean> reply;
 
         public List<ReplyBean> getReply() {
             return reply;
@@ -121,93 +126,12 @@ public class DongTaiXQBean implements Serializable {
         }
     }
 
-    public static class ReplyBean implements Serializable {
+    public static class ReplyBean extends Entry {
 
-        private String id;
-        private String dynamic_id;
-        private String user_id;
-        private String nick_name;
-        private String avatar;
-        private String content;
-        private String create_time;
-        private String liked;
-        private int is_like;
         private String comment_id;
         private String reply_id;
         private String reply_uid;
         private String reply_nick_name;
-
-        public String getId() {
-            return id;
-        }
-
-        public void setId(String id) {
-            this.id = id;
-        }
-
-        public String getDynamic_id() {
-            return dynamic_id;
-        }
-
-        public void setDynamic_id(String dynamic_id) {
-            this.dynamic_id = dynamic_id;
-        }
-
-        public String getUser_id() {
-            return user_id;
-        }
-
-        public void setUser_id(String user_id) {
-            this.user_id = user_id;
-        }
-
-        public String getNick_name() {
-            return nick_name;
-        }
-
-        public void setNick_name(String nick_name) {
-            this.nick_name = nick_name;
-        }
-
-        public String getAvatar() {
-            return avatar;
-        }
-
-        public void setAvatar(String avatar) {
-            this.avatar = avatar;
-        }
-
-        public String getContent() {
-            return content;
-        }
-
-        public void setContent(String content) {
-            this.content = content;
-        }
-
-        public String getCreate_time() {
-            return create_time;
-        }
-
-        public void setCreate_time(String create_time) {
-            this.create_time = create_time;
-        }
-
-        public String getLiked() {
-            return liked;
-        }
-
-        public void setLiked(String liked) {
-            this.liked = liked;
-        }
-
-        public int getIs_like() {
-            return is_like;
-        }
-
-        public void setIs_like(int is_like) {
-            this.is_like = is_like;
-        }
 
         public String getComment_id() {
             return comment_id;
