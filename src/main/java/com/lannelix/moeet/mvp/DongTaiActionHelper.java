@@ -1,15 +1,11 @@
 package com.lannelix.moeet.mvp;
 
-import android.util.Log;
-
 import com.lannelix.moeet.api.ApiClient;
 import com.lannelix.moeet.baselib.mvpbase.baseImpl.BasePresenter;
 import com.lannelix.moeet.baselib.mvpbase.baseImpl.ValueHolder;
 import com.lannelix.moeet.baselib.util.ErrorHandler;
 
 import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 /**
  * Actions on a post in a list: collecting it. The screen has shown the change already, so the answer is
@@ -31,9 +27,6 @@ public class DongTaiActionHelper extends BasePresenter<ActivityContracts.PaiHang
     }
 
     private void send(Observable<ValueHolder> call) {
-        call.subscribeOn(Schedulers.io())
-                .doOnSubscribe(this::addDisposable)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(holder -> Log.d("TAG", holder.getCode()), ErrorHandler::handle);
+        request(call, holder -> { }, ErrorHandler::handle);
     }
 }

@@ -1,7 +1,5 @@
 package com.lannelix.moeet.mvp;
 
-import android.util.Log;
-
 import com.lannelix.moeet.Bean.ImageTokenBean;
 import com.lannelix.moeet.Bean.UserInfoBean;
 import com.lannelix.moeet.Bean.UsesrHomeBean;
@@ -13,8 +11,6 @@ import com.lannelix.moeet.baselib.util.ErrorHandler;
 import java.util.List;
 
 import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 /**
  * A user's figure page and post list: the user's data, their posts by page, likes, follows, pinning and
@@ -28,16 +24,11 @@ public class GirlsPresenter extends BasePresenter<ActivityContracts.DongTaiListC
 
     /** The signed-in user's own data (figure, bubble text, wallet). */
     public void getUserInfo(int loginId, String token) {
-        ApiClient.getInstance().getUserInfo(loginId, token)
-                .subscribeOn(Schedulers.io())
-                .doOnSubscribe(this::addDisposable)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(holder -> {
-                    Log.d("TAG", holder.getCode());
-                    if (holder.getName().equals("200")) {
-                        view.setUserInfo((UserInfoBean) holder.getData());
-                    }
-                }, ErrorHandler::handle);
+        request(ApiClient.getInstance().getUserInfo(loginId, token), holder -> {
+            if (holder.getName().equals("200")) {
+                view.setUserInfo((UserInfoBean) holder.getData());
+            }
+        }, ErrorHandler::handle);
     }
 
     public void getMyDongTaiList(int loginId, String token, int page) {
@@ -50,16 +41,12 @@ public class GirlsPresenter extends BasePresenter<ActivityContracts.DongTaiListC
 
     /** A page of posts, or null when it can't be had (the list steps its page back). */
     private void showPosts(Observable<ValueHolder> call) {
-        call.subscribeOn(Schedulers.io())
-                .doOnSubscribe(this::addDisposable)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(holder -> {
-                    Log.d("TAG", holder.getCode());
-                    view.setDongTaiList(holder.getName().equals("200") ? (List) holder.getData() : null);
-                }, throwable -> {
-                    view.setDongTaiList(null);
-                    ErrorHandler.handle(throwable);
-                });
+        request(call, holder -> {
+            view.setDongTaiList(holder.getName().equals("200") ? (List) holder.getData() : null);
+        }, throwable -> {
+            view.setDongTaiList(null);
+            ErrorHandler.handle(throwable);
+        });
     }
 
     public void getUserHome(int loginId, String token, int userId) {
@@ -72,24 +59,15 @@ public class GirlsPresenter extends BasePresenter<ActivityContracts.DongTaiListC
 
     /** The user's page, or null when there is none (the screen shows its empty state). */
     private void showUserHome(Observable<ValueHolder> call) {
-        call.subscribeOn(Schedulers.io())
-                .doOnSubscribe(this::addDisposable)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(holder -> {
-                    Log.d("TAG", holder.getCode());
-                    view.setUserHomeData(holder.getName().equals("200") ? (UsesrHomeBean) holder.getData() : null);
-                }, ErrorHandler::handle);
+        request(call, holder -> {
+            view.setUserHomeData(holder.getName().equals("200") ? (UsesrHomeBean) holder.getData() : null);
+        }, ErrorHandler::handle);
     }
 
     public void getImageToken(int loginId, String token) {
-        ApiClient.getInstance().getImageToken(loginId, token)
-                .subscribeOn(Schedulers.io())
-                .doOnSubscribe(this::addDisposable)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(holder -> {
-                    Log.d("TAG", holder.getCode());
-                    view.setQiNiuData(holder.getName().equals("200") ? (ImageTokenBean) holder.getData() : null);
-                }, ErrorHandler::handle);
+        request(ApiClient.getInstance().getImageToken(loginId, token), holder -> {
+            view.setQiNiuData(holder.getName().equals("200") ? (ImageTokenBean) holder.getData() : null);
+        }, ErrorHandler::handle);
     }
 
     /** Likes a post (type 1) or a comment (type 2); the screen has shown it already. */
@@ -111,48 +89,30 @@ public class GirlsPresenter extends BasePresenter<ActivityContracts.DongTaiListC
 
     /** A request whose answer the screen does not wait for: it is only logged. */
     private void send(Observable<ValueHolder> call) {
-        call.subscribeOn(Schedulers.io())
-                .doOnSubscribe(this::addDisposable)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(holder -> Log.d("TAG", holder.getCode()), ErrorHandler::handle);
+        request(call, holder -> { }, ErrorHandler::handle);
     }
 
     /** Likes a user; the view gets whether it worked and the server's message. */
     public void addUserLike(int loginId, String token, int userId) {
-        ApiClient.getInstance().addUserLike(loginId, token, userId)
-                .subscribeOn(Schedulers.io())
-                .doOnSubscribe(this::addDisposable)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(holder -> {
-                    Log.d("TAG", holder.getCode());
-                    view.setaddUserLike(holder.getName().equals("200"), holder.getCode());
-                }, ErrorHandler::handle);
+        request(ApiClient.getInstance().addUserLike(loginId, token, userId), holder -> {
+            view.setaddUserLike(holder.getName().equals("200"), holder.getCode());
+        }, ErrorHandler::handle);
     }
 
     public void guanzhu(int loginId, String token, final int userId, final int position) {
-        ApiClient.getInstance().guanzhu(loginId, token, userId)
-                .subscribeOn(Schedulers.io())
-                .doOnSubscribe(this::addDisposable)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(holder -> {
-                    Log.d("TAG", holder.getCode());
-                    if (holder.getName().equals("200")) {
-                        view.setGuanzhu(position, userId);
-                    }
-                }, ErrorHandler::handle);
+        request(ApiClient.getInstance().guanzhu(loginId, token, userId), holder -> {
+            if (holder.getName().equals("200")) {
+                view.setGuanzhu(position, userId);
+            }
+        }, ErrorHandler::handle);
     }
 
     public void unGuanzhu(int loginId, String token, final int userId, final int position) {
-        ApiClient.getInstance().unGuanzhu(loginId, token, userId)
-                .subscribeOn(Schedulers.io())
-                .doOnSubscribe(this::addDisposable)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(holder -> {
-                    Log.d("TAG", holder.getCode());
-                    if (holder.getName().equals("200")) {
-                        view.setUnGuanzhu(position, userId);
-                    }
-                }, ErrorHandler::handle);
+        request(ApiClient.getInstance().unGuanzhu(loginId, token, userId), holder -> {
+            if (holder.getName().equals("200")) {
+                view.setUnGuanzhu(position, userId);
+            }
+        }, ErrorHandler::handle);
     }
 
     /** Pins one's own post (members only); the view gets whether it worked. */
@@ -165,13 +125,9 @@ public class GirlsPresenter extends BasePresenter<ActivityContracts.DongTaiListC
     }
 
     private void showTop(Observable<ValueHolder> call) {
-        call.subscribeOn(Schedulers.io())
-                .doOnSubscribe(this::addDisposable)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(holder -> {
-                    Log.d("TAG", holder.getCode());
-                    view.setTopSucess(holder.getName().equals("200"));
-                }, ErrorHandler::handle);
+        request(call, holder -> {
+            view.setTopSucess(holder.getName().equals("200"));
+        }, ErrorHandler::handle);
     }
 
     /**

@@ -1,15 +1,11 @@
 package com.lannelix.moeet.mvp;
 
-import android.util.Log;
-
 import com.lannelix.moeet.api.ApiClient;
 import com.lannelix.moeet.baselib.mvpbase.baseImpl.BasePresenter;
 import com.lannelix.moeet.baselib.util.ErrorHandler;
 
 import java.util.List;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 /**
  * The names and avatars of the user's group chats; the groups themselves come from the chat server.
@@ -32,15 +28,10 @@ public class GroupPresenterImpl extends BasePresenter<ActivityContracts.GroupVie
     /** ids: the chat-group ids as the list joins them, "[a, b]". */
     @Override
     public void requestGroupInfo(int loginId, String token, String ids) {
-        ApiClient.getInstance().requestGroupInfo(loginId, token, ids)
-                .subscribeOn(Schedulers.io())
-                .doOnSubscribe(this::addDisposable)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(holder -> {
-                    Log.d("TAG", holder.getCode());
-                    if (holder.getName().equals("200")) {
-                        view.setGroupList((List) holder.getData());
-                    }
-                }, ErrorHandler::handle);
+        request(ApiClient.getInstance().requestGroupInfo(loginId, token, ids), holder -> {
+            if (holder.getName().equals("200")) {
+                view.setGroupList((List) holder.getData());
+            }
+        }, ErrorHandler::handle);
     }
 }

@@ -1,15 +1,11 @@
 package com.lannelix.moeet.mvp;
 
-import android.util.Log;
-
 import com.lannelix.moeet.api.ApiClient;
 import com.lannelix.moeet.baselib.mvpbase.baseImpl.BasePresenter;
 import com.lannelix.moeet.baselib.util.ErrorHandler;
 
 import java.util.List;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 /**
  * The activity centre and the notices, a page at a time; the view gets null when a page can't be had, and
@@ -23,32 +19,22 @@ public class HuoDongPresenter extends BasePresenter<HuoDongContract.View2> imple
 
     @Override
     public void getHuoDongList(int loginId, String token, int page) {
-        ApiClient.getInstance().getHuoDongList(loginId, token, page)
-                .subscribeOn(Schedulers.io())
-                .doOnSubscribe(this::addDisposable)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(holder -> {
-                    Log.d("TAG", holder.getCode());
-                    view.setHuoDongLists(holder.getName().equals("200") ? (List) holder.getData() : null);
-                }, throwable -> {
-                    view.setHuoDongLists(null);
-                    ErrorHandler.handle(throwable);
-                });
+        request(ApiClient.getInstance().getHuoDongList(loginId, token, page), holder -> {
+            view.setHuoDongLists(holder.getName().equals("200") ? (List) holder.getData() : null);
+        }, throwable -> {
+            view.setHuoDongLists(null);
+            ErrorHandler.handle(throwable);
+        });
     }
 
     @Override
     public void getNotifyList(int loginId, String token, int page) {
-        ApiClient.getInstance().getNotifyList(loginId, token, page)
-                .subscribeOn(Schedulers.io())
-                .doOnSubscribe(this::addDisposable)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(holder -> {
-                    Log.d("TAG", holder.getCode());
-                    view.setNotifyLists(holder.getName().equals("200") ? (List) holder.getData() : null);
-                }, throwable -> {
-                    view.setNotifyLists(null);
-                    ErrorHandler.handle(throwable);
-                });
+        request(ApiClient.getInstance().getNotifyList(loginId, token, page), holder -> {
+            view.setNotifyLists(holder.getName().equals("200") ? (List) holder.getData() : null);
+        }, throwable -> {
+            view.setNotifyLists(null);
+            ErrorHandler.handle(throwable);
+        });
     }
 
     /**

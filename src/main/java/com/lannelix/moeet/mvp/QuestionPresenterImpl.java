@@ -1,7 +1,5 @@
 package com.lannelix.moeet.mvp;
 
-import android.util.Log;
-
 import com.blankj.utilcode.util.SPUtils;
 import com.lannelix.moeet.Bean.IsRegister;
 import com.lannelix.moeet.Bean.LoginBean;
@@ -13,8 +11,6 @@ import com.lannelix.moeet.baselib.util.ErrorHandler;
 
 import java.util.ArrayList;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 /**
  * Sign-in, the profile form with its invite code and recommended users, and the quiz. Success is a "200"
@@ -29,34 +25,21 @@ public class QuestionPresenterImpl extends BasePresenter<ActivityContracts.Quest
 
     @Override
     public void checkRegister(String phone, int countryCode) {
-        ApiClient.getInstance().checkRegister(phone, countryCode)
-                .subscribeOn(Schedulers.io())
-                .doOnSubscribe(this::addDisposable)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(holder -> {
-                    Log.d("TAG", holder.getCode());
-                    if (holder.getName().equals("200")) {
-                        view.setIsResgiter(((IsRegister) holder.getData()).getIs_register() == 1);
-                    }
-                }, ErrorHandler::handle);
+        request(ApiClient.getInstance().checkRegister(phone, countryCode), holder -> {
+            if (holder.getName().equals("200")) {
+                view.setIsResgiter(((IsRegister) holder.getData()).getIs_register() == 1);
+            }
+        }, ErrorHandler::handle);
     }
 
     @Override
     public void passwordLogin(String phone, String password, int countryCode) {
-        ApiClient.getInstance().passwordLogin(phone, password, countryCode)
-                .subscribeOn(Schedulers.io())
-                .doOnSubscribe(this::addDisposable)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::signedIn, ErrorHandler::handle);
+        request(ApiClient.getInstance().passwordLogin(phone, password, countryCode), this::signedIn, ErrorHandler::handle);
     }
 
     @Override
     public void thirdLogin(String openId, String unionId, String accessToken, String type) {
-        ApiClient.getInstance().thirdLogin(openId, unionId, accessToken, type)
-                .subscribeOn(Schedulers.io())
-                .doOnSubscribe(this::addDisposable)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::signedIn, ErrorHandler::handle);
+        request(ApiClient.getInstance().thirdLogin(openId, unionId, accessToken, type), this::signedIn, ErrorHandler::handle);
     }
 
     /**
@@ -64,7 +47,6 @@ public class QuestionPresenterImpl extends BasePresenter<ActivityContracts.Quest
      * impassword; the nickname in WFApplication), then reports the user type; a failure reports the message.
      */
     private void signedIn(ValueHolder holder) {
-        Log.d("TAG", holder.getCode());
         if (holder.getName().equals("200")) {
             LoginBean session = (LoginBean) holder.getData();
             SPUtils userInfo = SPUtils.getInstance("UserInfo");
@@ -82,14 +64,9 @@ public class QuestionPresenterImpl extends BasePresenter<ActivityContracts.Quest
     @Override
     public void changeUserInfo(int loginId, String token, String nickName, String other, int gender, String birthday,
                                String email, String inviteCode) {
-        ApiClient.getInstance().changeUserInfo(loginId, token, nickName, gender, birthday, email, inviteCode)
-                .subscribeOn(Schedulers.io())
-                .doOnSubscribe(this::addDisposable)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(holder -> {
-                    Log.d("TAG", holder.getCode());
-                    view.setIsChangeUserInfo(holder.getName().equals("200"));
-                }, ErrorHandler::handle);
+        request(ApiClient.getInstance().changeUserInfo(loginId, token, nickName, gender, birthday, email, inviteCode), holder -> {
+            view.setIsChangeUserInfo(holder.getName().equals("200"));
+        }, ErrorHandler::handle);
     }
 
     /** An empty code has nothing to send: the form moves straight on. */
@@ -99,45 +76,30 @@ public class QuestionPresenterImpl extends BasePresenter<ActivityContracts.Quest
             view.setCompleteLabel();
             return;
         }
-        ApiClient.getInstance().submitInviteCode(loginId, token, inviteCode)
-                .subscribeOn(Schedulers.io())
-                .doOnSubscribe(this::addDisposable)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(holder -> {
-                    Log.d("TAG", holder.getCode());
-                    if (holder.getName().equals("200")) {
-                        view.setCompleteLabel();
-                    }
-                }, ErrorHandler::handle);
+        request(ApiClient.getInstance().submitInviteCode(loginId, token, inviteCode), holder -> {
+            if (holder.getName().equals("200")) {
+                view.setCompleteLabel();
+            }
+        }, ErrorHandler::handle);
     }
 
     /** The list, or null when it can't be had. */
     @Override
     public void getRecommendList(int loginId, String token, int count) {
-        ApiClient.getInstance().getRecommendList(loginId, token, count)
-                .subscribeOn(Schedulers.io())
-                .doOnSubscribe(this::addDisposable)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(holder -> {
-                    Log.d("TAG", holder.getCode());
-                    view.setMyTuiJianHsList(holder.getName().equals("200") ? (ArrayList) holder.getData() : null);
-                }, throwable -> {
-                    view.setMyTuiJianHsList(null);
-                    ErrorHandler.handle(throwable);
-                });
+        request(ApiClient.getInstance().getRecommendList(loginId, token, count), holder -> {
+            view.setMyTuiJianHsList(holder.getName().equals("200") ? (ArrayList) holder.getData() : null);
+        }, throwable -> {
+            view.setMyTuiJianHsList(null);
+            ErrorHandler.handle(throwable);
+        });
     }
 
     @Override
     public void completeAnswer(int loginId, String token) {
-        ApiClient.getInstance().completeAnswer(loginId, token)
-                .subscribeOn(Schedulers.io())
-                .doOnSubscribe(this::addDisposable)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(holder -> {
-                    Log.d("TAG", holder.getCode());
-                    if (holder.getName().equals("200")) {
-                        view.setCompleteAnswer();
-                    }
-                }, ErrorHandler::handle);
+        request(ApiClient.getInstance().completeAnswer(loginId, token), holder -> {
+            if (holder.getName().equals("200")) {
+                view.setCompleteAnswer();
+            }
+        }, ErrorHandler::handle);
     }
 }

@@ -1,7 +1,5 @@
 package com.lannelix.moeet.mvp;
 
-import android.util.Log;
-
 import com.lannelix.moeet.Bean.ALBean;
 import com.lannelix.moeet.Bean.QQgoodBean;
 import com.lannelix.moeet.Bean.purgoodBean;
@@ -9,8 +7,6 @@ import com.lannelix.moeet.api.ApiClient;
 import com.lannelix.moeet.baselib.mvpbase.baseImpl.BasePresenter;
 import com.lannelix.moeet.baselib.util.ErrorHandler;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 /**
  * Orders diamonds: the server answers an unpaid order, which goes to the view of its pay method (weixin,
@@ -25,23 +21,18 @@ public class RechargePresenterImpl extends BasePresenter<ActivityContracts.Recha
 
     @Override
     public void purchaseDiamond(int loginId, String token, String method, int price) {
-        ApiClient.getInstance().purchaseDiamond(loginId, token, method, price)
-                .subscribeOn(Schedulers.io())
-                .doOnSubscribe(this::addDisposable)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(holder -> {
-                    Log.d("TAG", holder.getCode());
-                    if (!holder.getName().equals("200")) {
-                        return;
-                    }
-                    Object order = holder.getData();
-                    if (order instanceof purgoodBean) {
-                        view.setpurMBIsSucess((purgoodBean) order);
-                    } else if (order instanceof ALBean) {
-                        view.setpurMBIsSucessAl((ALBean) order);
-                    } else if (order instanceof QQgoodBean) {
-                        view.setpurMBIsSucessQQ((QQgoodBean) order);
-                    }
-                }, ErrorHandler::handle);
+        request(ApiClient.getInstance().purchaseDiamond(loginId, token, method, price), holder -> {
+            if (!holder.getName().equals("200")) {
+                return;
+            }
+            Object order = holder.getData();
+            if (order instanceof purgoodBean) {
+                view.setpurMBIsSucess((purgoodBean) order);
+            } else if (order instanceof ALBean) {
+                view.setpurMBIsSucessAl((ALBean) order);
+            } else if (order instanceof QQgoodBean) {
+                view.setpurMBIsSucessQQ((QQgoodBean) order);
+            }
+        }, ErrorHandler::handle);
     }
 }

@@ -1,7 +1,5 @@
 package com.lannelix.moeet.mvp;
 
-import android.util.Log;
-
 import com.lannelix.moeet.Bean.SearchAllBean;
 import com.lannelix.moeet.Bean.SearchUserBean;
 import com.lannelix.moeet.api.ApiClient;
@@ -10,8 +8,6 @@ import com.lannelix.moeet.baselib.mvpbase.baseImpl.ValueHolder;
 import com.lannelix.moeet.baselib.util.ErrorHandler;
 
 import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 /**
  * Search: what shows before anything is typed, results by word and page, and the user whose ID was typed.
@@ -39,27 +35,18 @@ public class SearchPresenterImpl extends BasePresenter<ActivityContracts.SearchV
     }
 
     private void showResults(Observable<ValueHolder> call, final String keyword) {
-        call.subscribeOn(Schedulers.io())
-                .doOnSubscribe(this::addDisposable)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(holder -> {
-                    Log.d("TAG", holder.getCode());
-                    view.setSearchAll(holder.getName().equals("200") ? (SearchAllBean) holder.getData() : null, keyword);
-                }, throwable -> {
-                    view.setSearchAll(null, keyword);
-                    ErrorHandler.handle(throwable);
-                });
+        request(call, holder -> {
+            view.setSearchAll(holder.getName().equals("200") ? (SearchAllBean) holder.getData() : null, keyword);
+        }, throwable -> {
+            view.setSearchAll(null, keyword);
+            ErrorHandler.handle(throwable);
+        });
     }
 
     /** The user, or null when no user has that ID. */
     private void findUser(int loginId, String token, int userId, final String keyword) {
-        ApiClient.getInstance().searchUser(loginId, token, userId)
-                .subscribeOn(Schedulers.io())
-                .doOnSubscribe(this::addDisposable)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(holder -> {
-                    Log.d("TAG", holder.getCode());
-                    view.setMan(holder.getName().equals("200") ? (SearchUserBean) holder.getData() : null, keyword);
-                }, ErrorHandler::handle);
+        request(ApiClient.getInstance().searchUser(loginId, token, userId), holder -> {
+            view.setMan(holder.getName().equals("200") ? (SearchUserBean) holder.getData() : null, keyword);
+        }, ErrorHandler::handle);
     }
 }
