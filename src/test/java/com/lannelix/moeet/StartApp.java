@@ -29,7 +29,9 @@ import org.robolectric.shadows.ShadowLooper;
  * The start runner behind the README's start command: Robolectric is the host. It starts the server
  * stand-in in this JVM and points the app at it, starts the Application, then an activity (-Dactivity=.Activity.X, default the manifest's launcher, extras
  * as -Dextras=key=value,key=value), lets it settle, prints the texts on screen and writes
- * target/start.png.
+ * target/start.png. -Duser=mobile:password signs a seeded user in first, through the app's password
+ * sign-in; -Dfragment=.Fragment.X hosts a fragment that nothing in the app hosts, in a plain activity of
+ * the runner's own. The manifest's permissions are granted, as a user would.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,7 +48,12 @@ public class StartApp {
         System.out.println("utilcode: Utils.getApp() = " + com.blankj.utilcode.util.Utils.getApp().getClass().getSimpleName());
         System.out.println("MediaFileManager: publish dir " + MediaFileManager.getInstance().getLocalPublishDirPath());
 
-        Intent intent = launchIntent(app);
+        grantPermissions(app);
+        signIn(System.getProperty("user", ""));
+        String fragment = System.getProperty("fragment", "");
+        Intent intent = fragment.isEmpty() ? launchIntent(app)
+                : new Intent(app, FragmentHost.class).putExtra(FragmentHost.FRAGMENT,
+                        fragment.startsWith(".") ? app.getPackageName() + fragment : fragment);
         if (intent == null) {
             System.out.println("No activity in the build yet: the Application alone was started.");
             return;
@@ -70,6 +77,47 @@ public class StartApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screen: " + png.getAbsolutePath());
+    }
+
+    private static void grantPermissions(Application app) throws Exception {
+        String[] asked = app.getPackageManager().getPackageInfo(app.getPackageName(),
+                android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions;
+        if (asked != null) {
+            org.robolectric.Shadows.shadowOf(app).grantPermissions(asked);
+        }
+    }
+
+    /** Signs in as the app's password sign-in does (QuestionPresenterImpl.passwordLogin keeps the session in SP "UserInfo"). */
+    private static void signIn(String user) throws Exception {
+        if (!user.contains(":")) {
+            return;
+        }
+        List<String> calls = ServerHarness.calls();
+        com.lannelix.moeet.mvp.QuestionPresenterImpl presenter = new com.lannelix.moeet.mvp.QuestionPresenterImpl(
+                ServerHarness.recorder(com.lannelix.moeet.mvp.ActivityContracts.QuestionView.class, calls));
+        presenter.passwordLogin(user.substring(0, user.indexOf(':')), user.substring(user.indexOf(':') + 1), 86);
+        System.out.println("Signed in: " + ServerHarness.awaitCall(calls, "setIsLogin"));
+    }
+
+    /** The runner's own plain activity that hosts one fragment named by the extra. */
+    public static class FragmentHost extends android.support.v4.app.FragmentActivity {
+        static final String FRAGMENT = "fragment";
+
+        @Override
+        protected void onCreate(android.os.Bundle savedInstanceState) {
+            setTheme(R.style.AppTheme);
+            super.onCreate(savedInstanceState);
+            android.widget.FrameLayout frame = new android.widget.FrameLayout(this);
+            frame.setId(android.R.id.content + 1);
+            setContentView(frame);
+            try {
+                android.support.v4.app.Fragment fragment = (android.support.v4.app.Fragment)
+                        Class.forName(getIntent().getStringExtra(FRAGMENT)).newInstance();
+                getSupportFragmentManager().beginTransaction().add(frame.getId(), fragment).commitNow();
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 
     private static Intent launchIntent(Application app) {

@@ -129,6 +129,12 @@ public abstract class CustomTitleBarActivity<P extends Presenter> extends BaseAc
         titleBar.getRightTextView().setText("" + text);
     }
 
+    protected void hideSystemTitleBar() {
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
+        }
+    }
+
     protected void showTitleBar() {
         titleBar.setVisibility(View.VISIBLE);
     }
