@@ -17,13 +17,13 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.l;
-import com.blankj.utilcode.util.m;
-import com.blankj.utilcode.util.o;
-import com.blankj.utilcode.util.q;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.lannelix.moeet.Activity.ChartActivity;
 import com.lannelix.moeet.Activity.ChatActivity;
 import com.lannelix.moeet.Activity.DongTaiXiangQingActivity;
@@ -40,8 +40,6 @@ import com.lannelix.moeet.Bean.UsesrHomeBean;
 import com.lannelix.moeet.Bean.VipInfoBean;
 import com.lannelix.moeet.R;
 import com.lannelix.moeet.Utils.DiyPurBuilderUtils;
-import com.lannelix.moeet.Utils.QiniuUploadUitls;
-import com.lannelix.moeet.Utils.ZYFishProgressView;
 import com.lannelix.moeet.Weight.BusinessCardDialog;
 import com.lannelix.moeet.Weight.ConfirmDialog;
 import com.lannelix.moeet.Weight.DongTaiOptionHelper;
@@ -56,6 +54,8 @@ import com.lannelix.moeet.adapter.RefereshRecyclerViewAdapter;
 import com.lannelix.moeet.baselib.mvpbase.BasePresenter;
 import com.lannelix.moeet.baselib.mvpbase.baseImpl.BaseFragment;
 import com.lannelix.moeet.cache.UserCacheManager;
+import com.lannelix.moeet.converter.LoadingDialog;
+import com.lannelix.moeet.converter.QiniuUploader;
 import com.lannelix.moeet.event.DeleOrMoveUserEvent;
 import com.lannelix.moeet.event.DianZanEvent;
 import com.lannelix.moeet.event.GuanZhuEvent;
@@ -71,7 +71,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Post feed for one user, shown either as another user's page or as the logged-in user's own page.
  * The presenter callbacks left empty are not used by this screen.
  */
-public class OtherDongTaiFragment extends BaseFragment implements View.OnClickListener, QiniuUploadUitls.QiniuUploadUitlsListener, ActivityContracts.DongTaiListCallback, ActivityContracts.PaiHangBangView,DongTaiItemClickListener, DongTaiItemGuanZhuListener,DongTaiItemMoreListener
+public class OtherDongTaiFragment extends BaseFragment implements View.OnClickListener, QiniuUploader.UploadCallback, ActivityContracts.DongTaiListCallback, ActivityContracts.PaiHangBangView,DongTaiItemClickListener, DongTaiItemGuanZhuListener,DongTaiItemMoreListener
 {
     private View rootView;
 
@@ -79,7 +79,7 @@ public class OtherDongTaiFragment extends BaseFragment implements View.OnClickLi
     private RefereshRecyclerViewAdapter dongTaiAdapter;
     private List<Dongtai> dongTaiList;
     /**
-     * The current page, 1-based. It is only ever reset to 1 or 2 by refreshData, setTopSucess and
+     * The current page, 1-based. It is only ever reset to 1 by refreshData, setTopSucess and
      * setDongTaiData.
      */
     private int pageNo = 1;
@@ -94,7 +94,7 @@ public class OtherDongTaiFragment extends BaseFragment implements View.OnClickLi
     private UserInfoBean userInfo;
     private ImageTokenBean imageToken;
     private Uri uploadUri;
-    private ZYFishProgressView progressView;
+    private LoadingDialog progressView;
     private DongTaiOptionHelper optionHelper;
     /**
      * True while the loaded page replaces the list (page 1), false while it appends to it
@@ -118,11 +118,11 @@ public class OtherDongTaiFragment extends BaseFragment implements View.OnClickLi
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         rootView = inflater.inflate(R.layout.other_fragment, container, false);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         // loginId must be a decimal integer: every request parses it with Integer.parseInt.
-        token = l.a("UserInfo").b("token");
-        loginId = l.a("UserInfo").b("loginid");
-        loginNickname = l.a("UserInfo").b("nickname");
+        token = SPUtils.getInstance("UserInfo").getString("token");
+        loginId = SPUtils.getInstance("UserInfo").getString("loginid");
+        loginNickname = SPUtils.getInstance("UserInfo").getString("nickname");
         recyclerView = rootView.findViewById(R.id.platform_recommend_listview);
         emptyImage = rootView.findViewById(R.id.kongbai_iv2);
         emptyLayout = rootView.findViewById(R.id.platform_attention_loading_view_layout2);
@@ -141,12 +141,12 @@ public class OtherDongTaiFragment extends BaseFragment implements View.OnClickLi
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(dongTaiAdapter);
         loadDongTaiList();
-        refreshLayout.l(false);
+        refreshLayout.setEnableRefresh(false);
         // Load the next page
-        refreshLayout.b(new b_2()
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener()
         {
             @Override
-            public void a(RefreshLayout refreshLayout)
+            public void onLoadMore(RefreshLayout refreshLayout)
             {
                 // The page number advances before the request. setDongTaiList steps it back when
                 // that page comes back empty, so pageNo stays on the last page that returned data,
@@ -183,7 +183,7 @@ public class OtherDongTaiFragment extends BaseFragment implements View.OnClickLi
             dongTaiList.clear();
             dongTaiAdapter.notifyDataSetChanged();
             refreshing = true;
-            refreshLayout.m(true);
+            refreshLayout.setEnableLoadMore(true);
             loadDongTaiList();
     }
 
@@ -191,7 +191,7 @@ public class OtherDongTaiFragment extends BaseFragment implements View.OnClickLi
     private void resolvePageSource() {
         try {
             if (userId!= Integer.parseInt(loginId)){
-                if (!o.a(targetNickname)&&targetNickname.equals(loginNickname)){
+                if (!StringUtils.isEmpty(targetNickname)&&targetNickname.equals(loginNickname)){
                     pageSource="MyFragment";
                 }else{
                     pageSource = "OtherDongTaiActivity";
@@ -212,7 +212,7 @@ public class OtherDongTaiFragment extends BaseFragment implements View.OnClickLi
             // the post list for pageNo.
             if (userId != 0) {
                 ((GirlsPresenter) presenter).getUserHome(Integer.parseInt(loginId), token,userId);
-            } else if (!o.a(targetNickname)) {
+            } else if (!StringUtils.isEmpty(targetNickname)) {
                 ((GirlsPresenter) presenter).getUserHomeByName(Integer.parseInt(loginId), token,targetNickname);
             }
         }else{
@@ -284,11 +284,11 @@ public class OtherDongTaiFragment extends BaseFragment implements View.OnClickLi
 
         } else
         {
-            refreshLayout.m(false);
-            refreshLayout.l(false);
+            refreshLayout.setEnableLoadMore(false);
+            refreshLayout.setEnableRefresh(false);
             dongTaiAdapter.notifyDataSetChanged();
             emptyLayout.setVisibility(View.VISIBLE);
-            Glide.b(context).a(R.mipmap.kongbaiye_kongkong).a(emptyImage);
+            Glide.with(context).load(R.mipmap.kongbaiye_kongkong).into(emptyImage);
         }
     }
 
@@ -327,7 +327,7 @@ public class OtherDongTaiFragment extends BaseFragment implements View.OnClickLi
             likeCountTxt.setText("" + (Integer.parseInt(dongTaiList.get(position).getLiked()) + 1));
             dongTaiList.get(position).setIs_liked(1);
             dongTaiList.get(position).setLiked("" + (Integer.parseInt(dongTaiList.get(position).getLiked()) + 1));
-            EventBus.getDefault().c(new DianZanEvent(postId, true));
+            EventBus.getDefault().post(new DianZanEvent(postId, true));
         } else
         {
             likeCountTxt.setText("" + (Integer.parseInt(dongTaiList.get(position).getLiked()) - 1));
@@ -335,7 +335,7 @@ public class OtherDongTaiFragment extends BaseFragment implements View.OnClickLi
             ((GirlsPresenter) presenter).cancelLike(Integer.parseInt(loginId), token, 1, Integer.parseInt(postId), position);
             dongTaiList.get(position).setIs_liked(0);
             dongTaiList.get(position).setLiked("" + (Integer.parseInt(dongTaiList.get(position).getLiked()) - 1));
-            EventBus.getDefault().c(new DianZanEvent(postId, true));
+            EventBus.getDefault().post(new DianZanEvent(postId, true));
         }
     }
 
@@ -398,8 +398,8 @@ public class OtherDongTaiFragment extends BaseFragment implements View.OnClickLi
     {
        // showImg is only set by setUserHomeData, so before that response arrives, or on the own
        // page when it is never called, the first branch is taken.
-       if (o.a(showImg)){
-           q.b("\u8be5\u7528\u6237\u6682\u65e0\u540d\u7247");
+       if (StringUtils.isEmpty(showImg)){
+           ToastUtils.showShort("\u8be5\u7528\u6237\u6682\u65e0\u540d\u7247");
        }else{
            new BusinessCardDialog(context, R.style.AppDiaologTheme).width(700).showClose(true).
                    cancelableOutside(true).image(showImg).show();
@@ -433,7 +433,7 @@ public class OtherDongTaiFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void onScrollTop(int position)
     {
-        recyclerView.smoothScrollBy(0, m.b());
+        recyclerView.smoothScrollBy(0, ScreenUtils.getScreenHeight());
     }
 
 
@@ -444,6 +444,8 @@ public class OtherDongTaiFragment extends BaseFragment implements View.OnClickLi
         if (userInfo != null)
         {
             this.userInfo = userInfo;
+            dongTaiAdapter.setUserInfo(userInfo);
+            dongTaiAdapter.notifyItemChanged(0);
         }
     }
 
@@ -558,7 +560,7 @@ public class OtherDongTaiFragment extends BaseFragment implements View.OnClickLi
             if (pageNo > 1)
             {
                 pageNo = pageNo - 1;
-                refreshLayout.m(false);
+                refreshLayout.setEnableLoadMore(false);
             }
         }
 
@@ -579,8 +581,8 @@ public class OtherDongTaiFragment extends BaseFragment implements View.OnClickLi
             @Override
             public void run()
             {
-                refreshLayout.k();
-                refreshLayout.j();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
         });
         // The empty placeholder is only shown on the own feed. Another user's feed hides it here
@@ -661,13 +663,13 @@ public class OtherDongTaiFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void setUnGuanzhu(int position, int userId)
     {
-        EventBus.getDefault().c(new GuanZhuEvent("" + userId, false));
+        EventBus.getDefault().post(new GuanZhuEvent("" + userId, false));
     }
 
     @Override
     public void setGuanzhu(int position, int userId)
     {
-        EventBus.getDefault().c(new GuanZhuEvent("" + userId, true));
+        EventBus.getDefault().post(new GuanZhuEvent("" + userId, true));
     }
 
     @Override
@@ -708,7 +710,7 @@ public class OtherDongTaiFragment extends BaseFragment implements View.OnClickLi
             }
         } else
         {
-            q.b(msg);
+            ToastUtils.showShort(msg);
         }
     }
 
@@ -860,14 +862,14 @@ public class OtherDongTaiFragment extends BaseFragment implements View.OnClickLi
         dongTaiList.clear();
         dongTaiAdapter.notifyDataSetChanged();
         refreshing = true;
-        refreshLayout.m(true);
+        refreshLayout.setEnableLoadMore(true);
         ((GirlsPresenter) presenter).getMyDongTaiList(Integer.parseInt(loginId), token, pageNo);
     }
 
 
 
     @Override
-    public void onResult(boolean sucess, String msg)
+    public void onUploadResult(boolean sucess, String msg)
     {
         // The progress view is dismissed on both outcomes. On success the saved image uses
         // uploadIndex, uploadKey and uploadExtra as they stand at this moment, and uploadUri is
@@ -883,7 +885,7 @@ public class OtherDongTaiFragment extends BaseFragment implements View.OnClickLi
             uploadUri = null;
         } else
         {
-            q.b("\u56fe\u7247\u4e0a\u4f20\u5931\u8d25");
+            ToastUtils.showShort("\u56fe\u7247\u4e0a\u4f20\u5931\u8d25");
         }
     }
 
@@ -904,22 +906,22 @@ public class OtherDongTaiFragment extends BaseFragment implements View.OnClickLi
 
 
     /**
-     * The supplied list replaces the current one and pageNo becomes 2 whatever its size, so the
-     * next load-more increments first and asks for page 3.
+     * The supplied list (page 1) replaces the current one and pageNo becomes 1 whatever its size,
+     * so the next load-more increments first and asks for page 2.
      */
     public void setDongTaiData(List<Dongtai> dongTaiDatas) {
-        pageNo = 2;
+        pageNo = 1;
         dongTaiList.clear();
         dongTaiList.addAll(dongTaiDatas);
         dongTaiAdapter.notifyDataSetChanged();
         if (dongTaiList.size()==0){
-            refreshLayout.m(false);
-            refreshLayout.l(false);
+            refreshLayout.setEnableLoadMore(false);
+            refreshLayout.setEnableRefresh(false);
             dongTaiAdapter.notifyDataSetChanged();
             emptyLayout.setVisibility(View.VISIBLE);
-            Glide.b(context).a(R.mipmap.kongbaiye_kongkong).a(emptyImage);
+            Glide.with(context).load(R.mipmap.kongbaiye_kongkong).into(emptyImage);
         }else{
-            refreshLayout.m(true);
+            refreshLayout.setEnableLoadMore(true);
             emptyLayout.setVisibility(View.GONE);
         }
     }

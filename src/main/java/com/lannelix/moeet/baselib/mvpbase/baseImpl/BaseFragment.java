@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.lannelix.moeet.Bean.TZDetails;
 import com.lannelix.moeet.baselib.mvpbase.MvpView;
 import com.lannelix.moeet.baselib.mvpbase.Presenter;
 
@@ -86,5 +87,11 @@ public abstract class BaseFragment<P extends Presenter> extends Fragment impleme
         if (getActivity() instanceof MvpView) {
             ((MvpView) getActivity()).hideLoading();
         }
+    }
+
+    public void setTzDetailData(TZDetails tzDetails, int position) {
+    }
+
+    public void onShowDialog2(boolean success, String msg) {
     }
 }

@@ -1,0 +1,24 @@
+package com.lannelix.moeet.cache;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.Gson;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * What the chat shows of a user (nickname, avatar, chat id, alias), kept by user id in the
+ * preferences "UserCache" as JSON.
+ */
+public class UserCacheManager {
+
+    public static void save(String userId, String nickName, String avatar, String uniqueId, String alias) {
+        Map<String, String> user = new LinkedHashMap<>();
+        user.put("id", userId);
+        user.put("nick_name", nickName);
+        user.put("avatar", avatar);
+        user.put("unique_id", uniqueId);
+        user.put("alias", alias);
+        SPUtils.getInstance("UserCache").put(userId, new Gson().toJson(user));
+    }
+}
