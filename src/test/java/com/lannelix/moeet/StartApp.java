@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * The start runner behind the README's start command: Robolectric is the host. It starts the server
  * stand-in in this JVM and points the app at it, starts the Application, then an activity (-Dactivity=.Activity.X, default the manifest's launcher, extras
- * as -Dextras=key=value,key=value), lets it settle, prints the texts on screen and writes
+ * as -Dextras=key=value,key=value; key:int=value puts an int), lets it settle, prints the texts on screen and writes
  * target/start.png. -Duser=mobile:password signs a seeded user in first, through the app's password
  * sign-in; -Dfragment=.Fragment.X hosts a fragment that nothing in the app hosts, in a plain activity of
  * the runner's own. The manifest's permissions are granted, as a user would.
@@ -61,7 +61,12 @@ public class StartApp {
         String extras = System.getProperty("extras", "");
         for (String pair : extras.split(",")) {
             if (pair.contains("=")) {
-                intent.putExtra(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
+                String key = pair.substring(0, pair.indexOf('=')), value = pair.substring(pair.indexOf('=') + 1);
+                if (key.endsWith(":int")) {
+                    intent.putExtra(key.substring(0, key.length() - 4), Integer.parseInt(value));
+                } else {
+                    intent.putExtra(key, value);
+                }
             }
         }
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);

@@ -1,0 +1,171 @@
+package com.lannelix.moeet;
+
+import static com.lannelix.moeet.ServerHarness.await;
+import static com.lannelix.moeet.ServerHarness.awaitCall;
+import static com.lannelix.moeet.ServerHarness.calls;
+import static com.lannelix.moeet.ServerHarness.recorder;
+import static com.lannelix.moeet.ServerHarness.server;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.lannelix.moeet.Activity.ChartActivity;
+import com.lannelix.moeet.Activity.ChatActivity;
+import com.lannelix.moeet.Activity.DongTaiXiangQingActivity;
+import com.lannelix.moeet.Activity.OtherDongTaiActivity;
+import com.lannelix.moeet.Bean.Dongtai;
+import com.lannelix.moeet.Bean.UsesrHomeBean;
+import com.lannelix.moeet.Weight.BusinessCardDialog;
+import com.lannelix.moeet.api.ApiClient;
+import com.lannelix.moeet.mvp.ActivityContracts;
+import com.lannelix.moeet.mvp.QuestionPresenterImpl;
+
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * A user's page (OtherDongTaiActivity and its fragment) and search, through their screens against the
+ * server stand-in. Whatever a test changes on the shared server it changes back where it can.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UserSearchScreensTest {
+
+    private Activity screen;
+
+    @Before
+    public void setUp() {
+        server();
+    }
+
+    private static void signIn(String phone) throws Exception {
+        List<String> calls = calls();
+        new QuestionPresenterImpl(recorder(ActivityContracts.QuestionView.class, calls)).passwordLogin(phone, "moeet123", 86);
+        awaitCall(calls, "setIsLogin(true");
+    }
+
+    private static int loginId() {
+        return Integer.parseInt(SPUtils.getInstance("UserInfo").getString("loginid"));
+    }
+
+    private static String token() {
+        return SPUtils.getInstance("UserInfo").getString("token");
+    }
+
+    private static UsesrHomeBean home(int userId) {
+        return (UsesrHomeBean) ApiClient.getInstance().getUserHome(loginId(), token(), userId).blockingFirst().getData();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Dongtai post(int userId, int index) {
+        return ((List<Dongtai>) ApiClient.getInstance().getUserDongTaiList(loginId(), token(), userId, 1).blockingFirst().getData()).get(index);
+    }
+
+    /** The page of userId, once its list shows rows rows. */
+    private RecyclerView page(int userId, int rows) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OtherDongTaiActivity.class).putExtra("userId", userId);
+        screen = Robolectric.buildActivity(OtherDongTaiActivity.class, intent).setup().visible().get();
+        RecyclerView list = screen.findViewById(R.id.platform_recommend_listview);
+        await(() -> list.getAdapter().getItemCount() == rows && list.findViewHolderForAdapterPosition(0) != null);
+        return list;
+    }
+
+    /** The user header, once the user's data has come. */
+    private static View header(RecyclerView list) throws Exception {
+        await(() -> list.findViewHolderForAdapterPosition(0) != null
+                && text(list.findViewHolderForAdapterPosition(0).itemView, R.id.header_id_tv).length() > 0);
+        return list.findViewHolderForAdapterPosition(0).itemView;
+    }
+
+    private static View row(RecyclerView list, int position) throws Exception {
+        await(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    private Intent nextStarted() {
+        return shadowOf(screen).getNextStartedActivity();
+    }
+
+    private void pullUpAtTheEnd(RecyclerView list) throws Exception {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        await(() -> !list.canScrollVertically(1));
+        View refresh = screen.findViewById(R.id.platform_recommend_refreshlayout);
+        long t = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 350, 0));
+        for (int i = 1; i <= 4; i++) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, 100, 350 - 75 * i, 0));
+        }
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 100, 50, 0));
+    }
+
+    @Test
+    public void anotherUsersPage() throws Exception {
+        signIn("13800000002");   // a friend of 小萌 (1001), whose 11 posts make two pages
+        RecyclerView list = page(1001, 11);
+        View header = header(list);
+        assertEquals("小萌", text(header, R.id.header_nick_tv));
+
+        // like and unlike the first post
+        View first = row(list, 1);
+        int liked = Integer.parseInt(post(1001, 0).getLiked());
+        first.findViewById(R.id.dianzan_iv).performClick();
+        assertEquals(String.valueOf(liked + 1), text(first, R.id.dianzan_nm));
+        await(() -> post(1001, 0).getIs_liked() == 1);
+        first.findViewById(R.id.dianzan_iv).performClick();
+        await(() -> post(1001, 0).getIs_liked() == 0 && post(1001, 0).getLiked().equals(String.valueOf(liked)));
+
+        // unfollow, then follow again from the header
+        header.findViewById(R.id.header_guanzhu_tv).performClick();
+        assertEquals("关注", text(header, R.id.header_guanzhu_tv));
+        await(() -> home(1001).getIs_follow() == 0);
+        header.findViewById(R.id.header_guanzhu_tv).performClick();
+        await(() -> home(1001).getIs_follow() == 1);
+
+        header.findViewById(R.id.header_card_tv).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof BusinessCardDialog);
+        ShadowDialog.getLatestDialog().dismiss();
+
+        header.findViewById(R.id.header_chat_tv).performClick();
+        Intent chat = nextStarted();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("1001", chat.getStringExtra("userId"));
+
+        row(list, 1).performClick();
+        Intent detail = nextStarted();
+        assertEquals(DongTaiXiangQingActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(post(1001, 0).getId(), detail.getStringExtra("id"));
+
+        pullUpAtTheEnd(list);
+        await(() -> list.getAdapter().getItemCount() == 12);
+
+        // 小鹿 (1004): like her (the count rises); she is no friend, so chat is a private letter
+        View other = header(page(1004, 2));
+        int userLikes = Integer.parseInt(text(other, R.id.header_liked_tv));
+        other.findViewById(R.id.header_liked_tv).performClick();
+        await(() -> text(other, R.id.header_liked_tv).equals(String.valueOf(userLikes + 1)));
+        assertEquals(userLikes + 1, home(1004).getLiked());
+        other.findViewById(R.id.header_chat_tv).performClick();
+        Intent letter = nextStarted();
+        assertEquals(ChartActivity.class.getName(), letter.getComponent().getClassName());
+        assertEquals("1004", letter.getStringExtra("id"));
+    }
+}
