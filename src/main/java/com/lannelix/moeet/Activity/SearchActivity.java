@@ -18,10 +18,10 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
-import com.blankj.utilcode.util.l;
-import com.blankj.utilcode.util.o;
-import com.blankj.utilcode.util.q;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -78,11 +78,11 @@ public class SearchActivity extends BaseActivity implements ActivityContracts.Se
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search);
-        token = l.a("UserInfo").b("token");
-        loginId = l.a("UserInfo").b("loginid");
-        // When o.a(loginId) is true the activity returns here. No views are bound, no fragment is
+        token = SPUtils.getInstance("UserInfo").getString("token");
+        loginId = SPUtils.getInstance("UserInfo").getString("loginid");
+        // When StringUtils.isEmpty(loginId) is true the activity returns here. No views are bound, no fragment is
         // added and no initial load runs, so none of the listeners set up later exist.
-        if (o.a(loginId)) {
+        if (StringUtils.isEmpty(loginId)) {
             return;
         }
 
@@ -131,10 +131,10 @@ public class SearchActivity extends BaseActivity implements ActivityContracts.Se
                     //搜索
                     ((ActivityContracts.SearchPresenter) presenter).searchAll(Integer.parseInt(loginId), token, searchEditText.getText().toString(), 1, searchEditText.getText().toString());
                     //保存搜索关键词
-                    String datas = l.a("UserInfo").b("searchlist");
+                    String datas = SPUtils.getInstance("UserInfo").getString("searchlist");
                     // History is kept as a JSON string array under "searchlist". When nothing is
                     // stored, the in-memory historyList from an earlier call is reused.
-                    if (!o.a(datas)) {
+                    if (!StringUtils.isEmpty(datas)) {
                         historyList = gson.fromJson(datas, new TypeToken<List<String>>() {
                         }.getType());
                     }
@@ -162,7 +162,7 @@ public class SearchActivity extends BaseActivity implements ActivityContracts.Se
                     }
                     historyList.add(0, searchEditText.getText().toString());
                     String json = gson.toJson(historyList);
-                    l.a("UserInfo").a("searchlist", json);
+                    SPUtils.getInstance("UserInfo").put("searchlist", json);
                 }
 
             }
@@ -228,7 +228,7 @@ public class SearchActivity extends BaseActivity implements ActivityContracts.Se
                         if (historyList != null) {
                             historyList.clear();
                             String json = gson.toJson(historyList);
-                            l.a("UserInfo").a("searchlist", json);
+                            SPUtils.getInstance("UserInfo").put("searchlist", json);
                             historyListView.setVisibility(View.GONE);
                         }
                         confirmDialog.dismiss();
@@ -245,8 +245,8 @@ public class SearchActivity extends BaseActivity implements ActivityContracts.Se
      */
 
     private void showHistory() {
-        String datas = l.a("UserInfo").b("searchlist");
-        if (!o.a(datas)) {
+        String datas = SPUtils.getInstance("UserInfo").getString("searchlist");
+        if (!StringUtils.isEmpty(datas)) {
             historyList = gson.fromJson(datas, new TypeToken<List<String>>() {
             }.getType());
             // The list is shown only when the stored JSON parses to a non-empty list; otherwise
@@ -262,7 +262,7 @@ public class SearchActivity extends BaseActivity implements ActivityContracts.Se
                         // getAdapter() here is the header/footer wrapper, so position counts the
                         // header row and maps to historyList entries after it.
                         String key = (String) adapterView.getAdapter().getItem(position);
-                        if (!o.a(key)) {
+                        if (!StringUtils.isEmpty(key)) {
                             ((ActivityContracts.SearchPresenter) presenter).searchAll(Integer.parseInt(loginId), token, key, 1, key);
                         }
                     }
@@ -297,7 +297,7 @@ public class SearchActivity extends BaseActivity implements ActivityContracts.Se
                     // this adapter was built on. The removal is saved before the list refreshes.
                     historyList.remove(position);
                     String datas = gson.toJson(historyList);
-                    l.a("UserInfo").a("searchlist", datas);
+                    SPUtils.getInstance("UserInfo").put("searchlist", datas);
                     if (historyList.size() == 0) {
                         historyListView.setVisibility(View.GONE);
                     }
@@ -348,7 +348,7 @@ public class SearchActivity extends BaseActivity implements ActivityContracts.Se
             userLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (!o.a(loginId)) {
+                    if (!StringUtils.isEmpty(loginId)) {
                         Intent intent = new Intent(SearchActivity.this, OtherDongTaiActivity.class);
                         // getId must parse as an int or parseInt throws.
                         intent.putExtra("userId", Integer.parseInt(userBean.getId()));
@@ -361,7 +361,7 @@ public class SearchActivity extends BaseActivity implements ActivityContracts.Se
             emptyLayout.setVisibility(View.VISIBLE);
             // The keyword is wrapped in curly quotes (U+201C and U+201D).
             searchIdResultTv.setText("\u201c" + keyword + "\u201d");
-            q.b("查找失败,请检查ID号码!");
+            Toast.makeText(this, "查找失败,请检查ID号码!", Toast.LENGTH_SHORT).show();
         }
     }
 

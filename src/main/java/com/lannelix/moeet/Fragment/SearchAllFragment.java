@@ -10,10 +10,10 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.StringUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.lannelix.moeet.Bean.Dongtai;
 import com.lannelix.moeet.Bean.SearchAllBean;
 import com.lannelix.moeet.R;
@@ -21,7 +21,7 @@ import com.lannelix.moeet.mvp.ActivityContracts;
 import com.lannelix.moeet.mvp.DongTaiActionHelper;
 import com.lannelix.moeet.mvp.SearchPresenterImpl;
 import com.lannelix.moeet.adapter.MyLinearLayoutManager;
-import com.lannelix.moeet.adapter.SearchAllAdapter;
+import com.lannelix.moeet.adapter.RefereshRecyclerViewAdapter;
 
 import java.util.ArrayList;
 
@@ -39,19 +39,19 @@ public class SearchAllFragment extends RecommendFragment implements ActivityCont
         recyclerView = (RecyclerView) rootView.findViewById(R.id.platform_recommend_listview);
         canyuViewLayout = (RelativeLayout) rootView.findViewById(R.id.platform_recommend_canyu_view_layout);
         refreshLayout = (SmartRefreshLayout) rootView.findViewById(R.id.platform_recommend_refreshlayout);
-        refreshLayout.c(false);
-        refreshLayout.b(true);//开启加载更多功能
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(true);//开启加载更多功能
         dataList = new ArrayList<Dongtai>();
         token = SPUtils.getInstance("UserInfo").getString("token");
         loginId = SPUtils.getInstance("UserInfo").getString("loginid");
         searchPresenter = new SearchPresenterImpl(this);
         //上拉加载下一页
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(j refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Pages are requested only for the keyword stored by loadSearchResults. loading is
                 // set before the request and is cleared only in setSearchAll.
-                if (!o.a(keyword)) {
+                if (!StringUtils.isEmpty(keyword)) {
                     loading = true;
                     pageNum++;//页数增加
                     // loginId must hold an integer string, or Integer.parseInt throws
@@ -77,7 +77,7 @@ public class SearchAllFragment extends RecommendFragment implements ActivityCont
         //设置RecyclerView 布局
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         //给RecyclerView添加适配器
-        adapter = new SearchAllAdapter(getActivity(), dataList, loginId, "RecommendFragment");
+        adapter = new RefereshRecyclerViewAdapter(getActivity(), dataList, loginId, "RecommendFragment");
         adapter.setOnItemClickListener(this);
         adapter.setOnItemGuanZhuClickListener(this);
         recyclerView.setLayoutManager(layoutManager);
@@ -97,7 +97,7 @@ public class SearchAllFragment extends RecommendFragment implements ActivityCont
             // is.
             if (pageNum > 1) {
                 pageNum--;
-                refreshLayout.b(false);
+                refreshLayout.setEnableLoadMore(false);
             }
         }
         adapter.notifyDataSetChanged();
@@ -106,8 +106,8 @@ public class SearchAllFragment extends RecommendFragment implements ActivityCont
         handler.post(new Runnable() {
             @Override
             public void run() {
-                refreshLayout.g();//结束刷新
-                refreshLayout.h();//结束加载
+                refreshLayout.finishRefresh();//结束刷新
+                refreshLayout.finishLoadMore();//结束加载
                 loading = false;
             }
         });
@@ -154,7 +154,7 @@ public class SearchAllFragment extends RecommendFragment implements ActivityCont
             if (bean.getList() != null && bean.getList().size() > 0) {
                 dataList.addAll(bean.getList());
             } else {
-                refreshLayout.b(false);
+                refreshLayout.setEnableLoadMore(false);
             }
             adapter.notifyDataSetChanged();
         }

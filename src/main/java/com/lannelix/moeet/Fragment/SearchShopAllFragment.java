@@ -17,7 +17,7 @@ import com.lannelix.moeet.mvp.ActivityContracts;
 import com.lannelix.moeet.mvp.DongTaiActionHelper;
 import com.lannelix.moeet.mvp.SearchPresenterImpl;
 import com.lannelix.moeet.adapter.MyLinearLayoutManager;
-import com.lannelix.moeet.adapter.SearchAllAdapter;
+import com.lannelix.moeet.adapter.RefereshRecyclerViewAdapter;
 
 import java.util.ArrayList;
 
@@ -35,8 +35,8 @@ public class SearchShopAllFragment extends RecommendFragment implements Activity
         recyclerView = (RecyclerView) rootView.findViewById(R.id.platform_recommend_listview);
         canyuViewLayout = (RelativeLayout) rootView.findViewById(R.id.platform_recommend_canyu_view_layout);
         refreshLayout = (SmartRefreshLayout) rootView.findViewById(R.id.platform_recommend_refreshlayout);
-        refreshLayout.c(false);
-        refreshLayout.b(false);//关闭加载更多功能
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);//关闭加载更多功能
         dataList = new ArrayList<Dongtai>();
         token = SPUtils.getInstance("UserInfo").getString("token");
         loginId = SPUtils.getInstance("UserInfo").getString("loginid");
@@ -46,7 +46,7 @@ public class SearchShopAllFragment extends RecommendFragment implements Activity
         //设置RecyclerView 布局
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         //给RecyclerView添加适配器
-        adapter = new SearchAllAdapter(getActivity(), dataList, loginId, "SearchShopAllFragment");
+        adapter = new RefereshRecyclerViewAdapter(getActivity(), dataList, loginId, "SearchShopAllFragment");
         adapter.setOnItemClickListener(this);
         adapter.setOnItemGuanZhuClickListener(this);
         recyclerView.setLayoutManager(layoutManager);
@@ -65,7 +65,7 @@ public class SearchShopAllFragment extends RecommendFragment implements Activity
             // repeated request asks for the same page again.
             if (pageNum > 1) {
                 pageNum--;
-                refreshLayout.b(false);
+                refreshLayout.setEnableLoadMore(false);
             }
         }
         adapter.notifyDataSetChanged();
@@ -73,8 +73,8 @@ public class SearchShopAllFragment extends RecommendFragment implements Activity
         handler.post(new Runnable() {
             @Override
             public void run() {
-                refreshLayout.g();//结束刷新
-                refreshLayout.h();//结束加载
+                refreshLayout.finishRefresh();//结束刷新
+                refreshLayout.finishLoadMore();//结束加载
                 loading = false;
             }
         });
@@ -121,7 +121,7 @@ public class SearchShopAllFragment extends RecommendFragment implements Activity
             if (bean.getList() != null && bean.getList().size() > 0) {
                 dataList.addAll(bean.getList());
             } else {
-                refreshLayout.b(false);
+                refreshLayout.setEnableLoadMore(false);
             }
             adapter.notifyDataSetChanged();
         }
