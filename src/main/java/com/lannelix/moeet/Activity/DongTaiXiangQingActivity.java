@@ -1,5 +1,0 @@
-// TEMP PLACEHOLDER owned by feed
-package com.lannelix.moeet.Activity;
-
-public class DongTaiXiangQingActivity extends android.app.Activity {
-}

@@ -1,5 +1,0 @@
-// TEMP PLACEHOLDER owned by payquiz
-package com.lannelix.moeet.Activity;
-
-public class HuiYuanActivity extends android.app.Activity {
-}
