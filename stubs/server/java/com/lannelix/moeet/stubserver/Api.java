@@ -97,6 +97,23 @@ final class Api {
         on("v1/activity/notice-list", r -> items(r, st.notices, false));
         on("v1/user/recharge-diamonds", this::recharge);
         on("v1/user/diamonds-records", this::diamondRecords);
+        // chat
+        chat = new ChatServer(st);
+        on("v1/im/login", chat::login);
+        on("v1/im/send", chat::send);
+        on("v1/im/messages", chat::messages);
+        on("v1/im/joined-groups", chat::joinedGroups);
+        on("v1/im/group", chat::group);
+        on("v1/im/create-group", chat::createGroup);
+        on("v1/im/nickname", chat::nickname);
+        on("v1/user/letter-dialog", this::letterDialog);
+        on("v1/user/send-letter", r -> {
+            User me = me(r);
+            User to = target(r.str("user_id"));
+            int type = r.num("type");
+            if (type != 1) throw err(400, "不支持的私信类型");
+            return letter(letter(me, to, r.str("content")));
+        });
     }
 
     private void on(String path, Handler h) { routes.put(path, h); }
@@ -640,5 +657,41 @@ final class Api {
                 mine.add(m("id", s(x.id), "order_id", x.orderId, "title", x.title, "num", s(x.num), "type", "recharge", "create_time", x.time));
         }
         return page(mine, r.num("page"), 10);
+    }
+
+    // ================= chat: the chat server, private letters =================
+    ChatServer chat;
+    static final class Letter { int id, from, to, type = 1; String content, time; }
+    final List<Letter> letters = new ArrayList<>();
+    private int nextLetter = 1;
+
+    Letter letter(User from, User to, String content) {
+        if (from == to) throw err(400, "不能给自己发私信");
+        if (content.length() > 500) throw err(400, "私信不能超过500字");
+        Letter l = new Letter();
+        l.id = nextLetter++;
+        l.from = from.id;
+        l.to = to.id;
+        l.content = content;
+        l.time = Store.now();
+        letters.add(l);
+        return l;
+    }
+    private Map<String, Object> letter(Letter l) {
+        User a = st.users.get(l.from);
+        return m("id", s(l.id), "user_id", s(l.from), "to_user_id", s(l.to), "nick_name", a.nickName, "avatar", srv.url(a.avatar),
+                "type", l.type, "content", l.content, "create_time", l.time);
+    }
+    /** PrivateLetterBean: the letters between the two, 20 a page from the newest; each page oldest first. */
+    private Object letterDialog(Req r) {
+        User me = me(r), other = target(r.str("user_id"));
+        List<Letter> both = new ArrayList<>();
+        for (int i = letters.size() - 1; i >= 0; i--) {
+            Letter l = letters.get(i);
+            if (l.from == me.id && l.to == other.id || l.from == other.id && l.to == me.id) both.add(l);
+        }
+        List<Object> out = new ArrayList<>();
+        for (Letter l : page(both, r.num("page"), 20)) out.add(0, letter(l));
+        return out;
     }
 }

@@ -376,4 +376,12 @@ public final class StubServer {
             return o.toByteArray();
         } catch (IOException e) { throw new IllegalStateException(e); }
     }
+
+    // ---------------- chat: the other side of a chat or a letter ----------------
+    /** A one-to-one chat message from one chat user (loginid) to another; answers its id. */
+    public String sendChat(String from, String to, String text) { synchronized (store) { return String.valueOf(api.chat.send(from, to, false, text).id); } }
+    /** A group chat message from a member; answers its id. */
+    public String sendGroupChat(String from, String groupId, String text) { synchronized (store) { return String.valueOf(api.chat.send(from, groupId, true, text).id); } }
+    /** A private letter from one user to another, by user id. */
+    public void sendLetter(int from, int to, String content) { synchronized (store) { api.letter(store.users.get(from), store.users.get(to), content); } }
 }
