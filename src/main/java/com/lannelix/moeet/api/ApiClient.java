@@ -14,6 +14,7 @@ import com.lannelix.moeet.Bean.ImageTokenBean;
 import com.lannelix.moeet.Bean.IsRegister;
 import com.lannelix.moeet.Bean.LoginBean;
 import com.lannelix.moeet.Bean.NotifyListBean;
+import com.lannelix.moeet.Bean.PrivateLetterBean;
 import com.lannelix.moeet.Bean.QQgoodBean;
 import com.lannelix.moeet.Bean.SearchAllBean;
 import com.lannelix.moeet.Bean.SearchUserBean;
@@ -291,5 +292,16 @@ public class ApiClient {
     public Observable<ValueHolder> purchaseDiamond(int loginId, String token, String method, int price) {
         Class<?> type = method.equals("weixin") ? purgoodBean.class : method.equals("zhifubao") ? ALBean.class : QQgoodBean.class;
         return as(service.getTokenAndInfo(loginId, token, method, price), type);
+    }
+
+    /** A page of the private letters between the signed-in user and another, each page oldest first. */
+    public Observable<ValueHolder> getLetterDialog(int loginId, String token, int userId, int page) {
+        return as(service.getLetterDialogs(loginId, token, userId, page), new TypeToken<List<PrivateLetterBean>>() {
+        }.getType());
+    }
+
+    /** type 1: a text. */
+    public Observable<ValueHolder> sendLetter(int loginId, String token, int userId, int type, String content) {
+        return json(service.sendLetters(loginId, token, userId, type, content));
     }
 }
