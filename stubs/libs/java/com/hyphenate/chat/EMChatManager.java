@@ -100,14 +100,18 @@ public class EMChatManager {
                 while (sync == this) {
                     try {
                         List<EMMessage> arrived = new ArrayList<>();
-                        for (JsonElement e : client.call("messages", "since", String.valueOf(since)).getAsJsonArray()) {
+                        JsonElement fetched = client.call("messages", "since", String.valueOf(since));
+                        if (sync != this) {
+                            return;
+                        }
+                        for (JsonElement e : fetched.getAsJsonArray()) {
                             EMMessage m = EMMessage.fromServer(e.getAsJsonObject(), me);
                             since = Math.max(since, Long.parseLong(m.getMsgId()));
                             if (!me.equals(m.getFrom()) && conversation(m).add(m)) {
                                 arrived.add(m);
                             }
                         }
-                        if (sync == this && !arrived.isEmpty()) {
+                        if (!arrived.isEmpty()) {
                             for (EMMessageListener l : listeners) {
                                 l.onMessageReceived(arrived);
                             }
