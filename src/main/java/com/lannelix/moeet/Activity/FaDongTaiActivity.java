@@ -16,8 +16,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.blankj.utilcode.util.PermissionUtils;
-import com.blankj.utilcode.util.f;
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.Gson;
 import com.lannelix.moeet.Bean.CatchesBitmapInfoEntity;
 import com.lannelix.moeet.Bean.ImageTokenBean;
@@ -109,10 +109,10 @@ public class FaDongTaiActivity extends CustomTitleBarActivity implements View.On
         setLeftText("取消");
         setRightText("发布");
         //读取用户数据
-        userToken = f.a(SHARED_NAME).b(SHARED_USER_TOKEN);
+        userToken = SPUtils.getInstance(SHARED_NAME).getString(SHARED_USER_TOKEN);
         // loginId must be a decimal integer string, because Integer.parseInt throws
         // NumberFormatException on anything else, including null.
-        loginId = f.a(SHARED_NAME).b(SHARED_LOGIN_ID);
+        loginId = SPUtils.getInstance(SHARED_NAME).getString(SHARED_LOGIN_ID);
         setLeftTitleBarOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -125,7 +125,7 @@ public class FaDongTaiActivity extends CustomTitleBarActivity implements View.On
             @Override
             public void onClick(View v) {
                 if (selectedPhotos != null && selectedPhotos.size() > 0) {//有图
-                    if (!g.a(uploadToken)) {//token不为空
+                    if (!StringUtils.isEmpty(uploadToken)) {//token不为空
                         // The dialog is created before the thread starts. It is dismissed on the
                         // first upload failure or in onPublishResult.
                         loadingDialog2 = LoadingDialog.createLoadingDialog(FaDongTaiActivity.this, null, false, null);
@@ -335,10 +335,10 @@ public class FaDongTaiActivity extends CustomTitleBarActivity implements View.On
                         }
                     }
                 }
-                if (com.blankj.utilcode.util.PermissionUtils.a(new String[]{"android.permission.READ_EXTERNAL_STORAGE"})) {
+                if (com.blankj.utilcode.util.PermissionUtils.isGranted(new String[]{"android.permission.READ_EXTERNAL_STORAGE"})) {
                     PhotoSelectorActivity.start(FaDongTaiActivity.this, selectedPhotos, true, "release_picture");
                 } else {
-                    com.blankj.utilcode.util.PermissionUtils.b("android.permission-group.STORAGE").b();
+                    com.blankj.utilcode.util.PermissionUtils.permission(com.blankj.utilcode.constant.PermissionConstants.STORAGE).request();
                 }
 
             }
@@ -503,10 +503,10 @@ public class FaDongTaiActivity extends CustomTitleBarActivity implements View.On
                     }
                 }
             }
-            if (com.blankj.utilcode.util.PermissionUtils.a(new String[]{"android.permission.READ_EXTERNAL_STORAGE"})) {
+            if (com.blankj.utilcode.util.PermissionUtils.isGranted(new String[]{"android.permission.READ_EXTERNAL_STORAGE"})) {
                 PhotoSelectorActivity.start(FaDongTaiActivity.this, selectedPhotos, true, "release_picture");
             } else {
-                com.blankj.utilcode.util.PermissionUtils.b("android.permission-group.STORAGE").b();
+                com.blankj.utilcode.util.PermissionUtils.permission(com.blankj.utilcode.constant.PermissionConstants.STORAGE).request();
             }
         } else {//查看大图
             Bundle bundle = new Bundle();

@@ -71,16 +71,16 @@ public class SelectPositionActivity extends CustomTitleBarActivity implements Vi
         locationOption = new AMapLocationClientOption();
         locationClient.setLocationListener(this);
         locationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
-        locationOption.a(2000L);
+        locationOption.setInterval(2000L);
         locationClient.setLocationOption(locationOption);
         // Starts with an empty keyword. The search bound is set only once a location fix arrives
         // in onLocationChanged.
         poiSearchQuery = new PoiSearch.Query("", "", "");
-        poiSearchQuery.b(10);
-        poiSearchQuery.a(1);
+        poiSearchQuery.setPageSize(10);
+        poiSearchQuery.setPageNum(1);
         poiSearch = new PoiSearch(this, poiSearchQuery);
         poiSearch.setOnPoiSearchListener(this);
-        locationClient.a();
+        locationClient.startLocation();
         searchEditText = (EditText)findViewById(R.id.fishmen_search_tv);
         listView = (ListView)findViewById(R.id.searche_listview);
         adapter = new BaseAdapter() {
@@ -110,8 +110,8 @@ public class SelectPositionActivity extends CustomTitleBarActivity implements Vi
                     v = View.inflate(context,R.layout.select_position_item,null);
                     TextView titleTv = (TextView)v.findViewById(R.id.title_tv);
                     TextView detailTv = (TextView)v.findViewById(R.id.detail_tv);
-                    titleTv.setText(poiItems.get(position).a());
-                    detailTv.setText(poiItems.get(position).b());
+                    titleTv.setText(poiItems.get(position).getTitle());
+                    detailTv.setText(poiItems.get(position).getSnippet());
                 }
                 return v;
             }
@@ -151,13 +151,13 @@ public class SelectPositionActivity extends CustomTitleBarActivity implements Vi
     private void doSearch(){
         String key = searchEditText.getText().toString().trim().replace(" ", "");
         if (!TextUtils.isEmpty(key)){
-            locationClient.b();
+            locationClient.stopLocation();
             // Query and PoiSearch are replaced together, with the listener re-attached, because
             // onLocationChanged sets its bound on whichever poiSearch is current.
             poiSearchQuery = new PoiSearch.Query(key, "", "");
             poiSearch = new PoiSearch(this, poiSearchQuery);
             poiSearch.setOnPoiSearchListener(this);
-            locationClient.a();
+            locationClient.startLocation();
         }
     }
 
@@ -180,17 +180,17 @@ public class SelectPositionActivity extends CustomTitleBarActivity implements Vi
         // On error code 0 the search is bounded to a 1000-metre radius around the fix. Any other
         // code is only logged and the list is left as it is.
         if (location != null) {
-            if (location.c() == 0) {
-                location.a();
+            if (location.getErrorCode() == 0) {
+                location.getLocationType();
                 location.getLatitude();
                 location.getLongitude();
                 location.getAccuracy();
                 new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(location.getTime()));
                 poiSearch.setBound(new PoiSearch.SearchBound(new LatLonPoint(location.getLatitude(),location.getLongitude()),1000));
-                poiSearch.a();
-                locationClient.b();
+                poiSearch.searchPOIAsyn();
+                locationClient.stopLocation();
             } else {
-                Log.e("AmapError", "location Error, ErrCode:" + location.c() + ", errInfo:" + location.d());
+                Log.e("AmapError", "location Error, ErrCode:" + location.getErrorCode() + ", errInfo:" + location.getErrorInfo());
             }
         }
     }
@@ -200,7 +200,7 @@ public class SelectPositionActivity extends CustomTitleBarActivity implements Vi
         // Clear, then add, then insert at 0: results are shifted by one. With 10 results there are
         // 11 rows, and result k sits at index k + 1.
         poiItems.clear();
-        poiItems.addAll(result.a());
+        poiItems.addAll(result.getPois());
         poiItems.add(0,new PoiItem("",new LatLonPoint(1,1),"",""));
         adapter.notifyDataSetChanged();
     }
@@ -222,9 +222,9 @@ public class SelectPositionActivity extends CustomTitleBarActivity implements Vi
             Bundle bundle = new Bundle();
             // The caller must read "longitu", "latitude" and "position". Any other key spelling
             // gets nothing.
-            bundle.putDouble("longitu",poiItems.get(position).c().a());
-            bundle.putDouble("latitude",poiItems.get(position).c().b());
-            bundle.putString("position",poiItems.get(position).a());
+            bundle.putDouble("longitu",poiItems.get(position).getLatLonPoint().getLongitude());
+            bundle.putDouble("latitude",poiItems.get(position).getLatLonPoint().getLatitude());
+            bundle.putString("position",poiItems.get(position).getTitle());
             setResult(RESULT_OK,new Intent().putExtras(bundle));
         }
         finish();

@@ -18,8 +18,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.e.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.umeng.analytics.MobclickAgent;
 import com.lannelix.moeet.R;
 import com.lannelix.moeet.Weight.StatusBarUtil;
@@ -152,13 +152,13 @@ public class BasePhotoPreviewActivity extends Activity implements ViewPager.OnPa
         // directly. If neither works, nothing is saved and no toast appears.
         try {
             Bitmap bitmap = null;
-            g options = new g().h();
-            options.d();
-            bitmap  = c_2.a(BasePhotoPreviewActivity.this)
-                    .f()
-                    .a(currentPath)
-                    .a(options)
-                    .a(500, 500)
+            RequestOptions options = new RequestOptions().centerCrop();
+            options.dontAnimate();
+            bitmap  = Glide.with(BasePhotoPreviewActivity.this)
+                    .asBitmap()
+                    .load(currentPath)
+                    .apply(options)
+                    .submit(500, 500)
                     .get();
             if(bitmap!= null){
                 saveBitmap(bitmap);

@@ -12,11 +12,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import com.bumptech.glide.b.a_2;
-import com.bumptech.glide.b.b.p;
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.e.a.h;
-import com.bumptech.glide.e.f;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.RequestListener;
 import com.lannelix.moeet.R;
 import com.lannelix.moeet.camera.photo.model.PhotoInfo;
 import com.lannelix.moeet.camera.photo.polites.GestureImageView;
@@ -84,25 +84,25 @@ public class PhotoPreview extends LinearLayout implements View.OnClickListener {
      * result. Both hide the loading bar.
      */
     private void loadUrl(String url){
-        c_2.b(getContext())
-                .f()
-                .a(url)
-                .a(new f<Bitmap>(){
+        Glide.with(getContext())
+                .asBitmap()
+                .load(url)
+                .listener(new RequestListener<Bitmap>(){
                     @Override
-                    public boolean a(@Nullable p e, Object model, h<Bitmap> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                         imageView.setImageDrawable(getResources().getDrawable(R.drawable.ic_picture_loadfailed));
                         loadingBar.setVisibility(View.GONE);
                         return false;
                     }
 
                     @Override
-                    public boolean a(Bitmap resource, Object model, h<Bitmap> target, a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                         imageView.setImageBitmap(resource);
                         loadingBar.setVisibility(View.GONE);
                         return true;
                     }
                 })
-                .a(imageView);
+                .into(imageView);
     }
 
 
@@ -110,25 +110,25 @@ public class PhotoPreview extends LinearLayout implements View.OnClickListener {
      * Same handling as loadUrl, except that the failure override here returns true.
      */
     private void loadFile(String path){
-        c_2.b(getContext())
-                .f()
-                .a(new File(path))
-                .a(new f<Bitmap>(){
+        Glide.with(getContext())
+                .asBitmap()
+                .load(new File(path))
+                .listener(new RequestListener<Bitmap>(){
                     @Override
-                    public boolean a(@Nullable p e, Object model, h<Bitmap> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                         imageView.setImageDrawable(getResources().getDrawable(R.drawable.ic_picture_loadfailed));
                         loadingBar.setVisibility(View.GONE);
                         return true;
                     }
 
                     @Override
-                    public boolean a(Bitmap resource, Object model, h<Bitmap> target, a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                         imageView.setImageBitmap(resource);
                         loadingBar.setVisibility(View.GONE);
                         return true;
                     }
                 })
-                .a(imageView);
+                .into(imageView);
     }
 
     @Override
