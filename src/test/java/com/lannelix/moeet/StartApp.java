@@ -49,6 +49,7 @@ public class StartApp {
         System.out.println("MediaFileManager: publish dir " + MediaFileManager.getInstance().getLocalPublishDirPath());
 
         grantPermissions(app);
+        mediaStore();
         signIn(System.getProperty("user", ""));
         String fragment = System.getProperty("fragment", "");
         Intent intent = fragment.isEmpty() ? launchIntent(app)
@@ -84,6 +85,21 @@ public class StartApp {
                 android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions;
         if (asked != null) {
             org.robolectric.Shadows.shadowOf(app).grantPermissions(asked);
+        }
+    }
+
+    /** The device's media store: its provider stand-in under "media", and two placeholder photos in Pictures. */
+    static void mediaStore() throws Exception {
+        Robolectric.setupContentProvider(com.android.providers.media.MediaProvider.class, "media");
+        File pictures = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        int[] colours = {0xFF4FC3F7, 0xFFFFB74D};
+        for (int i = 0; i < colours.length; i++) {
+            Bitmap photo = Bitmap.createBitmap(1200, 900, Bitmap.Config.ARGB_8888);
+            photo.eraseColor(colours[i]);
+            try (FileOutputStream out = new FileOutputStream(new File(pictures, "photo" + (i + 1) + ".jpg"))) {
+                photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
         }
     }
 
