@@ -53,7 +53,10 @@ public abstract class CustomTitleBarActivity<P extends Presenter> extends BaseAc
     protected void initTitleBar() {
         // super is called here because this class's setContentView adds into contentContainer,
         // which is still null at this point.
-        super.setContentView(getContentLayoutResId());
+        if (contentContainer == null) {
+            // A second call (a subclass after its setContentView) keeps the frame and its content.
+            super.setContentView(getContentLayoutResId());
+        }
         titleBar = findTitleBar();
         contentContainer = findContentContainer();
         backgroundView = findBackgroundView();

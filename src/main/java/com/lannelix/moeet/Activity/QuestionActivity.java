@@ -3,12 +3,12 @@ package com.lannelix.moeet.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.k;
-import com.blankj.utilcode.util.l;
-import com.blankj.utilcode.util.q;
+import com.blankj.utilcode.util.ResourceUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lannelix.moeet.Bean.QuestionBean;
@@ -89,7 +89,7 @@ public class QuestionActivity extends CustomTitleBarActivity implements View.OnC
             case R.id.next_iv:
                 if (questions != null && questions.size() > 0) {
                     if(selectedOption==0){
-                        q.b("请选择正确的选项");
+                        Toast.makeText(QuestionActivity.this, "请选择正确的选项", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     // getIntegral holds the correct option as a digit string in the same numbering
@@ -165,10 +165,10 @@ public class QuestionActivity extends CustomTitleBarActivity implements View.OnC
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_question);
-        token = l.a("UserInfo").b("token");
-        loginId = l.a("UserInfo").b("loginid");
+        token = SPUtils.getInstance("UserInfo").getString("token");
+        loginId = SPUtils.getInstance("UserInfo").getString("loginid");
         initTitleBar();
-        setTitleBarText("答题");
+        setTitle("答题");
         setLeftTitleBarOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -201,7 +201,7 @@ public class QuestionActivity extends CustomTitleBarActivity implements View.OnC
         optionCImage.setOnClickListener(this);
         optionDImage.setOnClickListener(this);
         nextImage.setOnClickListener(this);
-        String content = k.a(R.raw.question);
+        String content = ResourceUtils.readRaw2String(R.raw.question);
         // Questions come from a bundled raw JSON list. If it parses to null or empty,
         // questionCount stays 0, the views keep their layout text, and next_iv only hides the
         // overlay.

@@ -3,11 +3,11 @@ package com.lannelix.moeet.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 import android.widget.LinearLayout;
 
-import com.blankj.utilcode.util.l;
-import com.blankj.utilcode.util.o;
-import com.blankj.utilcode.util.q;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.lannelix.moeet.Bean.ALBean;
 import com.lannelix.moeet.Bean.QQgoodBean;
 import com.lannelix.moeet.Bean.WXBuyBean;
@@ -43,10 +43,10 @@ public class ZuanShiChongZhiActivity extends CustomTitleBarActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.chongzhi_zuanshi_fragment);
         //初始化本地数据
-        token = l.a("UserInfo").b("token");
-        loginId = l.a("UserInfo").b("loginid");
-        setTitleText("充值萌钻");
-        setRightTitleText("明细");
+        token = SPUtils.getInstance("UserInfo").getString("token");
+        loginId = SPUtils.getInstance("UserInfo").getString("loginid");
+        setTitle("充值萌钻");
+        setRightText("明细");
         hideSystemTitleBar();
         setLeftTitleBarOnClickListener(new View.OnClickListener() {
             @Override
@@ -55,7 +55,7 @@ public class ZuanShiChongZhiActivity extends CustomTitleBarActivity
             }
         });
         //跳转到钱包明细activity
-        if (o.a(loginId)) {
+        if (StringUtils.isEmpty(loginId)) {
             // Returning here skips initViews, so the four pay rows get no listeners and the detail
             // button is not wired.
             return;
@@ -181,7 +181,7 @@ public class ZuanShiChongZhiActivity extends CustomTitleBarActivity
     private void showPayResult(int code) {
         // Only code 0 gives feedback. Every other result code passes silently.
         if (code == 0) {
-            q.b("支付成功");
+            Toast.makeText(ZuanShiChongZhiActivity.this, "支付成功", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -11,6 +11,7 @@ import com.lannelix.moeet.Bean.Dongtai;
 import com.lannelix.moeet.Bean.GroupBean;
 import com.lannelix.moeet.Bean.HuoDongListBean;
 import com.lannelix.moeet.Bean.ImageTokenBean;
+import com.lannelix.moeet.Bean.JifenListBean;
 import com.lannelix.moeet.Bean.IsRegister;
 import com.lannelix.moeet.Bean.LoginBean;
 import com.lannelix.moeet.Bean.NotifyListBean;
@@ -20,6 +21,8 @@ import com.lannelix.moeet.Bean.SearchUserBean;
 import com.lannelix.moeet.Bean.TuiJianHsBean;
 import com.lannelix.moeet.Bean.UserInfoBean;
 import com.lannelix.moeet.Bean.UsesrHomeBean;
+import com.lannelix.moeet.Bean.VipInfoBean;
+import com.lannelix.moeet.Bean.WXBuyBean;
 import com.lannelix.moeet.Bean.purgoodBean;
 import com.lannelix.moeet.baselib.mvpbase.baseImpl.BaseBean;
 import com.lannelix.moeet.baselib.mvpbase.baseImpl.ValueHolder;
@@ -291,5 +294,27 @@ public class ApiClient {
     public Observable<ValueHolder> purchaseDiamond(int loginId, String token, String method, int price) {
         Class<?> type = method.equals("weixin") ? purgoodBean.class : method.equals("zhifubao") ? ALBean.class : QQgoodBean.class;
         return as(service.getTokenAndInfo(loginId, token, method, price), type);
+    }
+
+    // pay-quiz
+
+    public Observable<ValueHolder> getDiamondsRecords(int loginId, String token, int page) {
+        return as(service.getDiamondsRecords(loginId, token, page), new TypeToken<List<JifenListBean>>() {
+        }.getType());
+    }
+
+    public Observable<ValueHolder> getVipInfo(int loginId, String token) {
+        return as(service.getVipInfo(loginId, token), VipInfoBean.class);
+    }
+
+    /** An unpaid VIP order for the package type; its data is the pay method's bean (weixin, qq or zhifubao). */
+    public Observable<ValueHolder> buyVip(int loginId, String token, String method, String type) {
+        if (method.equals("weixin")) {
+            return as(service.buyVip(loginId, token, type), WXBuyBean.class);
+        }
+        if (method.equals("qq")) {
+            return as(service.buyVip3(loginId, token, type), QQgoodBean.class);
+        }
+        return as(service.buyVipByAli(loginId, token, type), ALBean.class);
     }
 }

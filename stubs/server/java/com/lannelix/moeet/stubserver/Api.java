@@ -97,6 +97,11 @@ final class Api {
         on("v1/activity/notice-list", r -> items(r, st.notices, false));
         on("v1/user/recharge-diamonds", this::recharge);
         on("v1/user/diamonds-records", this::diamondRecords);
+        // pay-quiz
+        on("v1/user/get-vip-info", this::vipInfo);
+        on("v1/user/wx-buy-vip", r -> buyVip(r, "weixin"));
+        on("v1/user/qq-buy-vip", r -> buyVip(r, "qq"));
+        on("v1/user/ali-buy-vip", r -> buyVip(r, "zhifubao"));
     }
 
     private void on(String path, Handler h) { routes.put(path, h); }
@@ -590,6 +595,12 @@ final class Api {
         o.diamonds = diamonds;
         o.time = Store.now();
         st.orders.put(o.id, o);
+        return orderBean(o, diamonds + "萌钻");
+    }
+    /** The pay method's signed bean for an order (weixin: purgoodBean, zhifubao: ALBean, qq: QQgoodBean). */
+    private Object orderBean(Order o, String subject) {
+        String method = o.method;
+        int price = o.price;
         String nonce = st.randomToken(12), ts = String.valueOf(System.currentTimeMillis() / 1000), fen = s(price * 100);
         if (method.equals("weixin")) {
             String prepay = "wx" + st.randomToken(12);
@@ -600,7 +611,7 @@ final class Api {
         }
         if (method.equals("zhifubao")) {
             String order = "app_id=moeet-stub&biz_content={\"out_trade_no\":\"" + o.id + "\",\"total_amount\":\"" + price + ".00\",\"subject\":\""
-                    + diamonds + "萌钻\"}&charset=utf-8&method=alipay.trade.app.pay&timestamp=" + ts + "&version=1.0";
+                    + subject + "\"}&charset=utf-8&method=alipay.trade.app.pay&timestamp=" + ts + "&version=1.0";
             return m("order_id", o.id, "data", order + "&sign=" + sign(order));
         }
         Map<String, Object> q = m("order_id", o.id, "appId", "qq-moeet-stub", "bargainorId", "1900000110", "tokenId", "qq" + st.randomToken(12),
@@ -620,6 +631,7 @@ final class Api {
         if (o == null) throw new IllegalArgumentException("no such order: " + orderId);
         if (o.paid) return false;
         o.paid = true;
+        if (o.vipType != null) { st.users.get(o.userId).vip = 1; return true; }
         st.users.get(o.userId).diamonds += o.diamonds;
         Credit rec = new Credit();
         rec.id = st.nextRecord++;
@@ -640,5 +652,42 @@ final class Api {
                 mine.add(m("id", s(x.id), "order_id", x.orderId, "title", x.title, "num", s(x.num), "type", "recharge", "create_time", x.time));
         }
         return page(mine, r.num("page"), 10);
+    }
+
+    // ================= VIP (pay-quiz) =================
+    static final Map<String, Object[]> VIP_TIERS = new LinkedHashMap<>();   // type -> title, price (yuan)
+    static {
+        VIP_TIERS.put("1", new Object[]{"一个月会员", 18});
+        VIP_TIERS.put("3", new Object[]{"三个月会员", 45});
+        VIP_TIERS.put("12", new Object[]{"一年会员", 158});
+    }
+    /** VipInfoBean: the user's VIP state and the packages on sale. */
+    private Object vipInfo(Req r) {
+        User me = me(r);
+        List<Object> list = new ArrayList<>();
+        for (Map.Entry<String, Object[]> t : VIP_TIERS.entrySet())
+            list.add(m("type", t.getKey(), "title", t.getValue()[0], "price", String.valueOf(t.getValue()[1])));
+        return m("is_vip", me.vip, "list", list);
+    }
+    /** Creates an unpaid VIP order; VIP is granted only through StubServer.confirmPayment. */
+    private Object buyVip(Req r, String method) {
+        User me = me(r);
+        Object[] tier = VIP_TIERS.get(r.str("type"));
+        if (tier == null) throw err(400, "会员套餐不存在");
+        Order o = new Order();
+        o.id = "MV" + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + String.format("%04d", st.nextOrder++);
+        o.userId = me.id;
+        o.method = method;
+        o.price = (Integer) tier[1];
+        o.vipType = r.str("type");
+        o.time = Store.now();
+        st.orders.put(o.id, o);
+        return orderBean(o, (String) tier[0]);
+    }
+    /** The user's order ids, oldest first: the paid or the unpaid ones. */
+    List<String> orders(int userId, boolean paid) {
+        List<String> out = new ArrayList<>();
+        for (Order o : st.orders.values()) if (o.userId == userId && o.paid == paid) out.add(o.id);
+        return out;
     }
 }

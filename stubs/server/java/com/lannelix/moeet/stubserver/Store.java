@@ -40,7 +40,7 @@ final class Store {
     }
     static final class Group { int groupId, owner; String imGroupId, name, avatar; }
     static final class Item { int id; String title = "", image = "", contentImg = "", content = "", time; }
-    static final class Order { String id, method, time; int userId, price, diamonds; boolean paid; }
+    static final class Order { String id, method, time, vipType; int userId, price, diamonds; boolean paid; }   // vipType: a VIP order's package
     static final class Credit { int id, userId, num; String orderId, title, time; }
     static final class Sms { String mobile, scene, code; int areaCode, fails; long sentAt; boolean used; }
     static final class Grant { String who, scene; long expires; }          // a validate_token

@@ -91,8 +91,10 @@ public final class StubServer {
     public void stop() { http.stop(0); pool.shutdownNow(); }
     /** The last SMS code the gateway stand-in "sent" to this number (any scene), or null. */
     public String lastSmsCode(String mobile) { synchronized (store) { return store.lastCode(mobile); } }
-    /** Marks a recharge order paid and credits its diamonds; false if it was paid already. */
+    /** Marks an order paid (a recharge's diamonds are credited, a VIP order grants VIP); false if it was paid already. */
     public boolean confirmPayment(String orderId) { synchronized (store) { return api.pay(orderId); } }
+    /** The user's order ids, oldest first: the paid or the unpaid ones. */
+    public List<String> orders(int userId, boolean paid) { synchronized (store) { return api.orders(userId, paid); } }
 
     public static void main(String[] args) {
         StubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);

@@ -1,0 +1,10 @@
+// Stand-in for QQ Wallet's open-pay SDK (not available here; billing is not rebuilt): the app's handle on QQ.
+package com.tencent.mobileqq.openpay.api;
+
+import com.tencent.mobileqq.openpay.data.base.BaseApi;
+
+public interface IOpenApi {
+
+    /** False when the request could not be handed to QQ. */
+    boolean execApi(BaseApi api);
+}
