@@ -24,6 +24,7 @@ import com.lannelix.moeet.Activity.HuiYuanActivity;
 import com.lannelix.moeet.Activity.MyWallet_MX_Center;
 import com.lannelix.moeet.Activity.QuestionActivity;
 import com.lannelix.moeet.Activity.ZuanShiChongZhiActivity;
+import com.lannelix.moeet.Bean.ALBean;
 import com.lannelix.moeet.Bean.UserInfoBean;
 import com.lannelix.moeet.Weight.TitleHeaderBar;
 import com.lannelix.moeet.api.ApiClient;
@@ -48,9 +49,14 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class PayQuizScreensTest {
 
-    /** Signs in through the app's password sign-in (the session goes to SP "UserInfo"). */
-    private static int signIn(String phone) throws Exception {
+    /** Registers a new account (no diamonds, no VIP, quiz not done) and signs it in through the app's password sign-in. */
+    private static int signInNewUser() throws Exception {
         server();
+        String phone = String.format("137%08d", System.nanoTime() % 100000000);
+        ApiClient api = ApiClient.getInstance();
+        api.confirm(phone, "register", "").blockingFirst();
+        api.requestStatus(phone, "register", server().lastSmsCode(phone)).blockingFirst();
+        api.relogin(phone, "moeet123").blockingFirst();
         List<String> calls = calls();
         new QuestionPresenterImpl(recorder(ActivityContracts.QuestionView.class, calls)).passwordLogin(phone, "moeet123", 86);
         awaitCall(calls, "setIsLogin(true");
@@ -78,15 +84,15 @@ public class PayQuizScreensTest {
 
     @Test
     public void rechargeRowsOrderUnpaidAndWalletShowsRecords() throws Exception {
-        int me = signIn("13800000003");
-        int diamonds = userInfo(me).getDiamonds();
+        int me = signInNewUser();
         ZuanShiChongZhiActivity recharge = Robolectric.buildActivity(ZuanShiChongZhiActivity.class).setup().get();
         int[] rows = {R.id.pay1_rl, R.id.pay2_rl, R.id.pay3_rl, R.id.pay4_rl};
-        String[] prices = {"¥1", "¥6", "¥18", "¥30"};
+        String[] prices = {"¥1", "¥6", "¥18", "¥30"}, diamonds = {"10萌钻", "60萌钻", "180萌钻", "300萌钻"};
         for (int i = 0; i < rows.length; i++) {
             click(recharge, rows[i]);
             Dialog dialog = ShadowDialog.getLatestDialog();
             assertEquals(prices[i], text(dialog.getWindow().getDecorView(), R.id.pay_price_tv));
+            assertEquals(diamonds[i], text(dialog.getWindow().getDecorView(), R.id.pay_diamonds_tv));
             dialog.dismiss();
         }
         int[] methods = {R.id.pay_weixin_ll, R.id.pay_alipay_ll, R.id.pay_qq_ll};
@@ -102,7 +108,7 @@ public class PayQuizScreensTest {
         ShadowLooper.idleMainLooper();
         assertNull(ShadowToast.getTextOfLatestToast());
         assertTrue(server().orders(me, true).isEmpty());
-        assertEquals(diamonds, userInfo(me).getDiamonds());
+        assertEquals(0, userInfo(me).getDiamonds());
 
         // The test's own confirmation pays one order: its record shows in the wallet.
         server().confirmPayment(server().orders(me, false).get(0));
@@ -116,11 +122,31 @@ public class PayQuizScreensTest {
         assertEquals("充值60萌钻", text(list.getAdapter().getView(0, null, list), R.id.record_title_tv));
     }
 
+    @Test
+    public void theWalletLoadsItsNextPageAtTheEndOfTheList() throws Exception {
+        int me = signInNewUser();
+        String token = SPUtils.getInstance("UserInfo").getString("token");
+        for (int i = 0; i < 11; i++) {
+            ALBean order = (ALBean) ApiClient.getInstance().purchaseDiamond(me, token, "zhifubao", 1).blockingFirst().getData();
+            server().confirmPayment(order.getOrder_id());
+        }
+        MyWallet_MX_Center wallet = Robolectric.buildActivity(MyWallet_MX_Center.class,
+                new Intent().putExtra("Type", "2")).setup().visible().get();
+        ListView list = wallet.findViewById(R.id.wallet_lv);
+        await(() -> list.getAdapter().getCount() == 10);
+        list.setSelection(9);
+        await(() -> list.getAdapter().getCount() == 11);
+        list.setSelection(10);
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper();
+        assertEquals(11, list.getAdapter().getCount());
+    }
+
     // ---- the quiz ----
 
     @Test
     public void quizChecksAnswersAndReportsCompletion() throws Exception {
-        signIn("13800000005");
+        signInNewUser();
         WFApplication.answerCompleted = false;
         QuestionActivity quiz = Robolectric.buildActivity(QuestionActivity.class).setup().get();
         assertEquals("1/3", text(quiz, R.id.number_tv));
@@ -148,7 +174,7 @@ public class PayQuizScreensTest {
 
     @Test
     public void quizNeedsAChoiceForEachQuestion() throws Exception {
-        signIn("13800000005");
+        signInNewUser();
         QuestionActivity quiz = Robolectric.buildActivity(QuestionActivity.class).setup().get();
         click(quiz, R.id.next_iv);
         assertEquals("请选择正确的选项", ShadowToast.getTextOfLatestToast());
@@ -163,7 +189,7 @@ public class PayQuizScreensTest {
 
     @Test
     public void vipOrdersStayUnpaidUntilConfirmed() throws Exception {
-        int me = signIn("13800000002");
+        int me = signInNewUser();
         HuiYuanActivity vip = Robolectric.buildActivity(HuiYuanActivity.class).setup().get();
         await(() -> text(vip, R.id.vip_state_tv).equals("未开通会员"));
         LinearLayout packages = vip.findViewById(R.id.vip_list_ll);

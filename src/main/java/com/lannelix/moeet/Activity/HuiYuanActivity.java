@@ -43,6 +43,7 @@ public class HuiYuanActivity extends CustomTitleBarActivity implements View.OnCl
         token = SPUtils.getInstance("UserInfo").getString("token");
         loginId = SPUtils.getInstance("UserInfo").getString("loginid");
         setTitle("会员中心");
+        hideSystemTitleBar();
         vipStateTv = findViewById(R.id.vip_state_tv);
         vipListLl = findViewById(R.id.vip_list_ll);
         findViewById(R.id.wx_pay_tv).setOnClickListener(this);

@@ -44,6 +44,7 @@ public class MyWallet_MX_Center extends CustomTitleBarActivity implements Wallet
         loginId = SPUtils.getInstance("UserInfo").getString("loginid");
         type = getIntent().getStringExtra("Type");
         setTitle("萌钻明细");
+        hideSystemTitleBar();
         listView = findViewById(R.id.wallet_lv);
         emptyTv = findViewById(R.id.wallet_empty_tv);
         adapter = new RecordAdapter();
