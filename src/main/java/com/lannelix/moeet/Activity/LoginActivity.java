@@ -10,12 +10,13 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.PermissionUtils;
-import com.blankj.utilcode.util.j;
-import com.blankj.utilcode.util.o;
-import com.blankj.utilcode.util.q;
+import com.blankj.utilcode.util.RegexUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.sahooz.library.Country;
 import com.sahooz.library.PickActivity;
-import com.sahooz.library.a_2;
 import com.lannelix.moeet.Bean.APPVersionBean;
 import com.lannelix.moeet.Bean.ImageTokenBean;
 import com.lannelix.moeet.Bean.ThirdLoginBean;
@@ -95,13 +96,13 @@ public class LoginActivity extends BaseActivity implements TextWatcher, View.OnC
                 phoneNumber = phoneNumberEdit.getText().toString();
                 // The button path has no country-code condition, so it is the only way to check
                 // numbers for codes other than 86.
-                if (!o.a(phoneNumber)) {
+                if (!StringUtils.isEmpty(phoneNumber)) {
                     // All three permissions must already be granted. Nothing requests them here;
                     // the user only gets a hint.
                     if (PermissionUtils.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE)) {
                         ((ActivityContracts.QuestionPresenter) presenter).checkRegister(phoneNumber, countryCode);
                     } else {
-                        q.b("获取设备信息权限未开启，请开启权限后重试。");
+                        ToastUtils.showShort("获取设备信息权限未开启，请开启权限后重试。");
                     }
                 }
                 break;
@@ -136,11 +137,11 @@ public class LoginActivity extends BaseActivity implements TextWatcher, View.OnC
         // needed.
         if (countryCode == 86) {
             phoneNumber = s.toString();
-            if (s != null && j.a(phoneNumber)) {
+            if (s != null && RegexUtils.isMobileExact(phoneNumber)) {
                 if (PermissionUtils.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE)) {
                     ((ActivityContracts.QuestionPresenter) presenter).checkRegister(phoneNumber, countryCode);
                 } else {
-                    q.b("获取设备信息权限未开启，请开启权限后重试。");
+                    ToastUtils.showShort("获取设备信息权限未开启，请开启权限后重试。");
                 }
             }
         }
@@ -151,7 +152,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher, View.OnC
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode==111&&resultCode==RESULT_OK) {
             // A RESULT_OK from the picker is expected to carry the "country" extra.
-            countryCode = a_2.a(data.getStringExtra("country")).a;//区码
+            countryCode = Country.fromJson(data.getStringExtra("country")).code;//区码
             countryCodeText.setText("+" + countryCode);
             if (countryCode != 86) {//非中国区号不会自动校验，需要显示登录按钮
                 loginLayout.setVisibility(View.VISIBLE);
@@ -176,7 +177,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher, View.OnC
         // Registered here and removed in onDestroy. Keep the pair, since EventBus rejects
         // registering the same instance twice.
         EventBus.getDefault().register(this);
-        com.blankj.utilcode.util.a_2.a();
+        ActivityUtils.finishAllActivitiesExceptNewest();
         initViews();
     }
 
@@ -265,15 +266,17 @@ public class LoginActivity extends BaseActivity implements TextWatcher, View.OnC
         // User type 0 goes to ZiLiaoActivity, any other type to HomeActivity.
         if (b && usertype == 0) {
             startActivity(new Intent(this, ZiLiaoActivity.class));
+            EventBus.getDefault().post(new LoginEvent());
             return;
         }
         if (b && usertype != 0) {
             startActivity(new Intent(this, HomeActivity.class));
+            EventBus.getDefault().post(new LoginEvent());
             return;
         }
         // On failure, the bind-phone screen opens only if setThirdLoginInfo stored both the info
         // and the type; otherwise nothing happens.
-        if (thirdLoginInfo == null || o.a(thirdLoginType)) {
+        if (thirdLoginInfo == null || StringUtils.isEmpty(thirdLoginType)) {
             return;
         } else {
             Intent intent = new Intent(this, LoginBDPhoneNumberActivity.class);
@@ -314,7 +317,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher, View.OnC
             if (PermissionUtils.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE)) {
                 ((ActivityContracts.QuestionPresenter) this.presenter).thirdLogin(thirdLoginBean.getUserID(), thirdLoginBean.getUnionid(), thirdLoginBean.getToken(), type);
             } else {
-                q.b("获取设备信息权限未开启，请开启权限后重试。");
+                ToastUtils.showShort("获取设备信息权限未开启，请开启权限后重试。");
             }
         }
     }

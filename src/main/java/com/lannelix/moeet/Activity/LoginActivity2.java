@@ -22,8 +22,8 @@ import android.widget.Toast;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.SPUtils;
-import com.blankj.utilcode.util.o;
-import com.blankj.utilcode.util.q;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 import com.lannelix.moeet.Bean.APPVersionBean;
@@ -82,6 +82,7 @@ public class LoginActivity2 extends CustomTitleBarActivity implements TextWatche
             } else {
                 startActivity(new Intent(this, ZiLiaoActivity.class));
             }
+            EventBus.getDefault().post(new LoginEvent());
 
             // Chat login starts only after the next screen has been started. It uses whatever is
             // stored under these keys in "UserInfo", and its failure does not undo that
@@ -118,7 +119,7 @@ public class LoginActivity2 extends CustomTitleBarActivity implements TextWatche
             });
         } else {
             // On failure str is shown and no screen opens.
-            q.b(str);
+            ToastUtils.showShort(str);
         }
     }
 
@@ -159,7 +160,7 @@ public class LoginActivity2 extends CustomTitleBarActivity implements TextWatche
                 } else {
                     // Asks for the whole phone group; the user has to tap again after granting.
                     PermissionUtils.permission(Manifest.permission_group.PHONE).request();
-                    q.b("获取设备信息权限未开启，请开启权限后重试。");
+                    ToastUtils.showShort("获取设备信息权限未开启，请开启权限后重试。");
                 }
                 break;
         }
@@ -179,8 +180,7 @@ public class LoginActivity2 extends CustomTitleBarActivity implements TextWatche
         phoneNumber = getIntent().getStringExtra("phoneNm");
         // Falls back to 86 when no code is passed.
         countryCode = getIntent().getIntExtra("countryCode", 86);
-        initTitleBar();
-        setRightTitleText("忘记密码?");
+        setRightText("忘记密码?");
         setLeftTitleBarOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -205,7 +205,7 @@ public class LoginActivity2 extends CustomTitleBarActivity implements TextWatche
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        KeyboardUtils.c(this);
+        KeyboardUtils.unregisterSoftInputChangedListener(getWindow());
     }
 
     private void initViews() {
@@ -239,7 +239,7 @@ public class LoginActivity2 extends CustomTitleBarActivity implements TextWatche
             public void afterTextChanged(Editable editable) {
                 String content = editable.toString();
                 // The eye and clear icons hide and show together, following the content check.
-                if (o.a(content)) {
+                if (StringUtils.isEmpty(content)) {
                     eyeIcon.setVisibility(View.GONE);
                     clearIcon.setVisibility(View.GONE);
                 } else {

@@ -9,10 +9,11 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.ToastUtils;
 import com.lannelix.moeet.R;
 import com.lannelix.moeet.baselib.mvpbase.Presenter;
 import com.lannelix.moeet.event.FinishEvent;
+import com.lannelix.moeet.event.LoginEvent;
 import com.lannelix.moeet.login.LoginPresenter;
 import com.lannelix.moeet.login.MvpContracts;
 
@@ -85,8 +86,9 @@ public class WangJiPasswordActivity extends CustomTitleBarActivity implements Vi
                 intent.putExtra("fromType", "login");
                 startActivity(intent);
             }
+            EventBus.getDefault().post(new LoginEvent());
         }else {
-            i.a(code);
+            ToastUtils.showShort(code);
         }
     }
 

@@ -13,16 +13,18 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.DeviceUtils;
 import com.blankj.utilcode.util.PermissionUtils;
-import com.blankj.utilcode.util.d;
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.ToastUtils;
 import com.nanchen.pinview.PinView;
 import com.lannelix.moeet.R;
 import com.lannelix.moeet.Weight.PasswordInputView;
+import com.lannelix.moeet.api.ApiClient;
 import com.lannelix.moeet.login.LoginPresenter;
 import com.lannelix.moeet.login.MvpContracts;
 import com.lannelix.moeet.baselib.mvpbase.Presenter;
 import com.lannelix.moeet.event.FinishEvent;
+import com.lannelix.moeet.event.LoginEvent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -32,7 +34,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Verification-code screen for three flows chosen by the "type" extra: "regist", "yzm" and
  * "resetPassword". Any other value sets no title and sends no request.
  */
-public class YzmActivity extends CustomTitleBarActivity implements TextWatcher, View.OnClickListener, PinView.c, MvpContracts.SwitchView {
+public class YzmActivity extends CustomTitleBarActivity implements TextWatcher, View.OnClickListener, PinView.PinViewEventListener, MvpContracts.SwitchView {
     private String phone;
     private EditText phonePasswordEt;
     private LinearLayout loginLayout;
@@ -124,7 +126,7 @@ public class YzmActivity extends CustomTitleBarActivity implements TextWatcher, 
     }
 
     @Override
-    public void a(PinView pinView, boolean b) {
+    public void onDataEntered(PinView pinView, boolean b) {
 
     }
 
@@ -150,9 +152,9 @@ public class YzmActivity extends CustomTitleBarActivity implements TextWatcher, 
                 intent.putExtra("fromType", "login");
                 startActivity(intent);
             }
-
+            EventBus.getDefault().post(new LoginEvent());
         } else {
-            i.a(status);
+            ToastUtils.showShort(status);
         }
     }
 
@@ -232,6 +234,7 @@ public class YzmActivity extends CustomTitleBarActivity implements TextWatcher, 
         // null.
         phone = getIntent().getStringExtra("phoneNm");
         type = getIntent().getStringExtra("type");
+        ApiClient.getInstance().setAreaCode(getIntent().getIntExtra("countryCode", 86));
         // While registered, a FinishEvent closes this screen.
         EventBus.getDefault().register(this);
         showLeftIcon();
@@ -244,11 +247,11 @@ public class YzmActivity extends CustomTitleBarActivity implements TextWatcher, 
         initView();
         //获取验证码
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
-            PermissionUtils.b("android.permission-group.PHONE").b();
+            PermissionUtils.permission("android.permission-group.PHONE").request();
             return;
         }
         // This single value goes with the first request and every later resend.
-        code = d.a();
+        code = DeviceUtils.getAndroidID();
         if (this.type.equals("regist")) {
             ((MvpContracts.FormContract) presenter).showConfirm(this.phone,"register", code);
         } else if (this.type.equals("yzm")){

@@ -42,8 +42,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class ApiClient {
 
     public static final String SERVER = System.getProperty("moeet.server", "http://127.0.0.1:8080/");
-    /** The phone numbers' area code; the sign-in screens only offer China's. */
-    private static final int AREA_CODE = 86;
+    /** The phone numbers' area code, as the code screen hands it on (86 until then). */
+    private int areaCode = 86;
     private static final String CHANNEL = "android";
 
     private static ApiClient instance;
@@ -85,12 +85,16 @@ public class ApiClient {
         return as(call, JsonElement.class);
     }
 
+    public void setAreaCode(int areaCode) {
+        this.areaCode = areaCode;
+    }
+
     public Observable<ValueHolder> confirm(String phone, String scene, String deviceId) {
-        return json(service.getMessageCode(phone, scene, AREA_CODE));
+        return json(service.getMessageCode(phone, scene, areaCode));
     }
 
     public Observable<ValueHolder> requestStatus(String phone, String scene, String code) {
-        return json(service.checkCode(phone, scene, code, AREA_CODE)).doOnNext(holder -> {
+        return json(service.checkCode(phone, scene, code, areaCode)).doOnNext(holder -> {
             if ("200".equals(holder.getName())) {
                 validateToken = ((JsonElement) holder.getData()).getAsJsonObject().get("validate_token").getAsString();
             }
@@ -98,23 +102,23 @@ public class ApiClient {
     }
 
     public Observable<ValueHolder> checkRegister(String phone) {
-        return json(service.getIsRegiest(phone, AREA_CODE));
+        return json(service.getIsRegiest(phone, areaCode));
     }
 
     public Observable<ValueHolder> login(String phone, String password) {
-        return json(service.getUserLogin(phone, password, AREA_CODE));
+        return json(service.getUserLogin(phone, password, areaCode));
     }
 
     public Observable<ValueHolder> autoLogin(String phone, String code) {
-        return json(service.getCodeLogin(phone, code, AREA_CODE));
+        return json(service.getCodeLogin(phone, code, areaCode));
     }
 
     public Observable<ValueHolder> relogin(String phone, String password) {
-        return json(service.getUserRegister(CHANNEL, phone, password, validateToken, AREA_CODE));
+        return json(service.getUserRegister(CHANNEL, phone, password, validateToken, areaCode));
     }
 
     public Observable<ValueHolder> verify(String phone, String password) {
-        return json(service.resetPassword(phone, password, validateToken, AREA_CODE));
+        return json(service.resetPassword(phone, password, validateToken, areaCode));
     }
 
     public Observable<ValueHolder> register(int loginId, String token, String nickName, int gender, String birthday, String email) {
@@ -291,5 +295,14 @@ public class ApiClient {
     public Observable<ValueHolder> purchaseDiamond(int loginId, String token, String method, int price) {
         Class<?> type = method.equals("weixin") ? purgoodBean.class : method.equals("zhifubao") ? ALBean.class : QQgoodBean.class;
         return as(service.getTokenAndInfo(loginId, token, method, price), type);
+    }
+
+    // signin
+
+    /** Binds a phone number (with its SMS code, sent under scene) to a WeChat or QQ account and signs it in. */
+    public Observable<ValueHolder> bindThird(String openId, String unionId, String accessToken, String type,
+                                            String phone, String code, String scene) {
+        return as(service.bindThird(openId, unionId, accessToken, type, phone, Integer.parseInt(code), scene, areaCode),
+                LoginBean.class);
     }
 }

@@ -10,6 +10,7 @@ import com.lannelix.moeet.Bean.SearchAllBean;
 import com.lannelix.moeet.Bean.SearchEMBean;
 import com.lannelix.moeet.Bean.SearchUserBean;
 import com.lannelix.moeet.Bean.TZDetails;
+import com.lannelix.moeet.Bean.ThirdLoginBean;
 import com.lannelix.moeet.Bean.UserInfoBean;
 import com.lannelix.moeet.Bean.UsesrHomeBean;
 import com.lannelix.moeet.Bean.VipInfoBean;
@@ -93,6 +94,12 @@ public interface ActivityContracts {
         void getRecommendList(int loginId, String token, int count);
 
         void completeAnswer(int loginId, String token);
+
+        /** An SMS code for the number (scene as the server names it); answers with setIsSendcode. */
+        void sendCode(String phone, String scene);
+
+        /** Binds the number to the WeChat/QQ account and signs in; answers with setIsBind. */
+        void bindThird(ThirdLoginBean account, String type, String phone, String code, String scene);
     }
 
     /** Following a recommended user (ZiLiaoActivity). */

@@ -3,6 +3,7 @@ package com.lannelix.moeet.mvp;
 import com.blankj.utilcode.util.SPUtils;
 import com.lannelix.moeet.Bean.IsRegister;
 import com.lannelix.moeet.Bean.LoginBean;
+import com.lannelix.moeet.Bean.ThirdLoginBean;
 import com.lannelix.moeet.api.ApiClient;
 import com.lannelix.moeet.application.WFApplication;
 import com.lannelix.moeet.baselib.mvpbase.baseImpl.BasePresenter;
@@ -48,16 +49,20 @@ public class QuestionPresenterImpl extends BasePresenter<ActivityContracts.Quest
      */
     private void signedIn(ValueHolder holder) {
         if (holder.getName().equals("200")) {
-            LoginBean session = (LoginBean) holder.getData();
-            SPUtils userInfo = SPUtils.getInstance("UserInfo");
-            userInfo.put("token", session.getToken());
-            userInfo.put("loginid", session.getLoginId());
-            userInfo.put("impassword", session.getImpassword());
-            WFApplication.nickName = session.getNick_name();
-            view.setIsLogin(true, session.getUserType(), holder.getCode());
+            view.setIsLogin(true, keep((LoginBean) holder.getData()), holder.getCode());
         } else {
             view.setIsLogin(false, 0, holder.getCode());
         }
+    }
+
+    /** Keeps the session and returns its user type. */
+    private static int keep(LoginBean session) {
+        SPUtils userInfo = SPUtils.getInstance("UserInfo");
+        userInfo.put("token", session.getToken());
+        userInfo.put("loginid", session.getLoginId());
+        userInfo.put("impassword", session.getImpassword());
+        WFApplication.nickName = session.getNick_name();
+        return session.getUserType();
     }
 
     /** Sends nickname, gender, birthday, email and invite code; other has no field on the server. */
@@ -99,6 +104,26 @@ public class QuestionPresenterImpl extends BasePresenter<ActivityContracts.Quest
         request(ApiClient.getInstance().completeAnswer(loginId, token), holder -> {
             if (holder.getName().equals("200")) {
                 view.setCompleteAnswer();
+            }
+        }, ErrorHandler::handle);
+    }
+
+    @Override
+    public void sendCode(String phone, String scene) {
+        request(ApiClient.getInstance().confirm(phone, scene, ""), holder -> {
+            view.setIsSendcode(holder.getName().equals("200"));
+        }, ErrorHandler::handle);
+    }
+
+    /** Signed in as signedIn keeps it; a failure reports the server's message. */
+    @Override
+    public void bindThird(ThirdLoginBean account, String type, String phone, String code, String scene) {
+        request(ApiClient.getInstance().bindThird(account.getUserID(), account.getUnionid(), account.getToken(), type, phone,
+                code, scene), holder -> {
+            if (holder.getName().equals("200")) {
+                view.setIsBind(true, keep((LoginBean) holder.getData()), holder.getCode());
+            } else {
+                view.setIsBind(false, 0, holder.getCode());
             }
         }, ErrorHandler::handle);
     }
