@@ -25,7 +25,7 @@ final class Api {
         DIAMOND_TIERS.put(18, 180);
         DIAMOND_TIERS.put(30, 300);
     }
-    static final List<String> SCENES = Arrays.asList("register", "codeLogin", "resetPassword");
+    static final List<String> SCENES = Arrays.asList("register", "codeLogin", "resetPassword", "bind");
 
     private final StubServer srv;
     private final Store st;
@@ -114,6 +114,8 @@ final class Api {
             if (type != 1) throw err(400, "不支持的私信类型");
             return letter(letter(me, to, r.str("content")));
         });
+        // signin
+        on("v1/user/third-bind", this::thirdBind);
     }
 
     private void on(String path, Handler h) { routes.put(path, h); }
@@ -247,7 +249,7 @@ final class Api {
         if (!SCENES.contains(scene)) throw err(400, "scene错误");
         boolean known = st.byMobile(area, mobile) != null;
         if (scene.equals("register") && known) throw err(400, "该手机号已注册");
-        if (!scene.equals("register") && !known) throw err(404, "该手机号未注册");
+        if (!scene.equals("register") && !scene.equals("bind") && !known) throw err(404, "该手机号未注册");
         st.sendCode(area, mobile, scene);
         return m("mobile", mobile, "scene", scene, "expires_in", Store.CODE_TTL / 1000);
     }
@@ -693,5 +695,22 @@ final class Api {
         List<Object> out = new ArrayList<>();
         for (Letter l : page(both, r.num("page"), 20)) out.add(0, letter(l));
         return out;
+    }
+
+    /** Binds a WeChat/QQ account to the number (a new one gets an account) after its "bind" SMS code; signs it in. */
+    private Object thirdBind(Req r) {
+        String type = r.str("type"), openId = r.str("openId"), unionId = r.opt("unionId"), scene = r.str("scene");
+        r.str("accessToken");
+        String mobile = mobile(r);
+        int area = r.num("area_code");
+        for (User u : st.users.values())
+            if (u.third.contains(type + ":" + openId)) throw err(400, "该账号已绑定手机号");
+        String e = st.useCode(area, mobile, scene, String.format("%06d", r.num("code")));   // the app sends the code as a number
+        if (e != null) throw err(400, e);
+        User u = st.byMobile(area, mobile);
+        if (u == null) u = st.create(area, mobile, st.randomToken(12));
+        u.third.add(type + ":" + openId);
+        if (!unionId.isEmpty()) u.third.add(type + ":" + unionId);
+        return session(u);
     }
 }
