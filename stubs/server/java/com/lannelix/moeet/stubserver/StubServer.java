@@ -384,4 +384,8 @@ public final class StubServer {
     public String sendGroupChat(String from, String groupId, String text) { synchronized (store) { return String.valueOf(api.chat.send(from, groupId, true, text).id); } }
     /** A private letter from one user to another, by user id. */
     public void sendLetter(int from, int to, String content) { synchronized (store) { api.letter(store.users.get(from), store.users.get(to), content); } }
+
+    // ---------------- signin ----------------
+    /** An account for the number (area 86) with the given password, as a sign-up would leave it. */
+    public void addUser(String mobile, String password) { synchronized (store) { store.create(86, mobile, password); } }
 }
