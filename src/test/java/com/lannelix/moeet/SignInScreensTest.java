@@ -16,6 +16,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.hyphenate.chat.EMClient;
 import com.lannelix.moeet.Activity.GirlsActivity;
@@ -89,6 +90,13 @@ public class SignInScreensTest {
     private static String newCode(String mobile, String before) throws Exception {
         await(() -> server().lastSmsCode(mobile) != null && !server().lastSmsCode(mobile).equals(before));
         return server().lastSmsCode(mobile);
+    }
+
+    /** The text of the latest toast (utilcode's ToastUtils shows it in a view of its own). */
+    private static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        TextView message = toast == null || toast.getView() == null ? null : (TextView) toast.getView().findViewById(android.R.id.message);
+        return message == null ? ShadowToast.getTextOfLatestToast() : message.getText().toString();
     }
 
     private static void idle() throws InterruptedException {
@@ -174,7 +182,7 @@ public class SignInScreensTest {
 
         type(password, R.id.phone_password_et, "wrong-pw");
         password.findViewById(R.id.longin_ll).performClick();
-        await(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> "密码错误".equals(toast()));
         assertNull(shadowOf(password).getNextStartedActivity());
 
         type(password, R.id.phone_password_et, "moeet123");
