@@ -3,6 +3,7 @@ package com.lannelix.moeet;
 import static com.lannelix.moeet.ServerHarness.await;
 import static com.lannelix.moeet.ServerHarness.server;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,6 +33,8 @@ import com.lannelix.moeet.Sonic.BrowserActivity;
 import com.lannelix.moeet.Weight.TitleHeaderBar;
 import com.sahooz.library.PickActivity;
 
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -244,5 +247,53 @@ public class SignInScreensTest {
         login = open(LoginActivity.class);   // the same QQ account now signs in
         login.findViewById(R.id.qq).performClick();
         next(login, ZiLiaoActivity.class);
+    }
+
+    // ---- the rules ----
+
+    @Test
+    public void eachSignInResultLeadsToItsScreen() throws Exception {
+        LoginActivity login = open(LoginActivity.class);
+        login.setIsLogin(false, 0, "该账号未绑定手机号");   // no WeChat/QQ account: stays
+        assertNull(shadowOf(login).getNextStartedActivity());
+        login.setIsLogin(true, 0, "");
+        next(login, ZiLiaoActivity.class);
+        login.setIsLogin(true, 1, "");
+        next(login, HomeActivity.class);
+
+        Intent withNumber = new Intent(RuntimeEnvironment.getApplication(), LoginActivity2.class).putExtra("phoneNm", "13800000002");
+        LoginActivity2 password = open(LoginActivity2.class, withNumber);
+        password.setIsLogin(true, 0, "");
+        next(password, ZiLiaoActivity.class);
+
+        Intent code = new Intent(RuntimeEnvironment.getApplication(), YzmActivity.class)
+                .putExtra("phoneNm", "13800000002").putExtra("type", "yzm");
+        YzmActivity yzm = open(YzmActivity.class, code);
+        yzm.setProgressState(true, 1);
+        next(yzm, HomeActivity.class);
+        yzm.setProgressState(true, 0);
+        assertEquals("login", next(yzm, GirlsActivity.class).getStringExtra("fromType"));
+
+        login = open(LoginActivity.class);   // the sign-in stand-in without an account: cancelled
+        login.findViewById(R.id.weixin).performClick();
+        idle();
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertEquals("授权已取消", toast());
+    }
+
+    @Test
+    public void theResendCountdownRunsSixtySecondsAfterTheCodeIsSent() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), YzmActivity.class)
+                .putExtra("phoneNm", "13900000081").putExtra("type", "regist");
+        YzmActivity yzm = open(YzmActivity.class, intent);
+        await(() -> yzm.findViewById(R.id.time_tv).getVisibility() == View.VISIBLE);
+        assertFalse(yzm.findViewById(R.id.sendcode_tv).isClickable());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("59", text(yzm, R.id.time_tv));
+        for (int second = 2; second <= 60; second++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        assertEquals(View.GONE, yzm.findViewById(R.id.time_tv).getVisibility());
+        assertTrue(yzm.findViewById(R.id.sendcode_tv).isClickable());
     }
 }
