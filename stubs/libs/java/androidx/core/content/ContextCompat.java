@@ -1,13 +1,6 @@
-// Stand-in for androidx ContextCompat, whose checkSelfPermission utilcode 1.30.7's
-// PermissionUtils.isGranted calls; androidx core is not part of this support-library build, so the
-// support library's ContextCompat answers under that name.
+// Stand-in for androidx ContextCompat, which utilcode 1.30.7's PermissionUtils and ToastUtils name (androidx
+// is not served here): the support library's ContextCompat under that name (its static members).
 package androidx.core.content;
 
-import android.content.Context;
-
-public class ContextCompat {
-
-    public static int checkSelfPermission(Context context, String permission) {
-        return android.support.v4.content.ContextCompat.checkSelfPermission(context, permission);
-    }
+public class ContextCompat extends android.support.v4.content.ContextCompat {
 }

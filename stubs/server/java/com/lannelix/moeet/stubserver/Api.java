@@ -25,7 +25,7 @@ final class Api {
         DIAMOND_TIERS.put(18, 180);
         DIAMOND_TIERS.put(30, 300);
     }
-    static final List<String> SCENES = Arrays.asList("register", "codeLogin", "resetPassword");
+    static final List<String> SCENES = Arrays.asList("register", "codeLogin", "resetPassword", "bind");
 
     private final StubServer srv;
     private final Store st;
@@ -119,6 +119,8 @@ final class Api {
         on("v1/user/wx-buy-vip", r -> buyVip(r, "weixin"));
         on("v1/user/qq-buy-vip", r -> buyVip(r, "qq"));
         on("v1/user/ali-buy-vip", r -> buyVip(r, "zhifubao"));
+        // signin
+        on("v1/user/third-bind", this::thirdBind);
     }
 
     private void on(String path, Handler h) { routes.put(path, h); }
@@ -252,7 +254,7 @@ final class Api {
         if (!SCENES.contains(scene)) throw err(400, "scene错误");
         boolean known = st.byMobile(area, mobile) != null;
         if (scene.equals("register") && known) throw err(400, "该手机号已注册");
-        if (!scene.equals("register") && !known) throw err(404, "该手机号未注册");
+        if (!scene.equals("register") && !scene.equals("bind") && !known) throw err(404, "该手机号未注册");
         st.sendCode(area, mobile, scene);
         return m("mobile", mobile, "scene", scene, "expires_in", Store.CODE_TTL / 1000);
     }
@@ -742,5 +744,23 @@ final class Api {
         List<String> out = new ArrayList<>();
         for (Order o : st.orders.values()) if (o.userId == userId && o.paid == paid) out.add(o.id);
         return out;
+        return out;
+    }
+
+    /** Binds a WeChat/QQ account to the number (a new one gets an account) after its "bind" SMS code; signs it in. */
+    private Object thirdBind(Req r) {
+        String type = r.str("type"), openId = r.str("openId"), unionId = r.opt("unionId"), scene = r.str("scene");
+        r.str("accessToken");
+        String mobile = mobile(r);
+        int area = r.num("area_code");
+        for (User u : st.users.values())
+            if (u.third.contains(type + ":" + openId)) throw err(400, "该账号已绑定手机号");
+        String e = st.useCode(area, mobile, scene, String.format("%06d", r.num("code")));   // the app sends the code as a number
+        if (e != null) throw err(400, e);
+        User u = st.byMobile(area, mobile);
+        if (u == null) u = st.create(area, mobile, st.randomToken(12));
+        u.third.add(type + ":" + openId);
+        if (!unionId.isEmpty()) u.third.add(type + ":" + unionId);
+        return session(u);
     }
 }
