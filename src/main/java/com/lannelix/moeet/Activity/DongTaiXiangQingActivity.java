@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.f;
+import com.blankj.utilcode.util.SPUtils;
 import com.bumptech.glide.Glide;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.lannelix.moeet.Bean.DongTaiXQBean;
@@ -63,8 +63,8 @@ public class DongTaiXiangQingActivity extends CustomTitleBarActivity implements 
         // loginId and dynamicId are later passed through Integer.parseInt, so a missing or
         // non-numeric value throws when the first request is made.
         dynamicId = getIntent().getStringExtra("id");
-        token = f.a("UserInfo").b("token");
-        loginId = f.a("UserInfo").b("loginid");
+        token = SPUtils.getInstance("UserInfo").getString("token");
+        loginId = SPUtils.getInstance("UserInfo").getString("loginid");
         // The adapter must exist before loadDetail runs below, because showDynamicDetail calls
         // adapter.notifyDataSetChanged.
         initViews();
@@ -94,8 +94,8 @@ public class DongTaiXiangQingActivity extends CustomTitleBarActivity implements 
         recyclerView = (RecyclerView) findViewById(R.id.platform_recommend_listview);
         //刷新
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.platform_recommend_refreshlayout);
-        refreshLayout.b(false);
-        refreshLayout.c(false);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableRefresh(false);
 
         sendIv = (ImageView) findViewById(R.id.bottom_fasong_iv);
         likeIv = (ImageView) findViewById(R.id.bottom_dianzan_iv);

@@ -14,7 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.androidkun.xtablayout.XTabLayout;
-import com.blankj.utilcode.util.f;
+import com.blankj.utilcode.util.SPUtils;
 import com.lannelix.moeet.R;
 import com.lannelix.moeet.baselib.mvpbase.Presenter;
 import com.lannelix.moeet.baselib.mvpbase.baseImpl.BaseFragment;
@@ -55,8 +55,7 @@ public class FunTogetherFragment extends BaseFragment {
         // Called after setAdapter so the tabs take their count and titles from the adapter.
         tabLayout.setupWithViewPager(viewPager);
 
-        tabLayout.a(0xFF888888, Color.BLACK);
-        tabLayout.b(1);
+        tabLayout.setTabTextColors(0xFF888888, Color.BLACK);
         // Opens on the second tab, index 1.
         viewPager.setCurrentItem(1);
         // Selecting and reselecting a tab both go through selectTab; unselecting only logs.
@@ -92,11 +91,9 @@ public class FunTogetherFragment extends BaseFragment {
     private void selectTab(XTabLayout.Tab tab) {
         int position = tab.getPosition();
         if (position == 0) {
-            f.a("UserInfo").b("token");
-            tabLayout.b(position);
+            SPUtils.getInstance("UserInfo").getString("token");
             viewPager.setCurrentItem(position);
         } else {
-            tabLayout.b(position);
             viewPager.setCurrentItem(position);
         }
     }

@@ -15,11 +15,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.f;
+import com.blankj.utilcode.util.SPUtils;
 import com.bumptech.glide.Glide;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.lannelix.moeet.Activity.DongTaiXiangQingActivity;
 import com.lannelix.moeet.Activity.FaDongTaiActivity;
 import com.lannelix.moeet.Bean.Dongtai;
@@ -74,8 +75,8 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
         refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.platform_recommend_refreshlayout);
         publishButton = (ImageView) view.findViewById(R.id.fadongtai_iv);
 
-        refreshLayout.b(true);
-        refreshLayout.c(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableRefresh(true);
 
         // Created before the adapter because the adapter keeps this exact reference. Clearing or
         // appending here is what the list shows after the next notify.
@@ -85,12 +86,12 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
 
         // Read once per view creation. loginId must hold a decimal integer, since every request
         // parses it with Integer.parseInt.
-        token = f.a("UserInfo").b("token");
-        loginId = f.a("UserInfo").b("loginid");
-        refreshLayout.a(new d() {
+        token = SPUtils.getInstance("UserInfo").getString("token");
+        loginId = SPUtils.getInstance("UserInfo").getString("loginid");
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
 
             @Override
-            public void a_(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Starts over: page returns to 1 and the old entries are dropped, so the new first
                 // page replaces the list rather than extending it.
                 page = 1;
@@ -100,9 +101,9 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
             }
         });
 
-        refreshLayout.a(new com.scwang.smartrefresh.layout.c.b() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The counter advances before the request, so the first load-more after a fresh
                 // start asks for page 2. showPictures appends those results after the existing
                 // entries.
@@ -579,8 +580,8 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
         handler.post(new Runnable() {
             @Override
             public void run() {
-                refreshLayout.g();
-                refreshLayout.h();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
         });
     }
