@@ -66,10 +66,10 @@ public class StartApp {
         }
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type, intent).setup().visible().get();
-        ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
         View root = activity.getWindow().getDecorView();
+        String texts = settle(root);
         System.out.println("Activity: " + type.getName());
-        printTexts(root);
+        System.out.print(texts);
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File png = new File("target/start.png");
@@ -130,16 +130,38 @@ public class StartApp {
         return found.isEmpty() ? null : main.setClassName(app, found.get(0).activityInfo.name);
     }
 
-    private static void printTexts(View view) {
+    /**
+     * Runs the main looper while the screen's server calls and image loads answer (on other threads): until its
+     * texts have stayed the same for 1.5 s (after 2 s at least, 15 s at most). Returns the texts.
+     */
+    private static String settle(View root) throws InterruptedException {
+        long start = System.currentTimeMillis(), stable = start;
+        String texts = "";
+        while (System.currentTimeMillis() - start < 15000) {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+            StringBuilder now = new StringBuilder();
+            texts(root, now);
+            if (!now.toString().equals(texts)) {
+                texts = now.toString();
+                stable = System.currentTimeMillis();
+            } else if (System.currentTimeMillis() - stable > 1500 && System.currentTimeMillis() - start > 2000) {
+                break;
+            }
+        }
+        return texts;
+    }
+
+    private static void texts(View view, StringBuilder out) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            System.out.println("  text: " + ((TextView) view).getText());
+            out.append("  text: ").append(((TextView) view).getText()).append('\n');
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                printTexts(((ViewGroup) view).getChildAt(i));
+                texts(((ViewGroup) view).getChildAt(i), out);
             }
         }
     }
