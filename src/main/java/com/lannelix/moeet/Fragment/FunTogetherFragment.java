@@ -85,8 +85,8 @@ public class FunTogetherFragment extends BaseFragment {
     }
 
     /**
-     * Only position 0 also makes the f.a("UserInfo").b("token") call. Both branches then move the
-     * tab strip and the pager to the same position.
+     * Only position 0 also reads the "UserInfo" token. Both branches then move the pager to the
+     * tab's position (the tab strip has already selected it).
      */
     private void selectTab(XTabLayout.Tab tab) {
         int position = tab.getPosition();
