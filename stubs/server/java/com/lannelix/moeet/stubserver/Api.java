@@ -744,7 +744,6 @@ final class Api {
         List<String> out = new ArrayList<>();
         for (Order o : st.orders.values()) if (o.userId == userId && o.paid == paid) out.add(o.id);
         return out;
-        return out;
     }
 
     /** Binds a WeChat/QQ account to the number (a new one gets an account) after its "bind" SMS code; signs it in. */
