@@ -1,10 +1,12 @@
 package com.lannelix.moeet.Activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.lannelix.moeet.R;
 import com.lannelix.moeet.Weight.StatusBarUtil;
 import com.lannelix.moeet.Weight.TitleHeaderBar;
@@ -170,5 +172,12 @@ public abstract class CustomTitleBarActivity<P extends Presenter> extends BaseAc
         // An override must still contain the title header, content and background view ids.
         // Otherwise the lookups return null and initTitleBar fails.
         return R.layout.base_content_frame_with_title_header;
+    }
+
+    /** Signs out (clears SP "UserInfo") and opens the sign-in screen. */
+    protected void goTologin() {
+        SPUtils.getInstance("UserInfo").clear();
+        startActivity(new Intent(this, LoginActivity.class));
+        finish();
     }
 }

@@ -4,10 +4,10 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.util.Log;
 
-import com.blankj.utilcode.util.f;
+import com.blankj.utilcode.util.SPUtils;
 import com.flyco.tablayout.CommonTabLayout;
-import com.flyco.tablayout.a.a;
-import com.flyco.tablayout.a.b;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.lannelix.moeet.Bean.UserPicture;
 import com.lannelix.moeet.Fragment.FunTogetherFragment;
 import com.lannelix.moeet.Fragment.GrilsFragment;
@@ -26,9 +26,9 @@ import com.lannelix.moeet.login.MvpContracts;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
-import org.greenrobot.eventbus.m;
 
 /**
  * 主页
@@ -49,15 +49,15 @@ public class HomeActivity extends BaseActivity implements MvpContracts.UserPictu
     private String[] tabTitles = {"", "", ""};
     private int[] normalIcons = {R.mipmap.tab_dongtai_n, R.mipmap.fadongtai_tb_ic_biaoqing, R.mipmap.tab_wode_n};
     private int[] selectedIcons = {R.mipmap.tab_dongtai_h, R.mipmap.fadongtai_tb_ic_biaoqing, R.mipmap.tab_wode_h};
-    private ArrayList<a> tabEntities = new ArrayList<>();
+    private ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        c.a().a(this);
+        EventBus.getDefault().register(this);
         setContentView(R.layout.activity_home);
         FinishEvent message = new FinishEvent("");
-        c.a().c(message);
+        EventBus.getDefault().post(message);
         HomeFragment homeFragment = new HomeFragment();
         MyCommunityFragment myCommunityFragment = new MyCommunityFragment();
         ThirdFragment thirdFragment = new ThirdFragment();
@@ -73,17 +73,17 @@ public class HomeActivity extends BaseActivity implements MvpContracts.UserPictu
         tabLayout = (CommonTabLayout) findViewById(R.id.tl_3);
         // The order of fragments gives the tab order: 0 FunTogetherFragment, 1 GrilsFragment, 2
         // MyFragment, all shown in R.id.fl_change.
-        tabLayout.a(tabEntities, this, R.id.fl_change, fragments);
+        tabLayout.setTabData(tabEntities, this, R.id.fl_change, fragments);
         // default.use icon .index: 0
         tabLayout.setCurrentTab(0);
-        tabLayout.setOnTabSelectListener(new b() {
+        tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
-                f.a("UserInfo").b("token");
+            public void onTabSelect(int position) {
+                SPUtils.getInstance("UserInfo").getString("token");
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
                 Log.i("IS_LOGIN", "position:" + position);
             }
         });
@@ -96,11 +96,11 @@ public class HomeActivity extends BaseActivity implements MvpContracts.UserPictu
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        c.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
-    @m(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(FinishEvent eventMessage) {
 
     }

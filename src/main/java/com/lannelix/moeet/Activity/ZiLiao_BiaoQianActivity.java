@@ -12,8 +12,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.l;
-import com.blankj.utilcode.util.q;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.lannelix.moeet.Bean.APPVersionBean;
 import com.lannelix.moeet.Bean.ImageTokenBean;
 import com.lannelix.moeet.Bean.UserInfoBean;
@@ -95,7 +95,7 @@ public class ZiLiao_BiaoQianActivity extends CustomTitleBarActivity implements T
             case R.id.longin_ll:
                 //点击登录按钮
                 if (gender == 0) {
-                    q.b("请选择性别");
+                    ToastUtils.showShort("请选择性别");
                     return;
                 }
 
@@ -106,7 +106,7 @@ public class ZiLiao_BiaoQianActivity extends CustomTitleBarActivity implements T
                             gender, birthdayTv.getText().toString(), null,
                             inviteCodeEt.getText().toString());
                 } else {
-                    q.b("请填写用户信息");
+                    ToastUtils.showShort("请填写用户信息");
                 }
                 break;
             case R.id.xingbie_nv:
@@ -152,8 +152,8 @@ public class ZiLiao_BiaoQianActivity extends CustomTitleBarActivity implements T
 
         // Both values are read once here. loginId must hold a decimal integer for the
         // Integer.parseInt call on submit.
-        token = l.a("UserInfo").b("token");
-        loginId = l.a("UserInfo").b("loginid");
+        token = SPUtils.getInstance("UserInfo").getString("token");
+        loginId = SPUtils.getInstance("UserInfo").getString("loginid");
 
         initViews();
         initBirthdayPicker();

@@ -19,10 +19,10 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.SPUtils;
-import com.blankj.utilcode.util.o;
-import com.blankj.utilcode.util.p;
-import com.blog.www.guideview.d;
-import com.blog.www.guideview.e;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blog.www.guideview.Guide;
+import com.blog.www.guideview.GuideBuilder;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.umeng.analytics.MobclickAgent;
@@ -38,14 +38,14 @@ import com.lannelix.moeet.Bean.VipInfoBean;
 import com.lannelix.moeet.R;
 import com.lannelix.moeet.Utils.DirCacheUtils;
 import com.lannelix.moeet.Utils.GetViewBitmap;
-import com.lannelix.moeet.Utils.NameToId;
-import com.lannelix.moeet.Utils.ZYFishProgressView;
 import com.lannelix.moeet.Weight.ConfirmDialog;
 import com.lannelix.moeet.Weight.GrilsImageView;
 import com.lannelix.moeet.Weight.GuideStyle;
 import com.lannelix.moeet.mvp.ActivityContracts;
 import com.lannelix.moeet.mvp.GirlsPresenter;
 import com.lannelix.moeet.adapter.DongTaiItemGuanZhuListener;
+import com.lannelix.moeet.converter.LoadingDialog;
+import com.lannelix.moeet.converter.ResourceIdUtils;
 import com.lannelix.moeet.baselib.mvpbase.BasePresenter;
 import com.lannelix.moeet.baselib.mvpbase.baseImpl.BaseFragment;
 import com.lannelix.moeet.event.HuiYuanEvent;
@@ -87,11 +87,11 @@ public class GrilsFragment extends BaseFragment implements View.OnClickListener,
     private ImageView cardIv;
     private Handler handler = new Handler();
     private String introduce;
-    private ZYFishProgressView progressView;
+    private LoadingDialog progressView;
     private GrilsImageView girlsImageView;
     private int isVip;
     private ImageView gifIv;
-    private d guideHelper;
+    private Guide guideHelper;
 
     /**
      * The presenter must stay a GirlsPresenter, because onClick casts presenter to GirlsPresenter
@@ -150,6 +150,7 @@ public class GrilsFragment extends BaseFragment implements View.OnClickListener,
         Drawable topDrawable2 = context.getResources().getDrawable(R.mipmap.xxzy_ic_fenxiang);
         topDrawable2.setBounds(0, 0, width, width);
         shareBtn.setCompoundDrawables(null, topDrawable2, null, null);
+        ((GirlsPresenter) presenter).getUserInfo(Integer.parseInt(loginId), token);
 
         return rootView;
     }
@@ -181,13 +182,13 @@ public class GrilsFragment extends BaseFragment implements View.OnClickListener,
         // Background source order: the built-in default when no background image is set, then a
         // resource looked up by name (0 means none), then an http URL, and anything else is parsed
         // as a URI.
-        if (pictureBody == null || pictureBody.getBeijingse() == null || o.a(pictureBody.getBeijingse().getImage())) {
+        if (pictureBody == null || pictureBody.getBeijingse() == null || StringUtils.isEmpty(pictureBody.getBeijingse().getImage())) {
             Glide.with(this).load(R.mipmap.b_beijingse_0024).into(backgroundIv);
         } else {
             // Any failure here leaves the background as it was.
             try {
-                if (NameToId.toId(pictureBody.getBeijingse().getImage()) != 0) {
-                    Glide.with(this).load(NameToId.toId(pictureBody.getBeijingse().getImage())).into(backgroundIv);
+                if (ResourceIdUtils.getMipmapId(pictureBody.getBeijingse().getImage()) != 0) {
+                    Glide.with(this).load(ResourceIdUtils.getMipmapId(pictureBody.getBeijingse().getImage())).into(backgroundIv);
                 } else {
                     if (pictureBody.getBeijingse().getImage().startsWith("http")) {
                         Glide.with(this).load(pictureBody.getBeijingse().getImage()).into(backgroundIv);
@@ -202,7 +203,7 @@ public class GrilsFragment extends BaseFragment implements View.OnClickListener,
 
         // introduce and the bubble text change only when this test passes. Otherwise they keep the
         // earlier text, which the share screen also receives.
-        if (data != null && !o.a(data.getIntroduce())) {
+        if (data != null && !StringUtils.isEmpty(data.getIntroduce())) {
             introduce = data.getIntroduce();
             bubbleTv.setText(data.getIntroduce());
         }
@@ -258,15 +259,15 @@ public class GrilsFragment extends BaseFragment implements View.OnClickListener,
     }
 
     public void showGuide() {
-        e builder = new e();
-        builder.a(dressUpBtn)
-                .a(150)
-                .b(20)
-                .a(false)
-                .d(10)
-                .c(1).b(false);
+        GuideBuilder builder = new GuideBuilder();
+        builder.setTargetView(dressUpBtn)
+                .setAlpha(150)
+                .setHighTargetCorner(20)
+                .setOverlayTarget(false)
+                .setHighTargetPadding(10)
+                .setHighTargetGraphStyle(1).setOutsideTouchable(false);
         builder
-                .a(new e.a_2() {
+                .setOnVisibilityChangedListener(new GuideBuilder.OnVisibilityChangedListener() {
                     @Override
                     public void onShown() {
 
@@ -279,10 +280,10 @@ public class GrilsFragment extends BaseFragment implements View.OnClickListener,
                         SPUtils.getInstance("ISNew").put("isnewuser4", false);
                     }
                 });
-        builder.a(new GuideStyle());
-        guideHelper = builder.a();
-        guideHelper.a(true);
-        guideHelper.a(getActivity());
+        builder.addComponent(new GuideStyle());
+        guideHelper = builder.createGuide();
+        guideHelper.setShouldCheckLocInWindow(true);
+        guideHelper.show(getActivity());
     }
 
     /**
@@ -356,7 +357,7 @@ public class GrilsFragment extends BaseFragment implements View.OnClickListener,
             case R.id.fenxiang:
                 // The progress view is shown before the worker starts, and the worker dismisses it
                 // after the three saves, whatever their result.
-                progressView = ZYFishProgressView.show(getContext(),
+                progressView = LoadingDialog.createLoadingDialog(getContext(),
                         null,
                         false,
                         null);
@@ -370,9 +371,9 @@ public class GrilsFragment extends BaseFragment implements View.OnClickListener,
                         // The letter after "moeet_" differs per file, so the three files cannot
                         // overwrite each other even if p.a() returns the same value for all three
                         // calls.
-                        String name1 = "/moeet_" + p.a() + ".png";
-                        String name2 = "/moeet_a" + p.a() + ".png";
-                        String name3 = "/moeet_g" + p.a() + ".png";
+                        String name1 = "/moeet_" + TimeUtils.getNowMills() + ".png";
+                        String name2 = "/moeet_a" + TimeUtils.getNowMills() + ".png";
+                        String name3 = "/moeet_g" + TimeUtils.getNowMills() + ".png";
                         String path1 = cachePath + name1;
                         String path2 = cachePath + name2;
                         String path3 = cachePath + name3;
@@ -434,7 +435,7 @@ public class GrilsFragment extends BaseFragment implements View.OnClickListener,
                 // Text is sent only when this test passes, but the panel closes either way.
                 // loginId must be stored as a decimal integer string, or parseInt throws. The
                 // introduce field is not updated here, only in setUserInfo.
-                if (!o.a(bubbleEditText.getText().toString())) {
+                if (!StringUtils.isEmpty(bubbleEditText.getText().toString())) {
                     bubbleTv.setText(bubbleEditText.getText().toString());
                     ((GirlsPresenter) presenter).updateIntroduce(Integer.parseInt(loginId), token, bubbleEditText.getText().toString());
                 }

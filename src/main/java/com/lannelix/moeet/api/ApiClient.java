@@ -13,6 +13,7 @@ import com.lannelix.moeet.Bean.HuoDongListBean;
 import com.lannelix.moeet.Bean.ImageTokenBean;
 import com.lannelix.moeet.Bean.IsRegister;
 import com.lannelix.moeet.Bean.LoginBean;
+import com.lannelix.moeet.Bean.MingPianListBean;
 import com.lannelix.moeet.Bean.NotifyListBean;
 import com.lannelix.moeet.Bean.QQgoodBean;
 import com.lannelix.moeet.Bean.SearchAllBean;
@@ -291,5 +292,11 @@ public class ApiClient {
     public Observable<ValueHolder> purchaseDiamond(int loginId, String token, String method, int price) {
         Class<?> type = method.equals("weixin") ? purgoodBean.class : method.equals("zhifubao") ? ALBean.class : QQgoodBean.class;
         return as(service.getTokenAndInfo(loginId, token, method, price), type);
+    }
+
+    /** The user's cards (the card plaza). */
+    public Observable<ValueHolder> getCardList(int loginId, String token) {
+        return as(service.getUserDesignMing(loginId, token), new TypeToken<List<MingPianListBean>>() {
+        }.getType());
     }
 }

@@ -97,6 +97,8 @@ final class Api {
         on("v1/activity/notice-list", r -> items(r, st.notices, false));
         on("v1/user/recharge-diamonds", this::recharge);
         on("v1/user/diamonds-records", this::diamondRecords);
+        // profile
+        on("v1/user-design/card-list", r -> cards(me(r)));
     }
 
     private void on(String path, Handler h) { routes.put(path, h); }
@@ -640,5 +642,11 @@ final class Api {
                 mine.add(m("id", s(x.id), "order_id", x.orderId, "title", x.title, "num", s(x.num), "type", "recharge", "create_time", x.time));
         }
         return page(mine, r.num("page"), 10);
+    }
+    /** MingPianListBean: the user's cards; a saved figure is the main card. */
+    private Object cards(User me) {
+        List<Object> out = new ArrayList<>();
+        if (!me.designImage.isEmpty()) out.add(m("id", s(me.id), "image", srv.url(me.designImage), "template_id", 0, "is_master", 1));
+        return out;
     }
 }

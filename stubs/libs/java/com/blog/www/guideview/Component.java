@@ -1,0 +1,32 @@
+// Stand-in for GuideView's Component (binIoter, not served by any registry): a view drawn on the
+// guide's dimmed layer, placed against the target view.
+package com.blog.www.guideview;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+public interface Component {
+
+    int ANCHOR_LEFT = 1;
+    int ANCHOR_TOP = 2;
+    int ANCHOR_RIGHT = 3;
+    int ANCHOR_BOTTOM = 4;
+    int ANCHOR_OVER = 5;
+
+    int FIT_START = 16;
+    int FIT_END = 32;
+    int FIT_CENTER = 48;
+
+    int ROUNDRECT = 0;
+    int CIRCLE = 1;
+
+    View getView(LayoutInflater inflater);
+
+    int getAnchor();
+
+    int getFitPosition();
+
+    int getXOffset();
+
+    int getYOffset();
+}
