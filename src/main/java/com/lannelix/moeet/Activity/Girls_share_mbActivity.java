@@ -1,13 +1,15 @@
 package com.lannelix.moeet.Activity;
 
-import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.lannelix.moeet.R;
 import com.lannelix.moeet.baselib.mvpbase.Presenter;
+
+import java.io.File;
 
 import cn.sharesdk.onekeyshare.OnekeyShare;
 
@@ -40,7 +42,7 @@ public class Girls_share_mbActivity extends CustomTitleBarActivity implements Vi
         pictures[1] = findViewById(R.id.share_iv2);
         pictures[2] = findViewById(R.id.share_iv3);
         for (int i = 0; i < 3; i++) {
-            pictures[i].setImageBitmap(BitmapFactory.decodeFile(paths[i]));
+            Glide.with(this).load(new File(paths[i])).into(pictures[i]);
             pictures[i].setOnClickListener(this);
         }
         ((TextView) findViewById(R.id.share_paopao_tv)).setText(bubble);
