@@ -36,6 +36,7 @@ import com.lannelix.moeet.Fragment.GrilsFragment;
 import com.lannelix.moeet.Fragment.MyFragment;
 import com.lannelix.moeet.Weight.InputDialog;
 import com.lannelix.moeet.Weight.RecommendDialog;
+import com.lannelix.moeet.Weight.TitleHeaderBar;
 import com.lannelix.moeet.api.ApiClient;
 import com.lannelix.moeet.mvp.ActivityContracts;
 import com.lannelix.moeet.mvp.QuestionPresenterImpl;
@@ -229,7 +230,7 @@ public class ProfileHomeScreensTest {
     }
 
     @Test
-    public void theOtherProfileFormSavesStraightHomeAndSkippingTheRecommendationsGoesHome() throws Exception {
+    public void theOtherProfileFormSavesStraightHomeSkippingTheRecommendationsGoesHomeAndLeavingSignsOut() throws Exception {
         signInNewUser();
         ZiLiao_BiaoQianActivity other = start(ZiLiao_BiaoQianActivity.class);
         fillProfile(other, "标签" + fresh);
@@ -245,5 +246,8 @@ public class ProfileHomeScreensTest {
         await(() -> latestDialog() instanceof RecommendDialog);
         latestDialog().findViewById(R.id.tiaoguo_tv).performClick();
         assertEquals(HomeActivity.class.getName(), nextStarted().getComponent().getClassName());
+        ((TitleHeaderBar) form.findViewById(R.id.cube_mints_content_frame_title_header)).getLeftViewContainer().performClick();
+        assertEquals("com.lannelix.moeet.Activity.LoginActivity", nextStarted().getComponent().getClassName());
+        assertEquals("", SPUtils.getInstance("UserInfo").getString("token"));
     }
 }

@@ -174,10 +174,10 @@ public abstract class CustomTitleBarActivity<P extends Presenter> extends BaseAc
         return R.layout.base_content_frame_with_title_header;
     }
 
-    /** Signs out (clears SP "UserInfo") and opens the sign-in screen. */
+    /** Signs out (clears SP "UserInfo") and opens the sign-in screen (LoginActivity). */
     protected void goTologin() {
         SPUtils.getInstance("UserInfo").clear();
-        startActivity(new Intent(this, LoginActivity.class));
+        startActivity(new Intent().setClassName(this, "com.lannelix.moeet.Activity.LoginActivity"));
         finish();
     }
 }

@@ -33,6 +33,7 @@ public class Girls_share_mbActivity extends CustomTitleBarActivity implements Vi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_girls_share_mb);
+        hideSystemTitleBar();
         setTitle("分享形象");
         paths[0] = getIntent().getStringExtra("imagePath");
         paths[1] = getIntent().getStringExtra("imagePath2");

@@ -31,6 +31,7 @@ public class MingPianActivity extends CustomTitleBarActivity implements CardList
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mingpian);
+        hideSystemTitleBar();
         setTitle("名片广场");
         cardsLayout = findViewById(R.id.mingpian_list_ll);
         emptyTv = findViewById(R.id.mingpian_empty_tv);
