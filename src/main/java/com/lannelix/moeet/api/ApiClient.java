@@ -14,6 +14,7 @@ import com.lannelix.moeet.Bean.ImageTokenBean;
 import com.lannelix.moeet.Bean.JifenListBean;
 import com.lannelix.moeet.Bean.IsRegister;
 import com.lannelix.moeet.Bean.LoginBean;
+import com.lannelix.moeet.Bean.MingPianListBean;
 import com.lannelix.moeet.Bean.NotifyListBean;
 import com.lannelix.moeet.Bean.PrivateLetterBean;
 import com.lannelix.moeet.Bean.QQgoodBean;
@@ -341,5 +342,11 @@ public class ApiClient {
                                             String phone, String code, String scene) {
         return as(service.bindThird(openId, unionId, accessToken, type, phone, Integer.parseInt(code), scene, areaCode),
                 LoginBean.class);
+    }
+
+    /** The user's cards (the card plaza). */
+    public Observable<ValueHolder> getCardList(int loginId, String token) {
+        return as(service.getUserDesignMing(loginId, token), new TypeToken<List<MingPianListBean>>() {
+        }.getType());
     }
 }

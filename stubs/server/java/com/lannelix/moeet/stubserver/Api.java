@@ -121,6 +121,8 @@ final class Api {
         on("v1/user/ali-buy-vip", r -> buyVip(r, "zhifubao"));
         // signin
         on("v1/user/third-bind", this::thirdBind);
+        // profile
+        on("v1/user-design/card-list", r -> cards(me(r)));
     }
 
     private void on(String path, Handler h) { routes.put(path, h); }
@@ -761,5 +763,12 @@ final class Api {
         u.third.add(type + ":" + openId);
         if (!unionId.isEmpty()) u.third.add(type + ":" + unionId);
         return session(u);
+    }
+
+    /** MingPianListBean: the user's cards; a saved figure is the main card. */
+    private Object cards(User me) {
+        List<Object> out = new ArrayList<>();
+        if (!me.designImage.isEmpty()) out.add(m("id", s(me.id), "image", srv.url(me.designImage), "template_id", 0, "is_master", 1));
+        return out;
     }
 }
