@@ -15,15 +15,19 @@ import com.gelitenight.waveview.library.WaveView;
 import com.lannelix.moeet.Bean.AwardDress;
 import com.lannelix.moeet.Bean.UserPicture;
 import com.lannelix.moeet.R;
+import com.lannelix.moeet.StoragePaths;
+import com.lannelix.moeet.converter.ResourceIdUtils;
+import com.lannelix.moeet.dressup.DressUpCatalog;
 import com.lannelix.moeet.mvp.PictureContract;
 import com.lannelix.moeet.adapter.RecyclerViewAdapter;
-import com.lannelix.moeet.helper.DressRepository;
-import com.lannelix.moeet.helper.WaveController;
+import com.lannelix.moeet.converter.UserDataStore;
+import com.lannelix.moeet.converter.WaveAnimationController;
 import com.lannelix.moeet.baselib.mvpbase.BasePresenter;
 import com.lannelix.moeet.event.AwardEvent;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Random;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -49,7 +53,7 @@ public class AwardActivity extends CustomTitleBarActivity implements View.OnClic
     private float progress = 0;
     //每次点击的渲染事件量
     private float progressStep = 0.1f;
-    private WaveController waveController;
+    private WaveAnimationController waveController;
     private AnimationDrawable animDrawable;
     private Handler handler;  //奖励执行等待事件的消息队列
     private Runnable resultRunnable; //抽奖动画结束后展示结果
@@ -73,7 +77,7 @@ public class AwardActivity extends CustomTitleBarActivity implements View.OnClic
         // Registered here and unregistered in onDestroy, so events reach this screen for its whole
         // lifetime, even while paused.
         EventBus.getDefault().register(AwardActivity.this);
-        showLeftTitleBar(); //左侧返回键的可见
+        showLeftIcon(); //左侧返回键的可见
         setLeftTitleBarOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view){
@@ -81,7 +85,7 @@ public class AwardActivity extends CustomTitleBarActivity implements View.OnClic
             }
         });
         initViews();
-        setCenterTitleBarText("能量球");
+        setTitle("能量球");
     }
 
     /**
@@ -121,10 +125,10 @@ public class AwardActivity extends CustomTitleBarActivity implements View.OnClic
         confirmButton.setOnClickListener(this);
         awardButton.setOnClickListener(this);
 
-        waveView.a(waveSize, waveColor);
+        waveView.setBorder(waveSize, waveColor);
         obtainedDresses = new ArrayList<AwardDress>();
         resetState();
-        dressList = DressRepository.getDresses();
+        dressList = UserDataStore.getAllAwardDresses();
 
         //初始化RecyclerView的适配器
         adapter = new RecyclerViewAdapter(this,dressList);
@@ -133,7 +137,7 @@ public class AwardActivity extends CustomTitleBarActivity implements View.OnClic
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(adapter);
 
-        waveController = new WaveController(waveView);
+        waveController = new WaveAnimationController(waveView);
         // The layout must give this view an AnimationDrawable, or the cast fails. Looping is
         // turned on so the animation runs until resultRunnable stops it.
         animDrawable = (AnimationDrawable)awardAnimView.getDrawable();
@@ -151,6 +155,7 @@ public class AwardActivity extends CustomTitleBarActivity implements View.OnClic
                 if ((obtainedDresses).size()>0){
                     dressLayout.setVisibility(View.VISIBLE);
                     if (currentAward!=null){
+                        awardImageView.setImageResource(ResourceIdUtils.getMipmapId(currentAward.getSuolvetu()));
                         dressList.add(0,currentAward);
                     }
                 }
@@ -162,14 +167,35 @@ public class AwardActivity extends CustomTitleBarActivity implements View.OnClic
         };
     }
 
-    private void resetState(){}
+    /**
+     * The candidates are the catalog's prize items (the "All" groups) not won yet; one of them is
+     * the next pick. With none left the list stays empty and the ball greys out.
+     */
+    private void resetState(){
+        obtainedDresses.clear();
+        List<AwardDress> owned = UserDataStore.getAllAwardDresses();
+        for (int c = 0; c < DressUpCatalog.getPictureGroups().size(); c++) {
+            List<String> dresses = DressUpCatalog.getPictureGroups().get(c);
+            for (int k = 0; k < dresses.size() && k < DressUpCatalog.getSelectPictureGroupsB().get(c).size(); k++) {
+                boolean won = false;
+                for (AwardDress dress : owned) {
+                    won = won || dresses.get(k).equals(dress.getDress());
+                }
+                if (!won) {
+                    obtainedDresses.add(new AwardDress(null, StoragePaths.clothingKeywords[c],
+                            DressUpCatalog.getSelectPictureGroupsB().get(c).get(k), dresses.get(k), k, c));
+                }
+            }
+        }
+        selectedDress = obtainedDresses.isEmpty() ? null : obtainedDresses.get(new Random().nextInt(obtainedDresses.size()));
+    }
 
     @Override
     public void onPause(){
         super.onPause();
         // Cancels the wave and any pending result. handler is nulled and is only created in
         // initViews, so after a pause this instance never posts the result again.
-        waveController.cancel();
+        waveController.endAnimation();
         if (handler!=null){
             handler.removeCallbacks(resultRunnable);
             handler = null;
@@ -195,24 +221,24 @@ public class AwardActivity extends CustomTitleBarActivity implements View.OnClic
                 if (obtainedDresses!=null&&obtainedDresses.size()>0){
                     // The range runs from the old level to the new one before progress advances,
                     // e.g. 0.3 to 0.4.
-                    waveController.setLevelRange(progress,progress+progressStep);
+                    waveController.setupWaterLevelAnimation(progress,progress+progressStep);
                     progress += progressStep;
-                    waveController.start();
+                    waveController.startWave();
                     // Uses >= because summed float steps do not land exactly on 1.0. The
                     // visibility check makes this run once per cycle, until confirm shows the wave
                     // again.
                     if (progress >= 1.0f&&waveView.getVisibility()==View.VISIBLE){
                         waveView.setVisibility(View.GONE);
-                        waveController.setLevelRange(0f,0f);
+                        waveController.setupWaterLevelAnimation(0f,0f);
                         animDrawable.start();
                         if (handler!=null){
                             handler.postDelayed(resultRunnable,resultDelay);
                         }
                         // A draw is saved only when a dress is selected and its dress data passes
                         // this check.
-                        if (selectedDress!=null&&!com.blankj.utilcode.util.m.a(selectedDress.getDress())){
+                        if (selectedDress!=null&&!com.blankj.utilcode.util.StringUtils.isEmpty(selectedDress.getDress())){
                             //保存抽到的裙子
-                            long dresskey = Long.valueOf(DressRepository.insertDress(selectedDress));
+                            long dresskey = Long.valueOf(UserDataStore.saveAwardDress(selectedDress));
                             // Only a positive key counts as stored; nothing is broadcast
                             // otherwise.
                             if (dresskey>0L){

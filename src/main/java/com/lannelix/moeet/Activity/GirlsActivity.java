@@ -18,8 +18,8 @@ import android.widget.RelativeLayout;
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.TimeUtils;
-import com.blankj.utilcode.util.g;
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
 import com.lannelix.moeet.Bean.AwardDress;
 import com.lannelix.moeet.Bean.ImageTokenBean;
@@ -43,7 +43,7 @@ import com.lannelix.moeet.converter.ResourceIdUtils;
 import com.lannelix.moeet.converter.UserDataStore;
 import com.lannelix.moeet.converter.UserFactory;
 import com.lannelix.moeet.event.DressEvent;
-import com.lannelix.moeet.login.ImageTokenContract;
+import com.lannelix.moeet.login.MvpContracts;
 import com.lannelix.moeet.login.ImageTokenPresenter;
 import com.lannelix.moeet.baselib.mvpbase.Presenter;
 import com.lannelix.moeet.baselib.mvpbase.baseImpl.BaseActivity;
@@ -59,7 +59,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 女生
  */
-public class GirlsActivity extends BaseActivity implements View.OnClickListener, PopupWindow.OnDismissListener, GirlsSelectDress_GridView_Fragment.OnDressClickListener, SelectDress.SelectDressListener, ImageTokenContract.TokenView, QiniuUploader.UploadCallback {
+public class GirlsActivity extends BaseActivity implements View.OnClickListener, PopupWindow.OnDismissListener, GirlsSelectDress_GridView_Fragment.OnDressClickListener, SelectDress.SelectDressListener, MvpContracts.TokenView, QiniuUploader.UploadCallback {
     /**
      * Hair category (4, 5 or 6) that a swatch tap recolors; -1 until one is chosen.
      */
@@ -147,7 +147,7 @@ public class GirlsActivity extends BaseActivity implements View.OnClickListener,
         return createGirlsPresenter();
     }
 
-    public ImageTokenContract.TokenPresenter createGirlsPresenter() {
+    public MvpContracts.ImageTokenContract createGirlsPresenter() {
         return new ImageTokenPresenter(this);
     }
 
@@ -293,7 +293,7 @@ public class GirlsActivity extends BaseActivity implements View.OnClickListener,
         // The look written in onPause is restored here. A value that parses to null leaves the
         // layout as inflated.
         String pictuarStr = SPUtils.getInstance("lastPicture").getString("userPicture");
-        if (!g.a(pictuarStr)) {
+        if (!StringUtils.isEmpty(pictuarStr)) {
             UserPicture userPicture = gson.fromJson(pictuarStr, UserPicture.class);
             if (userPicture != null) {
                 applyPicture(userPicture);
@@ -320,7 +320,7 @@ public class GirlsActivity extends BaseActivity implements View.OnClickListener,
         // In the login flow the upload token is requested at once, because the save button there
         // needs uploadToken. Integer.parseInt throws if the stored loginid is not a number.
         if (sourceType != null && sourceType.equals("login")) {
-            ((ImageTokenContract.TokenPresenter) presenter).fetchImageToken(Integer.parseInt(loginId), userToken);
+            ((MvpContracts.ImageTokenContract) presenter).fetchImageToken(Integer.parseInt(loginId), userToken);
             saveButton.setImageResource(R.mipmap.shezhixingxiang_xiayibu);
             avatarLibraryButton.setImageResource(R.mipmap.shezhixingxiang_fanhui);
         } else {
@@ -337,7 +337,7 @@ public class GirlsActivity extends BaseActivity implements View.OnClickListener,
             List<AwardDress> awardDressList = UserDataStore.getAwardDressesByType(StoragePaths.clothingKeywords[i]);
             if (awardDressList != null && awardDressList.size() > 0) {
                 for (int j = 0; j < awardDressList.size(); j++) {//奖励服装列表
-                    if (!g.a(awardDressList.get(j).getDress())) {
+                    if (!StringUtils.isEmpty(awardDressList.get(j).getDress())) {
                         boolean hasDress = false;
                         // This checks for duplicates by name, so running again after each
                         // DressEvent adds every award only once.
@@ -387,7 +387,7 @@ public class GirlsActivity extends BaseActivity implements View.OnClickListener,
         EventBus.getDefault().unregister(this);
     }
 
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(DressEvent message) {
         addAwardDresses();
     }
@@ -443,7 +443,7 @@ public class GirlsActivity extends BaseActivity implements View.OnClickListener,
         eyeFrameView.setImageResource(ResourceIdUtils.getMipmapId(userPicture.getYanjingkuang()));
         earringView.setImageResource(ResourceIdUtils.getMipmapId(userPicture.getErhuan()));
         headwearView.setImageResource(ResourceIdUtils.getMipmapId(userPicture.getToubuzhuangshi()));
-        if (g.a(userPicture.getGirls_rl())) {
+        if (StringUtils.isEmpty(userPicture.getGirls_rl())) {
             canvasLayout.setBackgroundResource(R.mipmap.hz_csbj);
         } else {
             canvasLayout.setBackgroundResource(ResourceIdUtils.getMipmapId(userPicture.getGirls_rl()));
@@ -825,7 +825,7 @@ public class GirlsActivity extends BaseActivity implements View.OnClickListener,
                 // The current time in milliseconds goes into the name, so each save writes a new
                 // file.
                 String path = StoragePaths.userPictureDir + "/moeet_" + TimeUtils.getNowMills() + ".png";
-                if (g.a(currentPicture.getGirls_rl())) {
+                if (StringUtils.isEmpty(currentPicture.getGirls_rl())) {
                     pictureView.setbackground(R.mipmap.hz_csbj);
                 } else {
                     pictureView.setbackground(ResourceIdUtils.getMipmapId(currentPicture.getGirls_rl()));
@@ -937,7 +937,7 @@ public class GirlsActivity extends BaseActivity implements View.OnClickListener,
                     @Override
                     public void onClick(View v) {
                         String path = StoragePaths.userPictureDir + "/moeet_" + TimeUtils.getNowMills() + ".png";
-                        if (g.a(currentPicture.getGirls_rl())) {
+                        if (StringUtils.isEmpty(currentPicture.getGirls_rl())) {
                             pictureView.setbackground(R.mipmap.hz_csbj);
                         } else {
                             pictureView.setbackground(ResourceIdUtils.getMipmapId(currentPicture.getGirls_rl()));
@@ -1002,7 +1002,7 @@ public class GirlsActivity extends BaseActivity implements View.OnClickListener,
                     @Override
                     public void onClick(View v) {
                         String path = StoragePaths.dcimDir + "/moeet_" + TimeUtils.getNowMills() + ".png";
-                        if (g.a(currentPicture.getGirls_rl())) {
+                        if (StringUtils.isEmpty(currentPicture.getGirls_rl())) {
                             pictureView.setbackground(R.mipmap.hz_csbj);
                         } else {
                             pictureView.setbackground(ResourceIdUtils.getMipmapId(currentPicture.getGirls_rl()));
@@ -1204,7 +1204,7 @@ public class GirlsActivity extends BaseActivity implements View.OnClickListener,
         // On success the flow goes on to ZiLiaoActivity with the same "login" marker and this
         // screen closes. Loading is hidden either way.
         if (isSuccess) {
-            i.a("保存成功");
+            ToastUtils.showShort("保存成功");
             Intent intent = new Intent(GirlsActivity.this, ZiLiaoActivity.class);
             intent.putExtra("fromType", "login");
             startActivity(intent);
@@ -1218,7 +1218,7 @@ public class GirlsActivity extends BaseActivity implements View.OnClickListener,
         // The uploaded picture name and the current look as JSON go to verifyImageToken, and its
         // result arrives in onTokenVerified.
         if (isSuccess) {
-            ((ImageTokenContract.TokenPresenter) presenter).verifyImageToken(Integer.parseInt(loginId), userToken, gson.toJson(currentPicture), picture);
+            ((MvpContracts.ImageTokenContract) presenter).verifyImageToken(Integer.parseInt(loginId), userToken, gson.toJson(currentPicture), picture);
         } else {
             hideLoading();
         }

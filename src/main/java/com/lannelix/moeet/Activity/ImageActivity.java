@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
 
-import com.blankj.utilcode.util.b;
+import com.blankj.utilcode.util.FileUtils;
 import com.lannelix.moeet.Bean.User;
 import com.lannelix.moeet.Bean.UserPicture;
 import com.lannelix.moeet.Bean.UserPictureBean;
@@ -72,7 +72,7 @@ public class ImageActivity extends CustomTitleBarActivity implements AdapterView
                 if (pictureBeans != null && pictureBeans.size() > 0) {
                     for (int x = 0; x < pictureBeans.size(); x++) {
                         //删除该图片
-                        b.b(pictureBeans.get(x).getUserPicture().getPicturePath());
+                        FileUtils.delete(pictureBeans.get(x).getUserPicture().getPicturePath());
                     }
                     pictureBeans.clear();//清除集合
                     UserDataStore.deleteAllPictures();//清空数据库

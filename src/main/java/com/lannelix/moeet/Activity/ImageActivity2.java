@@ -6,16 +6,16 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
 
-import com.blankj.utilcode.util.c;
+import com.blankj.utilcode.util.FileUtils;
 import com.lannelix.moeet.Bean.User;
 import com.lannelix.moeet.Bean.UserPicture;
 import com.lannelix.moeet.Bean.UserPictureBean;
 import com.lannelix.moeet.R;
 import com.lannelix.moeet.mvp.PictureContract;
 import com.lannelix.moeet.mvp.UserPicturePresenter;
-import com.lannelix.moeet.adapter.PictureAdapter;
-import com.lannelix.moeet.helper.DressRepository;
-import com.lannelix.moeet.helper.UserRepository;
+import com.lannelix.moeet.adapter.UserPictureAdapter;
+import com.lannelix.moeet.converter.UserDataStore;
+import com.lannelix.moeet.converter.UserFactory;
 import com.lannelix.moeet.baselib.mvpbase.BasePresenter;
 
 import java.util.ArrayList;
@@ -25,9 +25,9 @@ import java.util.List;
  * Grid of saved images. A tap toggles one image as the single selection; the adapter's listener
  * callbacks open or delete that selection.
  */
-public class ImageActivity2 extends CustomTitleBarActivity implements AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener, PictureContract.PictureView, PictureAdapter.PictureAdapterListener{
+public class ImageActivity2 extends CustomTitleBarActivity implements AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener, PictureContract.PictureView, UserPictureAdapter.ClickListener{
     private GridView gridView;
-    private PictureAdapter imageAdapter;
+    private UserPictureAdapter imageAdapter;
     private List<UserPicture> pictures;
     private List<UserPictureBean> pictureBeans;
     private int selectedIndex = -1;  //用于标记哪个形象被选中
@@ -41,7 +41,7 @@ public class ImageActivity2 extends CustomTitleBarActivity implements AdapterVie
 
     public PictureContract.PicturePresenter createPresenter() {
         // user is assigned here, so it is set whenever initPresenter has run.
-        user = UserRepository.getUser(Long.valueOf(2L), "demo3");
+        user = UserFactory.newUser(Long.valueOf(2L), "demo3");
         PictureContract.PicturePresenter presenter = new UserPicturePresenter(ImageActivity2.this, user);
         return presenter;
     }
@@ -51,9 +51,9 @@ public class ImageActivity2 extends CustomTitleBarActivity implements AdapterVie
         super.onCreate(savedInstanceSate);
         setContentView(R.layout.activity_images);
         initGridView();
-        setCenterTitleBarText("形象库"); //设置标题
-        showLeftTitleBar(); //设置左侧返回键显示
-        setRightTitleBarText("一键清空");
+        setTitle("形象库"); //设置标题
+        showLeftIcon(); //设置左侧返回键显示
+        setRightText("一键清空");
         setLeftTitleBarOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v){
@@ -67,10 +67,10 @@ public class ImageActivity2 extends CustomTitleBarActivity implements AdapterVie
                 if (pictureBeans !=null&& pictureBeans.size()>0){
                     for (int i =0;i<pictureBeans.size();i++){
                         String filePath = pictureBeans.get(i).getUserPicture().getPicturePath();
-                        c.b(filePath);
+                        FileUtils.delete(filePath);
                     }
                     pictureBeans.clear();
-                    DressRepository.deleteAll();
+                    UserDataStore.deleteAllPictures();
                     imageAdapter.notifyDataSetChanged();
                 }
             }
@@ -97,7 +97,7 @@ public class ImageActivity2 extends CustomTitleBarActivity implements AdapterVie
                 pictureBeans.add(userPictureBean);
             }
             //向gridview设置数据
-            imageAdapter = new PictureAdapter(pictureBeans,ImageActivity2.this,this);
+            imageAdapter = new UserPictureAdapter(pictureBeans,ImageActivity2.this,this);
             gridView.setAdapter(imageAdapter);
         }
     }
@@ -117,11 +117,11 @@ public class ImageActivity2 extends CustomTitleBarActivity implements AdapterVie
                     }else{
                         pictureBeans.get(position).setSelected(true);
                     }
-                    imageAdapter.refreshItem(gridView,pictureBeans.get(i).getUserPicture().getPictureId());
+                    imageAdapter.refreshPicture(gridView,pictureBeans.get(i).getUserPicture().getPictureId());
                 }else{
                     if (pictureBeans.get(i).isSelected()){
                         pictureBeans.get(i).setSelected(false);
-                        imageAdapter.refreshItem(gridView,pictureBeans.get(i).getUserPicture().getPictureId());
+                        imageAdapter.refreshPicture(gridView,pictureBeans.get(i).getUserPicture().getPictureId());
                     }
                 }
             }
@@ -131,24 +131,24 @@ public class ImageActivity2 extends CustomTitleBarActivity implements AdapterVie
     }
 
     @Override
-    public void openSelected(){
+    public void onFirstAction(){
         if (selectedIndex>-1){
             //打开选中的形象
             Intent intent = new Intent(ImageActivity2.this,GirlsActivity.class);
             // GirlsActivity reads the picture under the key "selectdata".
-            intent.putExtra("selectdata",pictureBeans.get(selectedIndex).getUserPicture());
+            intent.putExtra("selectdata",pictureBeans.get(selectedIndex));
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.startActivity(intent);
         }
     }
 
     @Override
-    public void deleteSelected(){
+    public void onSecondAction(){
         if (selectedIndex>-1){
             // Removes the same index from the list and the repository, which requires both to keep
             // the same order.
             pictureBeans.remove(selectedIndex);
-            DressRepository.deleteAt(selectedIndex);
+            UserDataStore.deletePicture(selectedIndex);
             imageAdapter.notifyDataSetChanged();
         }
     }

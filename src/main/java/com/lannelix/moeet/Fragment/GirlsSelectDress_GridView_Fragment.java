@@ -13,7 +13,7 @@ import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.ImageView;
 
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.StringUtils;
 import com.lannelix.moeet.Bean.AwardDress;
 import com.lannelix.moeet.R;
 import com.lannelix.moeet.converter.ResourceIdUtils;
@@ -49,7 +49,7 @@ public class GirlsSelectDress_GridView_Fragment extends Fragment {
         List<AwardDress> awardDresses = UserDataStore.getAwardDressesByType(type);
         if (awardDresses != null && awardDresses.size() > 0) {
             for (int i = 0; i < awardDresses.size(); i++) {
-                if (!g.a(awardDresses.get(i).getSuolvetu())) {
+                if (!StringUtils.isEmpty(awardDresses.get(i).getSuolvetu())) {
                     boolean isadd = false;
                     for (int j = 0; j < dressList.size(); j++) {
                         if (dressList.get(j).equals(awardDresses.get(i).getSuolvetu())) {
