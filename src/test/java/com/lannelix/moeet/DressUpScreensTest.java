@@ -1,0 +1,206 @@
+package com.lannelix.moeet;
+
+import static com.lannelix.moeet.ServerHarness.await;
+import static com.lannelix.moeet.ServerHarness.server;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.lannelix.moeet.Activity.AwardActivity;
+import com.lannelix.moeet.Activity.GirlsActivity;
+import com.lannelix.moeet.Activity.ImageActivity;
+import com.lannelix.moeet.Activity.ImageActivity2;
+import com.lannelix.moeet.Activity.ZiLiaoActivity;
+import com.lannelix.moeet.Bean.AwardDress;
+import com.lannelix.moeet.Bean.UserInfoBean;
+import com.lannelix.moeet.Bean.UserPicture;
+import com.lannelix.moeet.Bean.UserPictureBean;
+import com.lannelix.moeet.Weight.DragView;
+import com.lannelix.moeet.Weight.TitleHeaderBar;
+import com.lannelix.moeet.api.ApiClient;
+import com.lannelix.moeet.converter.ResourceIdUtils;
+import com.lannelix.moeet.converter.UserDataStore;
+import com.lannelix.moeet.dressup.DressUpCatalog;
+import com.lannelix.moeet.mvp.ActivityContracts;
+import com.lannelix.moeet.mvp.QuestionPresenterImpl;
+import com.gelitenight.waveview.library.WaveView;
+
+import java.io.File;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.time.Duration;
+
+/**
+ * The dress-up screen, the look library and the energy ball, through the screens as the app joins
+ * them; then the rules they rest on.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class DressUpScreensTest {
+
+    private ActivityController<GirlsActivity> girls;
+
+    @Before
+    public void setUp() {
+        server();
+        SPUtils.getInstance("lastPicture").clear();
+        UserDataStore.deleteAllPictures();
+    }
+
+    private GirlsActivity start(Intent intent) {
+        girls = Robolectric.buildActivity(GirlsActivity.class, intent).setup().visible();
+        ShadowLooper.idleMainLooper();
+        return girls.get();
+    }
+
+    private static void idle(long ms) {
+        ShadowLooper.idleMainLooper(ms, java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+
+    /** The mipmap an image view shows, 0 for none. */
+    private static int shown(View view) {
+        ImageView image = (ImageView) view;
+        return image.getDrawable() == null ? 0 : shadowOf(image.getDrawable()).getCreatedFromResId();
+    }
+
+    private static int id(String name) {
+        return ResourceIdUtils.getMipmapId(name);
+    }
+
+    private static String item(int category, int pos) {
+        return DressUpCatalog.getPrimaryPictureGroups().get(category).get(pos - 1);
+    }
+
+    private static GridView tab(GirlsActivity a, int category) {
+        ((LinearLayout) a.findViewById(R.id.select_dress_tabs_ll)).getChildAt(category).performClick();
+        ShadowLooper.idleMainLooper();
+        return (GridView) a.findViewById(R.id.select_dress_gride_fm);
+    }
+
+    /** Taps cell pos in the grid of the category. */
+    private static void pick(GirlsActivity a, int category, int pos) {
+        GridView grid = tab(a, category);
+        grid.performItemClick(grid.getAdapter().getView(pos, null, grid), pos, pos);
+    }
+
+    private static void clickDialog(int button) {
+        ShadowDialog.getLatestDialog().findViewById(button).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static String dialogMessage() {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText().toString();
+    }
+
+    private static void drag(View view, float dx, float dy) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 10 + dx, 10 + dy, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 10 + dx, 10 + dy, 0));
+    }
+
+    private static DragView lastDragView(GirlsActivity a) {
+        ViewGroup layer = (ViewGroup) a.findViewById(R.id.girls_fl);
+        View last = layer.getChildAt(layer.getChildCount() - 1);
+        return last instanceof DragView ? (DragView) last : null;
+    }
+
+    private static android.widget.PopupWindow latestPopup() {
+        return shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    private void leave() {
+        girls.pause().stop().destroy();
+    }
+
+    // ---- jobs ----
+
+    @Test
+    public void dressUpPickColourStickerClearAndComeBack() {
+        GirlsActivity a = start(new Intent());
+        assertEquals(id(item(4, 1)), shown(a.findViewById(R.id.toufa_qian)));
+        assertEquals(id(item(0, 1)), shown(a.findViewById(R.id.meimao)));
+        assertEquals(R.mipmap.suti_yougebo, shown(a.findViewById(R.id.sutixiaoren)));
+        View panel = a.findViewById(R.id.girls_selectDress);
+        a.findViewById(R.id.select_dress_iv).performClick();
+        idle(600);
+        assertTrue(panel.getTranslationY() > 0);
+        a.findViewById(R.id.select_dress_iv).performClick();
+        idle(600);
+        assertEquals(0f, panel.getTranslationY(), 0.01f);
+
+        pick(a, 7, 1);
+        assertEquals(id(item(7, 1)), shown(a.findViewById(R.id.shangyi)));
+        pick(a, 24, 1);
+        assertEquals(id(item(24, 1)), shadowOf(a.findViewById(R.id.girls_rl).getBackground()).getCreatedFromResId());
+        pick(a, 4, 1);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.girls_seban_iv).getVisibility());
+        a.findViewById(R.id.girls_seban_iv).performClick();
+        View palette = latestPopup().getContentView();
+        palette.findViewById(R.id.selectcolor_3).performClick();
+        String coloured = DressUpCatalog.getFrontHairVariantGroupA().get(0).get(1);
+        assertTrue(coloured.endsWith("_1"));
+        assertEquals(id(coloured), shown(a.findViewById(R.id.toufa_qian)));
+
+        pick(a, 19, 1);
+        DragView sticker = lastDragView(a);
+        assertEquals(id(item(19, 1)), shown(sticker));
+        drag(sticker, 30, 40);
+        idle(100);
+        assertEquals(230, sticker.getLeft());
+        assertEquals(290, sticker.getTop());
+        pick(a, 19, 0);
+        assertEquals(null, lastDragView(a));
+        pick(a, 19, 1);
+
+        a.findViewById(R.id.girls_shanchu_iv).performClick();
+        clickDialog(R.id.button2);
+        assertEquals(id(item(7, 1)), shown(a.findViewById(R.id.shangyi)));
+        a.findViewById(R.id.girls_shanchu_iv).performClick();
+        clickDialog(R.id.button3);
+        assertEquals(0, shown(a.findViewById(R.id.shangyi)));
+        assertEquals(0, shown(a.findViewById(R.id.toufa_qian)));
+        assertEquals(null, lastDragView(a));
+        assertEquals(R.mipmap.hz_csbj, shadowOf(a.findViewById(R.id.girls_rl).getBackground()).getCreatedFromResId());
+
+        pick(a, 9, 1);
+        pick(a, 4, 1);
+        a.findViewById(R.id.girls_seban_iv).performClick();
+        latestPopup().getContentView().findViewById(R.id.selectcolor_7).performClick();
+        pick(a, 21, 1);
+        drag(lastDragView(a), -50, 10);
+        idle(100);
+        leave();
+        GirlsActivity back = start(new Intent());
+        assertEquals(id(item(9, 1)), shown(back.findViewById(R.id.kuzi)));
+        assertEquals(id(DressUpCatalog.getFrontHairVariantGroupA().get(1).get(1)), shown(back.findViewById(R.id.toufa_qian)));
+        assertEquals(0, shown(back.findViewById(R.id.shangyi)));
+        DragView pet = lastDragView(back);
+        assertEquals(id(item(21, 1)), shown(pet));
+        assertEquals(150, pet.getLeft());
+        assertEquals(260, pet.getTop());
+    }
+}
