@@ -68,6 +68,8 @@ public class DressUpScreensTest {
         server();
         SPUtils.getInstance("lastPicture").clear();
         UserDataStore.deleteAllPictures();
+        // Android creates the manifest's providers at start; the host does not, and Picasso gets its context from its own.
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
     }
 
     private GirlsActivity start(Intent intent) {
@@ -202,5 +204,83 @@ public class DressUpScreensTest {
         assertEquals(id(item(21, 1)), shown(pet));
         assertEquals(150, pet.getLeft());
         assertEquals(260, pet.getTop());
+    }
+
+    private static File[] pngs(String dir) {
+        File[] files = new File(dir).listFiles((d, name) -> name.startsWith("moeet_") && name.endsWith(".png"));
+        return files == null ? new File[0] : files;
+    }
+
+    private static void save(GirlsActivity a, int button) {
+        a.findViewById(R.id.girls_baocun).performClick();
+        clickDialog(button);
+        assertEquals("保存成功", dialogMessage());
+        clickDialog(R.id.button1);
+    }
+
+    @Test
+    public void saveALookLocallyAndToTheLibrary() throws Exception {
+        GirlsActivity a = start(new Intent());
+        int local = pngs(StoragePaths.dcimDir).length, library = pngs(StoragePaths.userPictureDir).length;
+        save(a, R.id.button2);
+        File[] written = pngs(StoragePaths.dcimDir);
+        assertEquals(local + 1, written.length);
+        byte[] head = new byte[4];
+        try (java.io.FileInputStream in = new java.io.FileInputStream(written[0])) {
+            assertEquals(4, in.read(head));
+        }
+        assertEquals("PNG", new String(head, 1, 3, "US-ASCII"));
+        assertEquals(0, UserDataStore.getUserPictures(null).size());
+        pick(a, 7, 1);
+        save(a, R.id.button3);
+        assertEquals(library + 1, pngs(StoragePaths.userPictureDir).length);
+        List<UserPicture> rows = UserDataStore.getUserPictures(null);
+        assertEquals(1, rows.size());
+        assertEquals(item(7, 1), rows.get(0).getShangyi());
+        assertTrue(new File(rows.get(0).getPicturePath()).exists());
+    }
+
+    @Test
+    public void lookLibraryOpensDeletesAndClears() throws Exception {
+        GirlsActivity a = start(new Intent());
+        pick(a, 7, 1);
+        save(a, R.id.button3);
+        pick(a, 11, 1);
+        save(a, R.id.button3);
+        ActivityController<ImageActivity> library = Robolectric.buildActivity(ImageActivity.class).setup().visible();
+        ImageActivity screen = library.get();
+        GridView grid = (GridView) screen.findViewById(R.id.girlsimage_gv);
+        assertEquals(2, grid.getAdapter().getCount());
+        await(() -> {
+            idle(100);
+            return ((ImageView) grid.getChildAt(0).findViewById(R.id.select_girls_picture)).getDrawable() != null;
+        });
+
+        grid.performItemClick(grid.getChildAt(1), 1, 1);
+        grid.getChildAt(1).findViewById(R.id.select_girls_tv).performClick();
+        Intent open = shadowOf(screen).getNextStartedActivity();
+        assertEquals(GirlsActivity.class.getName(), open.getComponent().getClassName());
+        girls.newIntent(open);
+        assertEquals(id(item(7, 1)), shown(a.findViewById(R.id.shangyi)));
+        assertEquals(R.mipmap.suti_yougebo, shown(a.findViewById(R.id.sutixiaoren)));
+
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        grid.getChildAt(0).findViewById(R.id.select_girls_tv2).performClick();
+        assertEquals(1, grid.getAdapter().getCount());
+        assertEquals(item(7, 1), UserDataStore.getUserPictures(null).get(0).getShangyi());
+
+        ActivityController<ImageActivity2> other = Robolectric.buildActivity(ImageActivity2.class).setup().visible();
+        GridView grid2 = (GridView) other.get().findViewById(R.id.girlsimage_gv);
+        grid2.performItemClick(grid2.getChildAt(0), 0, 0);
+        grid2.getChildAt(0).findViewById(R.id.select_girls_tv).performClick();
+        girls.newIntent(shadowOf(other.get()).getNextStartedActivity());
+        assertEquals(id(item(7, 1)), shown(a.findViewById(R.id.shangyi)));
+
+        String path = UserDataStore.getUserPictures(null).get(0).getPicturePath();
+        TitleHeaderBar bar = (TitleHeaderBar) screen.findViewById(R.id.cube_mints_content_frame_title_header);
+        ((View) bar.getRightTextView().getParent()).performClick();
+        assertEquals(0, grid.getAdapter().getCount());
+        assertEquals(0, UserDataStore.getUserPictures(null).size());
+        assertTrue(!new File(path).exists());
     }
 }
