@@ -50,6 +50,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+import android.support.v7.widget.RecyclerView;
 
 import java.time.Duration;
 
@@ -282,5 +284,78 @@ public class DressUpScreensTest {
         assertEquals(0, grid.getAdapter().getCount());
         assertEquals(0, UserDataStore.getUserPictures(null).size());
         assertTrue(!new File(path).exists());
+    }
+
+    @Test
+    public void energyBallTenTapsWinAnItemOnce() {
+        GirlsActivity a = start(new Intent());
+        a.findViewById(R.id.girls_nengliangqiu).performClick();
+        Intent intent = shadowOf(a).getNextStartedActivity();
+        assertEquals(AwardActivity.class.getName(), intent.getComponent().getClassName());
+        AwardActivity screen = Robolectric.buildActivity(AwardActivity.class, intent).setup().visible().get();
+        int owned = UserDataStore.getAllAwardDresses().size();
+        WaveView wave = (WaveView) screen.findViewById(R.id.award_waveview);
+        View ball = screen.findViewById(R.id.award_button_iv);
+        for (int i = 0; i < 9; i++) {
+            ball.performClick();
+            idle(600);
+        }
+        assertEquals(0.9f, wave.getWaterLevelRatio(), 0.01f);
+        ball.performClick();
+        assertEquals(View.GONE, wave.getVisibility());
+        List<AwardDress> won = UserDataStore.getAllAwardDresses();
+        assertEquals(owned + 1, won.size());
+        AwardDress dress = won.get(0);
+        assertEquals(StoragePaths.clothingKeywords[dress.getFenlei()], dress.getType());
+        assertEquals(DressUpCatalog.getPictureGroups().get(dress.getFenlei()).get(dress.getIndex()), dress.getDress());
+
+        idle(3100);
+        View result = screen.findViewById(R.id.award_huode_dress_rl);
+        assertEquals(View.VISIBLE, result.getVisibility());
+        assertEquals(id(dress.getSuolvetu()), shown(screen.findViewById(R.id.huoqu_image_award)));
+        RecyclerView row = (RecyclerView) screen.findViewById(R.id.award_recycler_rv);
+        assertEquals(owned + 1, row.getAdapter().getItemCount());
+        assertEquals(id(dress.getSuolvetu()), shown(row.getChildAt(0)));
+        screen.findViewById(R.id.huoqu_button_queding).performClick();
+        assertEquals(View.GONE, result.getVisibility());
+        assertEquals(View.VISIBLE, wave.getVisibility());
+        for (int i = 0; i < 10; i++) {
+            ball.performClick();
+        }
+        int copies = 0;
+        for (AwardDress each : UserDataStore.getAllAwardDresses()) {
+            copies += each.getDress().equals(dress.getDress()) ? 1 : 0;
+        }
+        assertEquals(1, copies);
+
+        GridView grid = tab(a, dress.getFenlei());
+        assertEquals(dress.getSuolvetu(), grid.getAdapter().getItem(1));
+        assertEquals(dress.getDress(), item(dress.getFenlei(), 1));
+    }
+
+    @Test
+    public void afterSignUpTheFigureIsUploadedAndTheProfileOpens() throws Exception {
+        List<String> calls = ServerHarness.calls();
+        new QuestionPresenterImpl(ServerHarness.recorder(ActivityContracts.QuestionView.class, calls))
+                .passwordLogin("13800000007", "moeet123", 86);
+        ServerHarness.awaitCall(calls, "setIsLogin");
+        GirlsActivity a = start(new Intent().putExtra("fromType", "login"));
+        assertEquals(R.mipmap.shezhixingxiang_xiayibu, shown(a.findViewById(R.id.girls_baocun)));
+        assertEquals(R.mipmap.shezhixingxiang_fanhui, shown(a.findViewById(R.id.girls_xingxiangku)));
+        await(() -> ReflectionHelpers.getField(a, "uploadToken") != null);
+        int pictures = pngs(StoragePaths.userPictureDir).length;
+        a.findViewById(R.id.girls_baocun).performClick();
+        assertEquals(pictures + 1, pngs(StoragePaths.userPictureDir).length);
+        await(() -> {
+            idle(100);
+            return shadowOf(a).peekNextStartedActivity() != null;
+        });
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(ZiLiaoActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(a.isFinishing());
+        SPUtils session = SPUtils.getInstance("UserInfo");
+        UserInfoBean me = (UserInfoBean) ApiClient.getInstance().getUserInfo(
+                Integer.parseInt(session.getString("loginid")), session.getString("token")).blockingFirst().getData();
+        assertTrue(me.getDesign_img().contains("_post_"));
     }
 }

@@ -14,12 +14,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.StringUtils;
-import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
 import com.lannelix.moeet.Bean.AwardDress;
 import com.lannelix.moeet.Bean.ImageTokenBean;
@@ -1204,7 +1204,7 @@ public class GirlsActivity extends BaseActivity implements View.OnClickListener,
         // On success the flow goes on to ZiLiaoActivity with the same "login" marker and this
         // screen closes. Loading is hidden either way.
         if (isSuccess) {
-            ToastUtils.showShort("保存成功");
+            Toast.makeText(this, "保存成功", Toast.LENGTH_SHORT).show();
             Intent intent = new Intent(GirlsActivity.this, ZiLiaoActivity.class);
             intent.putExtra("fromType", "login");
             startActivity(intent);
