@@ -358,4 +358,81 @@ public class DressUpScreensTest {
                 Integer.parseInt(session.getString("loginid")), session.getString("token")).blockingFirst().getData();
         assertTrue(me.getDesign_img().contains("_post_"));
     }
+
+    // ---- rules ----
+
+    @Test
+    public void eachCategoryDressesItsOwnLayer() {
+        GirlsActivity a = start(new Intent());
+        int[] layers = {R.id.meimao, R.id.yanjing, R.id.zui, R.id.saihong, R.id.toufa_qian, R.id.toufa_hou,
+                R.id.toufa_qitaweizhi, R.id.shangyi, R.id.qunzi, R.id.kuzi, R.id.waitao, 0, R.id.wazi, R.id.xiezi,
+                R.id.jingbuzhuangshi, R.id.erhuan, R.id.bao, R.id.toubuzhuangshi, R.id.yanjingkuang, 0,
+                R.id.beibuzhuangshi};
+        for (int c = 0; c < layers.length; c++) {
+            if (layers[c] != 0) {
+                pick(a, c, 1);
+                assertEquals("category " + c, id(item(c, 1)), shown(a.findViewById(layers[c])));
+            }
+        }
+        pick(a, 11, 1);
+        assertEquals(id(item(11, 1)), shown(a.findViewById(R.id.shangyi)));
+        assertEquals(0, shown(a.findViewById(R.id.waitao)));
+        assertEquals(R.mipmap.suti_wugebo, shown(a.findViewById(R.id.sutixiaoren)));
+        pick(a, 10, 1);
+        assertEquals(0, shown(a.findViewById(R.id.shangyi)));
+        assertEquals(R.mipmap.suti_yougebo, shown(a.findViewById(R.id.sutixiaoren)));
+        for (int c : new int[]{19, 21, 22, 23}) {
+            pick(a, c, 1);
+            assertEquals("category " + c, id(item(c, 1)), shown(lastDragView(a)));
+        }
+    }
+
+    @Test
+    public void swatchesPickTheHairColourRows() {
+        GirlsActivity a = start(new Intent());
+        int[] rows = {6, 2, 0, 5, 4, 3, 1};
+        int[] swatches = {R.id.selectcolor_1, R.id.selectcolor_2, R.id.selectcolor_3, R.id.selectcolor_4,
+                R.id.selectcolor_5, R.id.selectcolor_6, R.id.selectcolor_7};
+        pick(a, 5, 1);
+        a.findViewById(R.id.girls_seban_iv).performClick();
+        for (int k = 0; k < 7; k++) {
+            latestPopup().getContentView().findViewById(swatches[k]).performClick();
+            String variant = DressUpCatalog.getBackHairVariantGroupA().get(rows[k]).get(1);
+            assertTrue(variant.endsWith("_" + (rows[k] + 1)));
+            assertEquals(id(variant), shown(a.findViewById(R.id.toufa_hou)));
+        }
+        pick(a, 6, 1);
+        assertEquals(id(DressUpCatalog.getHeadFaceVariantGroupA().get(1).get(1)), shown(a.findViewById(R.id.toufa_qitaweizhi)));
+        pick(a, 0, 1);
+        assertEquals(View.GONE, a.findViewById(R.id.girls_seban_iv).getVisibility());
+        pick(a, 6, 1);
+        assertEquals(id(item(6, 1)), shown(a.findViewById(R.id.toufa_qitaweizhi)));
+    }
+
+    @Test
+    public void anAwardIsStoredOnce() {
+        AwardDress dress = new AwardDress(null, "wazi", "s_wazi_0003", "b_wazi_0003", 1, 12);
+        int owned = UserDataStore.getAllAwardDresses().size();
+        assertTrue(UserDataStore.saveAwardDress(dress) > 0);
+        assertEquals(-1, UserDataStore.saveAwardDress(new AwardDress(null, "wazi", "s_wazi_0003", "b_wazi_0003", 1, 12)));
+        assertEquals(owned + 1, UserDataStore.getAllAwardDresses().size());
+    }
+
+    @Test
+    public void theLastLookIsRestoredWithItsStickers() {
+        UserPicture look = new UserPicture();
+        look.setShangyi(item(11, 1));
+        look.setIsZiShi(true);
+        look.setGirls_rl(item(24, 1));
+        look.setTuodongwenzi(java.util.Arrays.asList(item(23, 1) + ",40,60"));
+        SPUtils.getInstance("lastPicture").put("userPicture", new com.google.gson.Gson().toJson(look));
+        GirlsActivity a = start(new Intent());
+        assertEquals(id(item(11, 1)), shown(a.findViewById(R.id.shangyi)));
+        assertEquals(R.mipmap.suti_wugebo, shown(a.findViewById(R.id.sutixiaoren)));
+        assertEquals(0, shown(a.findViewById(R.id.meimao)));
+        assertEquals(id(item(24, 1)), shadowOf(a.findViewById(R.id.girls_rl).getBackground()).getCreatedFromResId());
+        DragView text = lastDragView(a);
+        assertEquals(40, text.getLeft());
+        assertEquals(60, text.getTop());
+    }
 }
