@@ -177,7 +177,7 @@ public class PayQuizScreensTest {
         signInNewUser();
         QuestionActivity quiz = Robolectric.buildActivity(QuestionActivity.class).setup().get();
         click(quiz, R.id.next_iv);
-        assertEquals("请选择正确的选项", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择正确的选项", ServerHarness.toast());
         click(quiz, R.id.xuanxianga_iv);
         click(quiz, R.id.next_iv);
         click(quiz, R.id.next_iv);   // the choice does not carry over to question 2

@@ -2,6 +2,7 @@ package com.lannelix.moeet;
 
 import static com.lannelix.moeet.ServerHarness.await;
 import static com.lannelix.moeet.ServerHarness.server;
+import static com.lannelix.moeet.ServerHarness.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -17,7 +18,6 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.hyphenate.chat.EMClient;
 import com.lannelix.moeet.Activity.GirlsActivity;
@@ -42,7 +42,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * The sign-in screens as the app joins them, against the server stand-in: the start, phone entry, sign-up,
@@ -93,13 +92,6 @@ public class SignInScreensTest {
     private static String newCode(String mobile, String before) throws Exception {
         await(() -> server().lastSmsCode(mobile) != null && !server().lastSmsCode(mobile).equals(before));
         return server().lastSmsCode(mobile);
-    }
-
-    /** The text of the latest toast (utilcode's ToastUtils shows it in a view of its own). */
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        TextView message = toast == null || toast.getView() == null ? null : (TextView) toast.getView().findViewById(android.R.id.message);
-        return message == null ? ShadowToast.getTextOfLatestToast() : message.getText().toString();
     }
 
     private static void idle() throws InterruptedException {

@@ -3,7 +3,7 @@ package com.lannelix.moeet.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Toast;
+import com.blankj.utilcode.util.ToastUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -89,7 +89,7 @@ public class QuestionActivity extends CustomTitleBarActivity implements View.OnC
             case R.id.next_iv:
                 if (questions != null && questions.size() > 0) {
                     if(selectedOption==0){
-                        Toast.makeText(QuestionActivity.this, "请选择正确的选项", Toast.LENGTH_SHORT).show();
+                        ToastUtils.showShort("请选择正确的选项");
                         return;
                     }
                     // getIntegral holds the correct option as a digit string in the same numbering

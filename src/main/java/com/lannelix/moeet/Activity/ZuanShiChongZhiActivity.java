@@ -3,7 +3,7 @@ package com.lannelix.moeet.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Toast;
+import com.blankj.utilcode.util.ToastUtils;
 import android.widget.LinearLayout;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -181,7 +181,7 @@ public class ZuanShiChongZhiActivity extends CustomTitleBarActivity
     private void showPayResult(int code) {
         // Only code 0 gives feedback. Every other result code passes silently.
         if (code == 0) {
-            Toast.makeText(ZuanShiChongZhiActivity.this, "支付成功", Toast.LENGTH_SHORT).show();
+            ToastUtils.showShort("支付成功");
         }
     }
 

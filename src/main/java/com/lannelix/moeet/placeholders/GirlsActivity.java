@@ -1,5 +1,0 @@
-// TEMP PLACEHOLDER owned by dressup
-package com.lannelix.moeet.Activity;
-
-public class GirlsActivity extends android.app.Activity {
-}
