@@ -1,5 +1,5 @@
 // Stand-in for the sahooz country picker's Country (not served for the support library): one entry of
-// the short list shipped in stubs/server/resources/sahooz/countries.json (on the classpath as
+// the short list shipped in stubs/libs/resources/sahooz/countries.json (on the classpath as
 // /sahooz/countries.json), handed back by PickActivity as JSON in the extra "country".
 package com.sahooz.library;
 
