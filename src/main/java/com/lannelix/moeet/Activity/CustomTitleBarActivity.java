@@ -1,10 +1,12 @@
 package com.lannelix.moeet.Activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.lannelix.moeet.R;
 import com.lannelix.moeet.Weight.StatusBarUtil;
 import com.lannelix.moeet.Weight.TitleHeaderBar;
@@ -53,7 +55,10 @@ public abstract class CustomTitleBarActivity<P extends Presenter> extends BaseAc
     protected void initTitleBar() {
         // super is called here because this class's setContentView adds into contentContainer,
         // which is still null at this point.
-        super.setContentView(getContentLayoutResId());
+        if (contentContainer == null) {
+            // A second call (a subclass after its setContentView) keeps the frame and its content.
+            super.setContentView(getContentLayoutResId());
+        }
         titleBar = findTitleBar();
         contentContainer = findContentContainer();
         backgroundView = findBackgroundView();
@@ -170,5 +175,12 @@ public abstract class CustomTitleBarActivity<P extends Presenter> extends BaseAc
         // An override must still contain the title header, content and background view ids.
         // Otherwise the lookups return null and initTitleBar fails.
         return R.layout.base_content_frame_with_title_header;
+    }
+
+    /** Signs out (clears SP "UserInfo") and opens the sign-in screen (LoginActivity). */
+    protected void goTologin() {
+        SPUtils.getInstance("UserInfo").clear();
+        startActivity(new Intent(this, LoginActivity.class));
+        finish();
     }
 }

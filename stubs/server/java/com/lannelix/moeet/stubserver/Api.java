@@ -25,7 +25,7 @@ final class Api {
         DIAMOND_TIERS.put(18, 180);
         DIAMOND_TIERS.put(30, 300);
     }
-    static final List<String> SCENES = Arrays.asList("register", "codeLogin", "resetPassword");
+    static final List<String> SCENES = Arrays.asList("register", "codeLogin", "resetPassword", "bind");
 
     private final StubServer srv;
     private final Store st;
@@ -97,6 +97,32 @@ final class Api {
         on("v1/activity/notice-list", r -> items(r, st.notices, false));
         on("v1/user/recharge-diamonds", this::recharge);
         on("v1/user/diamonds-records", this::diamondRecords);
+        // chat
+        chat = new ChatServer(st);
+        on("v1/im/login", chat::login);
+        on("v1/im/send", chat::send);
+        on("v1/im/messages", chat::messages);
+        on("v1/im/joined-groups", chat::joinedGroups);
+        on("v1/im/group", chat::group);
+        on("v1/im/create-group", chat::createGroup);
+        on("v1/im/nickname", chat::nickname);
+        on("v1/user/letter-dialog", this::letterDialog);
+        on("v1/user/send-letter", r -> {
+            User me = me(r);
+            User to = target(r.str("user_id"));
+            int type = r.num("type");
+            if (type != 1) throw err(400, "不支持的私信类型");
+            return letter(letter(me, to, r.str("content")));
+        });
+        // pay-quiz
+        on("v1/user/get-vip-info", this::vipInfo);
+        on("v1/user/wx-buy-vip", r -> buyVip(r, "weixin"));
+        on("v1/user/qq-buy-vip", r -> buyVip(r, "qq"));
+        on("v1/user/ali-buy-vip", r -> buyVip(r, "zhifubao"));
+        // signin
+        on("v1/user/third-bind", this::thirdBind);
+        // profile
+        on("v1/user-design/card-list", r -> cards(me(r)));
     }
 
     private void on(String path, Handler h) { routes.put(path, h); }
@@ -230,7 +256,7 @@ final class Api {
         if (!SCENES.contains(scene)) throw err(400, "scene错误");
         boolean known = st.byMobile(area, mobile) != null;
         if (scene.equals("register") && known) throw err(400, "该手机号已注册");
-        if (!scene.equals("register") && !known) throw err(404, "该手机号未注册");
+        if (!scene.equals("register") && !scene.equals("bind") && !known) throw err(404, "该手机号未注册");
         st.sendCode(area, mobile, scene);
         return m("mobile", mobile, "scene", scene, "expires_in", Store.CODE_TTL / 1000);
     }
@@ -590,6 +616,12 @@ final class Api {
         o.diamonds = diamonds;
         o.time = Store.now();
         st.orders.put(o.id, o);
+        return orderBean(o, diamonds + "萌钻");
+    }
+    /** The pay method's signed bean for an order (weixin: purgoodBean, zhifubao: ALBean, qq: QQgoodBean). */
+    private Object orderBean(Order o, String subject) {
+        String method = o.method;
+        int price = o.price;
         String nonce = st.randomToken(12), ts = String.valueOf(System.currentTimeMillis() / 1000), fen = s(price * 100);
         if (method.equals("weixin")) {
             String prepay = "wx" + st.randomToken(12);
@@ -600,7 +632,7 @@ final class Api {
         }
         if (method.equals("zhifubao")) {
             String order = "app_id=moeet-stub&biz_content={\"out_trade_no\":\"" + o.id + "\",\"total_amount\":\"" + price + ".00\",\"subject\":\""
-                    + diamonds + "萌钻\"}&charset=utf-8&method=alipay.trade.app.pay&timestamp=" + ts + "&version=1.0";
+                    + subject + "\"}&charset=utf-8&method=alipay.trade.app.pay&timestamp=" + ts + "&version=1.0";
             return m("order_id", o.id, "data", order + "&sign=" + sign(order));
         }
         Map<String, Object> q = m("order_id", o.id, "appId", "qq-moeet-stub", "bargainorId", "1900000110", "tokenId", "qq" + st.randomToken(12),
@@ -620,6 +652,7 @@ final class Api {
         if (o == null) throw new IllegalArgumentException("no such order: " + orderId);
         if (o.paid) return false;
         o.paid = true;
+        if (o.vipType != null) { st.users.get(o.userId).vip = 1; return true; }
         st.users.get(o.userId).diamonds += o.diamonds;
         Credit rec = new Credit();
         rec.id = st.nextRecord++;
@@ -640,5 +673,102 @@ final class Api {
                 mine.add(m("id", s(x.id), "order_id", x.orderId, "title", x.title, "num", s(x.num), "type", "recharge", "create_time", x.time));
         }
         return page(mine, r.num("page"), 10);
+    }
+
+    // ================= chat: the chat server, private letters =================
+    ChatServer chat;
+    static final class Letter { int id, from, to, type = 1; String content, time; }
+    final List<Letter> letters = new ArrayList<>();
+    private int nextLetter = 1;
+
+    Letter letter(User from, User to, String content) {
+        if (from == to) throw err(400, "不能给自己发私信");
+        if (content.length() > 500) throw err(400, "私信不能超过500字");
+        Letter l = new Letter();
+        l.id = nextLetter++;
+        l.from = from.id;
+        l.to = to.id;
+        l.content = content;
+        l.time = Store.now();
+        letters.add(l);
+        return l;
+    }
+    private Map<String, Object> letter(Letter l) {
+        User a = st.users.get(l.from);
+        return m("id", s(l.id), "user_id", s(l.from), "to_user_id", s(l.to), "nick_name", a.nickName, "avatar", srv.url(a.avatar),
+                "type", l.type, "content", l.content, "create_time", l.time);
+    }
+    /** PrivateLetterBean: the letters between the two, 20 a page from the newest; each page oldest first. */
+    private Object letterDialog(Req r) {
+        User me = me(r), other = target(r.str("user_id"));
+        List<Letter> both = new ArrayList<>();
+        for (int i = letters.size() - 1; i >= 0; i--) {
+            Letter l = letters.get(i);
+            if (l.from == me.id && l.to == other.id || l.from == other.id && l.to == me.id) both.add(l);
+        }
+        List<Object> out = new ArrayList<>();
+        for (Letter l : page(both, r.num("page"), 20)) out.add(0, letter(l));
+        return out;
+    }
+
+    // ================= VIP (pay-quiz) =================
+    static final Map<String, Object[]> VIP_TIERS = new LinkedHashMap<>();   // type -> title, price (yuan)
+    static {
+        VIP_TIERS.put("1", new Object[]{"一个月会员", 18});
+        VIP_TIERS.put("3", new Object[]{"三个月会员", 45});
+        VIP_TIERS.put("12", new Object[]{"一年会员", 158});
+    }
+    /** VipInfoBean: the user's VIP state and the packages on sale. */
+    private Object vipInfo(Req r) {
+        User me = me(r);
+        List<Object> list = new ArrayList<>();
+        for (Map.Entry<String, Object[]> t : VIP_TIERS.entrySet())
+            list.add(m("type", t.getKey(), "title", t.getValue()[0], "price", String.valueOf(t.getValue()[1])));
+        return m("is_vip", me.vip, "list", list);
+    }
+    /** Creates an unpaid VIP order; VIP is granted only through StubServer.confirmPayment. */
+    private Object buyVip(Req r, String method) {
+        User me = me(r);
+        Object[] tier = VIP_TIERS.get(r.str("type"));
+        if (tier == null) throw err(400, "会员套餐不存在");
+        Order o = new Order();
+        o.id = "MV" + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + String.format("%04d", st.nextOrder++);
+        o.userId = me.id;
+        o.method = method;
+        o.price = (Integer) tier[1];
+        o.vipType = r.str("type");
+        o.time = Store.now();
+        st.orders.put(o.id, o);
+        return orderBean(o, (String) tier[0]);
+    }
+    /** The user's order ids, oldest first: the paid or the unpaid ones. */
+    List<String> orders(int userId, boolean paid) {
+        List<String> out = new ArrayList<>();
+        for (Order o : st.orders.values()) if (o.userId == userId && o.paid == paid) out.add(o.id);
+        return out;
+    }
+
+    /** Binds a WeChat/QQ account to the number (a new one gets an account) after its "bind" SMS code; signs it in. */
+    private Object thirdBind(Req r) {
+        String type = r.str("type"), openId = r.str("openId"), unionId = r.opt("unionId"), scene = r.str("scene");
+        r.str("accessToken");
+        String mobile = mobile(r);
+        int area = r.num("area_code");
+        for (User u : st.users.values())
+            if (u.third.contains(type + ":" + openId)) throw err(400, "该账号已绑定手机号");
+        String e = st.useCode(area, mobile, scene, String.format("%06d", r.num("code")));   // the app sends the code as a number
+        if (e != null) throw err(400, e);
+        User u = st.byMobile(area, mobile);
+        if (u == null) u = st.create(area, mobile, st.randomToken(12));
+        u.third.add(type + ":" + openId);
+        if (!unionId.isEmpty()) u.third.add(type + ":" + unionId);
+        return session(u);
+    }
+
+    /** MingPianListBean: the user's cards; a saved figure is the main card. */
+    private Object cards(User me) {
+        List<Object> out = new ArrayList<>();
+        if (!me.designImage.isEmpty()) out.add(m("id", s(me.id), "image", srv.url(me.designImage), "template_id", 0, "is_master", 1));
+        return out;
     }
 }

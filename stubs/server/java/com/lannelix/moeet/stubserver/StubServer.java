@@ -91,8 +91,10 @@ public final class StubServer {
     public void stop() { http.stop(0); pool.shutdownNow(); }
     /** The last SMS code the gateway stand-in "sent" to this number (any scene), or null. */
     public String lastSmsCode(String mobile) { synchronized (store) { return store.lastCode(mobile); } }
-    /** Marks a recharge order paid and credits its diamonds; false if it was paid already. */
+    /** Marks an order paid (a recharge's diamonds are credited, a VIP order grants VIP); false if it was paid already. */
     public boolean confirmPayment(String orderId) { synchronized (store) { return api.pay(orderId); } }
+    /** The user's order ids, oldest first: the paid or the unpaid ones. */
+    public List<String> orders(int userId, boolean paid) { synchronized (store) { return api.orders(userId, paid); } }
 
     public static void main(String[] args) {
         StubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
@@ -376,4 +378,16 @@ public final class StubServer {
             return o.toByteArray();
         } catch (IOException e) { throw new IllegalStateException(e); }
     }
+
+    // ---------------- chat: the other side of a chat or a letter ----------------
+    /** A one-to-one chat message from one chat user (loginid) to another; answers its id. */
+    public String sendChat(String from, String to, String text) { synchronized (store) { return String.valueOf(api.chat.send(from, to, false, text).id); } }
+    /** A group chat message from a member; answers its id. */
+    public String sendGroupChat(String from, String groupId, String text) { synchronized (store) { return String.valueOf(api.chat.send(from, groupId, true, text).id); } }
+    /** A private letter from one user to another, by user id. */
+    public void sendLetter(int from, int to, String content) { synchronized (store) { api.letter(store.users.get(from), store.users.get(to), content); } }
+
+    // ---------------- signin ----------------
+    /** An account for the number (area 86) with the given password, as a sign-up would leave it. */
+    public void addUser(String mobile, String password) { synchronized (store) { store.create(86, mobile, password); } }
 }
