@@ -10,25 +10,34 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.lannelix.moeet.Activity.ChartActivity;
 import com.lannelix.moeet.Activity.ChatActivity;
 import com.lannelix.moeet.Activity.DongTaiXiangQingActivity;
+import com.lannelix.moeet.Activity.HuiYuanActivity;
 import com.lannelix.moeet.Activity.OtherDongTaiActivity;
+import com.lannelix.moeet.Activity.SearchActivity;
 import com.lannelix.moeet.Bean.Dongtai;
 import com.lannelix.moeet.Bean.UsesrHomeBean;
 import com.lannelix.moeet.Weight.BusinessCardDialog;
 import com.lannelix.moeet.api.ApiClient;
 import com.lannelix.moeet.mvp.ActivityContracts;
 import com.lannelix.moeet.mvp.QuestionPresenterImpl;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Before;
@@ -38,6 +47,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * A user's page (OtherDongTaiActivity and its fragment) and search, through their screens against the
@@ -167,5 +177,131 @@ public class UserSearchScreensTest {
         Intent letter = nextStarted();
         assertEquals(ChartActivity.class.getName(), letter.getComponent().getClassName());
         assertEquals("1004", letter.getStringExtra("id"));
+    }
+
+    private static void confirm() {
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ok_tv).performClick();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Dongtai> myPosts() {
+        return (List<Dongtai>) ApiClient.getInstance().getMyDongTaiList(loginId(), token(), 1).blockingFirst().getData();
+    }
+
+    /** Opens the more menu of the first post. */
+    private static Dialog more(RecyclerView list) throws Exception {
+        row(list, 0).findViewById(R.id.more_iv).performClick();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void onesOwnPage() throws Exception {
+        signIn("13800000006");   // 团子: no member, no posts
+        int me = loginId();
+        ApiClient.getInstance().uploadPicture(me, token(), 0, 0, 0f, 0f, "", "团子的便当", "[]").blockingFirst();
+        RecyclerView list = page(me, 1);   // one's own page: no header
+
+        // pinning without VIP: the VIP dialog, then the VIP screen
+        Dialog menu = more(list);
+        assertEquals("置顶", ((TextView) menu.findViewById(R.id.more_top_tv)).getText().toString());
+        menu.findViewById(R.id.more_top_tv).performClick();
+        confirm();
+        assertEquals(HuiYuanActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(0, myPosts().get(0).getIs_top());
+
+        // VIP granted by a paid order: pin and unpin reload the list
+        ApiClient.getInstance().buyVip(me, token(), "weixin", "1").blockingFirst();
+        List<String> unpaid = server().orders(me, false);
+        assertTrue(server().confirmPayment(unpaid.get(unpaid.size() - 1)));
+        list = page(me, 1);
+        more(list).findViewById(R.id.more_top_tv).performClick();
+        RecyclerView shown = list;
+        await(() -> myPosts().get(0).getIs_top() == 1 && row(shown, 0).findViewById(R.id.top_tv).getVisibility() == View.VISIBLE);
+        Dialog unpin = more(list);
+        assertEquals("取消置顶", ((TextView) unpin.findViewById(R.id.more_top_tv)).getText().toString());
+        unpin.findViewById(R.id.more_top_tv).performClick();
+        await(() -> myPosts().get(0).getIs_top() == 0 && row(shown, 0).findViewById(R.id.top_tv).getVisibility() == View.GONE);
+
+        // delete after the confirm
+        more(list).findViewById(R.id.more_delete_tv).performClick();
+        confirm();
+        assertEquals(0, list.getAdapter().getItemCount());
+        await(() -> myPosts().isEmpty());
+    }
+
+    private void search(String word) {
+        ((EditText) screen.findViewById(R.id.et)).setText(word);
+        screen.findViewById(R.id.search_cannel).performClick();
+    }
+
+    private static List<String> history() {
+        return new Gson().fromJson(SPUtils.getInstance("UserInfo").getString("searchlist", "[]"), new TypeToken<List<String>>() { }.getType());
+    }
+
+    private RecyclerView results() {
+        return screen.findViewById(R.id.platform_recommend_listview);
+    }
+
+    @Test
+    public void search() throws Exception {
+        signIn("13800000007");   // 萌友1007
+        for (int i = 1; i <= 11; i++) {
+            ApiClient.getInstance().uploadPicture(loginId(), token(), 0, 0, 0f, 0f, "", "萌友的纸鹤 " + i, "[]").blockingFirst();
+        }
+        screen = Robolectric.buildActivity(SearchActivity.class).setup().visible().get();
+        await(() -> results().getAdapter().getItemCount() > 0);   // what shows before a search
+        search("");
+        assertTrue(history().isEmpty());
+
+        // a word: its users and posts, page 2 on pulling up, the word in the history
+        search("萌友");
+        RecyclerView list = results();
+        await(() -> list.getAdapter().getItemCount() == 11 && list.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("萌友1007", ((TextView) ((ViewGroup) row(list, 0)).getChildAt(0)).getText().toString());
+        assertEquals("萌友的纸鹤 11", text(row(list, 1), R.id.content_tv));
+        assertEquals(Arrays.asList("萌友"), history());
+        pullUpAtTheEnd(list);
+        await(() -> list.getAdapter().getItemCount() == 12);
+
+        // a user ID: the card opens the user's page; an unknown ID: the empty view
+        search("1004");
+        await(() -> screen.findViewById(R.id.search_user).getVisibility() == View.VISIBLE);
+        assertEquals("小鹿", text(screen.getWindow().getDecorView(), R.id.nick_name_tv));
+        screen.findViewById(R.id.search_user).performClick();
+        Intent user = nextStarted();
+        assertEquals(OtherDongTaiActivity.class.getName(), user.getComponent().getClassName());
+        assertEquals(1004, user.getIntExtra("userId", 0));
+        search("99999");
+        await(() -> screen.findViewById(R.id.search_user).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.search_ll).getVisibility());
+        assertEquals("\u201c99999\u201d", text(screen.getWindow().getDecorView(), R.id.search_id_tv));
+        assertEquals("查找失败,请检查ID号码!", ServerHarness.toast());
+
+        // the history: a row searches again, remove one, clear all after the confirm
+        ListView lishi = screen.findViewById(R.id.lishi_lv);
+        ((EditText) screen.findViewById(R.id.et)).setText("");
+        assertEquals(View.VISIBLE, lishi.getVisibility());
+        assertEquals(Arrays.asList("99999", "1004", "萌友"), history());
+        lishi.performItemClick(null, 3, 0);
+        await(() -> lishi.getVisibility() == View.GONE && list.getAdapter().getItemCount() == 11);
+        ((EditText) screen.findViewById(R.id.et)).setText("");
+        ShadowLooper.idleMainLooper();
+        lishi.getChildAt(1).findViewById(R.id.close_iv).performClick();
+        assertEquals(Arrays.asList("1004", "萌友"), history());
+        lishi.getChildAt(lishi.getChildCount() - 1).performClick();
+        confirm();
+        assertTrue(history().isEmpty());
+        assertEquals(View.GONE, lishi.getVisibility());
+    }
+
+    @Test
+    public void searchHistoryKeepsTheTenNewestWithoutRepeats() throws Exception {
+        signIn("13800000007");
+        screen = Robolectric.buildActivity(SearchActivity.class).setup().visible().get();
+        for (int i = 1; i <= 11; i++) {
+            search("w" + i);
+        }
+        search("w5");
+        assertEquals(Arrays.asList("w5", "w11", "w10", "w9", "w8", "w7", "w6", "w4", "w3", "w2"), history());
     }
 }

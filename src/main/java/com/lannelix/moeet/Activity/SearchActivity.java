@@ -18,10 +18,10 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -361,7 +361,7 @@ public class SearchActivity extends BaseActivity implements ActivityContracts.Se
             emptyLayout.setVisibility(View.VISIBLE);
             // The keyword is wrapped in curly quotes (U+201C and U+201D).
             searchIdResultTv.setText("\u201c" + keyword + "\u201d");
-            Toast.makeText(this, "查找失败,请检查ID号码!", Toast.LENGTH_SHORT).show();
+            ToastUtils.showShort("查找失败,请检查ID号码!");
         }
     }
 

@@ -16,11 +16,11 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -399,7 +399,7 @@ public class OtherDongTaiFragment extends BaseFragment implements View.OnClickLi
        // showImg is only set by setUserHomeData, so before that response arrives, or on the own
        // page when it is never called, the first branch is taken.
        if (StringUtils.isEmpty(showImg)){
-           Toast.makeText(context, "\u8be5\u7528\u6237\u6682\u65e0\u540d\u7247", Toast.LENGTH_SHORT).show();
+           ToastUtils.showShort("\u8be5\u7528\u6237\u6682\u65e0\u540d\u7247");
        }else{
            new BusinessCardDialog(context, R.style.AppDiaologTheme).width(700).showClose(true).
                    cancelableOutside(true).image(showImg).show();
@@ -710,7 +710,7 @@ public class OtherDongTaiFragment extends BaseFragment implements View.OnClickLi
             }
         } else
         {
-            Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+            ToastUtils.showShort(msg);
         }
     }
 
@@ -885,7 +885,7 @@ public class OtherDongTaiFragment extends BaseFragment implements View.OnClickLi
             uploadUri = null;
         } else
         {
-            Toast.makeText(context, "\u56fe\u7247\u4e0a\u4f20\u5931\u8d25", Toast.LENGTH_SHORT).show();
+            ToastUtils.showShort("\u56fe\u7247\u4e0a\u4f20\u5931\u8d25");
         }
     }
 

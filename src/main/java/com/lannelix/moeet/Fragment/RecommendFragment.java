@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -24,14 +25,20 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.lannelix.moeet.Activity.DongTaiXiangQingActivity;
 import com.lannelix.moeet.Activity.FaDongTaiActivity;
 import com.lannelix.moeet.Bean.Dongtai;
+import com.lannelix.moeet.Bean.SearchAllBean;
 import com.lannelix.moeet.MediaFileManager;
 import com.lannelix.moeet.R;
+import com.lannelix.moeet.adapter.DongTaiItemClickListener;
+import com.lannelix.moeet.adapter.DongTaiItemGuanZhuListener;
 import com.lannelix.moeet.adapter.ItemActionListener;
+import com.lannelix.moeet.adapter.RefereshRecyclerViewAdapter;
 import com.lannelix.moeet.baselib.mvpbase.Presenter;
 import com.lannelix.moeet.baselib.mvpbase.baseImpl.BaseFragment;
 import com.lannelix.moeet.converter.ScreenUtils;
 import com.lannelix.moeet.login.MvpContracts;
 import com.lannelix.moeet.login.PictureListPresenter;
+import com.lannelix.moeet.mvp.ActivityContracts;
+import com.lannelix.moeet.mvp.DongTaiActionHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,12 +47,13 @@ import java.util.List;
  * @Destribe: 平台-推荐
  */
 
-public class RecommendFragment extends BaseFragment implements View.OnClickListener,MvpContracts.UserPicturesView,ItemActionListener{
+public class RecommendFragment extends BaseFragment implements View.OnClickListener,MvpContracts.UserPicturesView,ItemActionListener,
+        DongTaiItemClickListener, DongTaiItemGuanZhuListener, ActivityContracts.PaiHangBangView {
     /**
-     * Feed list for this tab. The presenter fills dongtaiList through showPictures, and the
+     * Feed list for this tab. The presenter fills dataList through showPictures, and the
      * adapter reads that same list object.
      */
-    private RecyclerView recommendList;
+    protected RecyclerView recyclerView;
 
     @Override
     public Presenter createPresenter() {
@@ -54,13 +62,19 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
         return createPresenter4();
     }
 
-    private DongtaiAdapter adapter;
-    private List<Dongtai> dongtaiList;
-    private String token;
-    private String loginId;
-    private SmartRefreshLayout refreshLayout;
-    private int page = 1;
-    private Handler handler = new Handler();
+    private DongtaiAdapter dongtaiAdapter;
+    protected List<Dongtai> dataList;
+    protected String token;
+    protected String loginId;
+    protected SmartRefreshLayout refreshLayout;
+    protected int pageNum = 1;
+    protected Handler handler = new Handler();
+    // The search lists' members (SearchAllFragment, SearchShopAllFragment).
+    protected RelativeLayout canyuViewLayout;
+    protected boolean loading;
+    protected LinearLayoutManager layoutManager;
+    protected RefereshRecyclerViewAdapter adapter;
+    protected DongTaiActionHelper dongTaiActionHelper;
     private int screenWidth;
     private int screenHeight;
     private ImageView publishButton;
@@ -71,7 +85,7 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
         View view = inflater.inflate(R.layout.fragment_platform_recommend, container, false);
 
         //recyclerview
-        recommendList = (RecyclerView) view.findViewById(R.id.platform_recommend_listview);
+        recyclerView = (RecyclerView) view.findViewById(R.id.platform_recommend_listview);
         refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.platform_recommend_refreshlayout);
         publishButton = (ImageView) view.findViewById(R.id.fadongtai_iv);
 
@@ -80,7 +94,7 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
 
         // Created before the adapter because the adapter keeps this exact reference. Clearing or
         // appending here is what the list shows after the next notify.
-        dongtaiList = new ArrayList<>();
+        dataList = new ArrayList<>();
 
 
 
@@ -94,10 +108,10 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Starts over: page returns to 1 and the old entries are dropped, so the new first
                 // page replaces the list rather than extending it.
-                page = 1;
-                dongtaiList.clear();
+                pageNum = 1;
+                dataList.clear();
 
-                ((PictureListPresenter) presenter).fetchPictureList(Integer.parseInt(loginId), token, 2, 10, page);
+                ((PictureListPresenter) presenter).fetchPictureList(Integer.parseInt(loginId), token, 2, 10, pageNum);
             }
         });
 
@@ -107,8 +121,8 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
                 // The counter advances before the request, so the first load-more after a fresh
                 // start asks for page 2. showPictures appends those results after the existing
                 // entries.
-                page++;
-                ((PictureListPresenter) presenter).fetchPictureList(Integer.parseInt(loginId), token, 2, 10, page);
+                pageNum++;
+                ((PictureListPresenter) presenter).fetchPictureList(Integer.parseInt(loginId), token, 2, 10, pageNum);
             }
         });
 
@@ -117,13 +131,13 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         manager.setOrientation(LinearLayoutManager.VERTICAL);
 
-        adapter = new DongtaiAdapter(getActivity(), dongtaiList);
-        adapter.setOnItemClickListener(this);
+        dongtaiAdapter = new DongtaiAdapter(getActivity(), dataList);
+        dongtaiAdapter.setOnItemClickListener(this);
 
-        recommendList.setLayoutManager(manager);
-        recommendList.setAdapter(adapter);
+        recyclerView.setLayoutManager(manager);
+        recyclerView.setAdapter(dongtaiAdapter);
 
-        ((PictureListPresenter) presenter).fetchPictureList(Integer.parseInt(loginId), token, 2, 10, page);
+        ((PictureListPresenter) presenter).fetchPictureList(Integer.parseInt(loginId), token, 2, 10, pageNum);
         publishButton.setOnClickListener(this);
         return view;
     }
@@ -570,10 +584,10 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
         if (pictures != null && pictures.size() > 0) {
             for (int i = 0; i < pictures.size(); i++) {
                 // Elements must be Dongtai; any other type throws ClassCastException here.
-                dongtaiList.add((Dongtai) pictures.get(i));
+                dataList.add((Dongtai) pictures.get(i));
             }
 
-            adapter.notifyDataSetChanged();
+            dongtaiAdapter.notifyDataSetChanged();
         }
         // Posted even when nothing arrived, so it runs after every response. The handler belongs
         // to the looper of the thread that constructed this fragment.
@@ -588,26 +602,36 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
 
     @Override
     public void onPictureFavorited(int position) {
-        dongtaiList.get(position).setIs_liked(1);
+        dataList.get(position).setIs_liked(1);
         // The presenter calls this after favoritePicture, and only now does the entry change.
         // Example: a liked value of "12" becomes "13", because the int addition is evaluated
         // before the + "" turns the result into a string.
-        dongtaiList.get(position).setLiked(Integer.parseInt(dongtaiList.get(position).getLiked())+1+"");
+        dataList.get(position).setLiked(Integer.parseInt(dataList.get(position).getLiked())+1+"");
     }
 
     @Override
     public void onPictureUnfavorited(int position) {
-        dongtaiList.get(position).setIs_liked(0);
+        dataList.get(position).setIs_liked(0);
         // Mirror of the favorite case: "12" becomes "11". A non-numeric liked string throws
         // NumberFormatException here.
-        dongtaiList.get(position).setLiked(Integer.parseInt(dongtaiList.get(position).getLiked())-1+"");
+        dataList.get(position).setLiked(Integer.parseInt(dataList.get(position).getLiked())-1+"");
+    }
+
+    /** A post row of the search lists opens the post, as a feed row does. */
+    @Override
+    public void onItemClick(int position) {
+        onItemSelected(position);
+    }
+
+    /** What the search lists get; the feed has nothing to do with it. */
+    public void setSearchAll(SearchAllBean bean, String keyword) {
     }
 
     @Override
     public void onItemSelected(int position) {//item点击事件
         Intent intent = new Intent(getActivity(),DongTaiXiangQingActivity.class);
         // Passes the entry's id string under the key "id".
-        intent.putExtra("id",dongtaiList.get(position).getId());
+        intent.putExtra("id",dataList.get(position).getId());
         startActivity(intent);
     }
 
@@ -621,10 +645,10 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
         if (isLike == 0) {//没点过赞
             ((PictureListPresenter) presenter).favoritePicture(Integer.parseInt(loginId), token, 1, Integer.parseInt(id), listPosition);
             imageView.setImageResource(R.mipmap.dongtai_ic_zan_h);
-            textView.setText(Integer.parseInt(dongtaiList.get(listPosition).getLiked())+1+"");
+            textView.setText(Integer.parseInt(dataList.get(listPosition).getLiked())+1+"");
 
         } else {//点过赞
-            textView.setText(Integer.parseInt(dongtaiList.get(listPosition).getLiked())-1+"");
+            textView.setText(Integer.parseInt(dataList.get(listPosition).getLiked())-1+"");
             imageView.setImageResource(R.mipmap.dongtai_ic_zan_n);
             ((PictureListPresenter) presenter).unfavoritePicture(Integer.parseInt(loginId), token, 1, Integer.parseInt(id),listPosition);
         }
