@@ -13,13 +13,13 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.l;
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.Glide;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.lannelix.moeet.Bean.BlackManBean;
 import com.lannelix.moeet.Bean.HuoDongListBean;
 import com.lannelix.moeet.Bean.NotifyListBean;
@@ -61,8 +61,8 @@ public class HuoDongListActivity extends CustomTitleBarActivity implements HuoDo
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.black_fragment);
-        token = l.a("UserInfo").b("token");
-        loginId = l.a("UserInfo").b("loginid");
+        token = SPUtils.getInstance("UserInfo").getString("token");
+        loginId = SPUtils.getInstance("UserInfo").getString("loginid");
         type = getIntent().getStringExtra("type");
         initTitleBar();
         //返回事件
@@ -75,19 +75,19 @@ public class HuoDongListActivity extends CustomTitleBarActivity implements HuoDo
 
         // When this check on loginId passes, the method returns before the views, list, adapter
         // and refresh listeners exist.
-        if (o.a(loginId)) {
+        if (StringUtils.isEmpty(loginId)) {
             return;
         }
         initViews();
         dataList = new ArrayList();
         // The adapter reads the same "type" to cast each item, so the presenter call made here
         // must match it: activity beans for "huodong", notice beans otherwise.
-        if (!o.a(type) && type.equals("huodong")) {
-            setTitleText("活动中心");
+        if (!StringUtils.isEmpty(type) && type.equals("huodong")) {
+            setTitle("活动中心");
             ((HuoDongContract.Presenter) presenter).getHuoDongList(Integer.parseInt(loginId), token, 1);
             adapter = new HuoDongAdapter(this, dataList);
         } else {
-            setTitleText("相关公告");
+            setTitle("相关公告");
             adapter = new HuoDongAdapter(this, dataList);
             ((HuoDongContract.Presenter) presenter).getNotifyList(Integer.parseInt(loginId), token, 1);
         }
@@ -98,11 +98,11 @@ public class HuoDongListActivity extends CustomTitleBarActivity implements HuoDo
         // The adapter holds the same dataList instance, so adding to or clearing dataList changes
         // what it shows once notified.
         recyclerView.setAdapter(adapter);
-        refreshLayout.c(false);
+        refreshLayout.setEnableRefresh(false);
 
-        refreshLayout.a(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull j refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 // Refresh restarts at page 1 and empties the list first, because results are
                 // appended, not replaced.
                 pageNo = 1;
@@ -110,18 +110,18 @@ public class HuoDongListActivity extends CustomTitleBarActivity implements HuoDo
                 // Notify right after clearing so the RecyclerView never binds positions that no
                 // longer exist.
                 adapter.notifyDataSetChanged();
-                refreshLayout.b(true);
+                refreshLayout.setEnableLoadMore(true);
                 ((HuoDongContract.Presenter) presenter).getPagedList(Integer.parseInt(loginId), token, pageNo, 10);
             }
         });
 
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 // The page number goes up before the request; an empty reply in the setters rolls
                 // it back.
                 pageNo++;
-                if (!o.a(type) && type.equals("huodong")) {
+                if (!StringUtils.isEmpty(type) && type.equals("huodong")) {
                     ((HuoDongContract.Presenter) presenter).getHuoDongList(Integer.parseInt(loginId), token, pageNo);
                 } else {
                     ((HuoDongContract.Presenter) presenter).getNotifyList(Integer.parseInt(loginId), token, pageNo);
@@ -141,7 +141,7 @@ public class HuoDongListActivity extends CustomTitleBarActivity implements HuoDo
             // load-more asks for the same page again. Page 1 is never rolled back.
             if (pageNo > 1) {
                 pageNo--;
-                refreshLayout.b(false);
+                refreshLayout.setEnableLoadMore(false);
             }
         }
 
@@ -151,8 +151,8 @@ public class HuoDongListActivity extends CustomTitleBarActivity implements HuoDo
         handler.post(new Runnable() {
             @Override
             public void run() {
-                refreshLayout.g();
-                refreshLayout.h();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
         });
     }
@@ -166,7 +166,7 @@ public class HuoDongListActivity extends CustomTitleBarActivity implements HuoDo
         } else {
             if (pageNo > 1) {
                 pageNo--;
-                refreshLayout.b(false);
+                refreshLayout.setEnableLoadMore(false);
             }
         }
 
@@ -174,8 +174,8 @@ public class HuoDongListActivity extends CustomTitleBarActivity implements HuoDo
         handler.post(new Runnable() {
             @Override
             public void run() {
-                refreshLayout.g();
-                refreshLayout.h();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
         });
     }
@@ -205,7 +205,7 @@ public class HuoDongListActivity extends CustomTitleBarActivity implements HuoDo
         }
 
         public void bindItem(@NonNull HuoDongViewHolder holder, int position) {
-            if (!o.a(type) && type.equals("huodong")) {
+            if (!StringUtils.isEmpty(type) && type.equals("huodong")) {
                 Glide.with(context).load(((HuoDongListBean) items.get(position)).getImage()).into(holder.imageView);
                 holder.timeText.setText(((HuoDongListBean) items.get(position)).getCreate_time());
                 holder.imageView.setOnClickListener(new View.OnClickListener() {

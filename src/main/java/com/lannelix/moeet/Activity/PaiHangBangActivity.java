@@ -9,10 +9,10 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.blankj.utilcode.util.l;
+import com.blankj.utilcode.util.SPUtils;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.flyco.tablayout.listener.OnTabSelectListener;
-import com.qmuiteam.qmui.a.i;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.lannelix.moeet.Fragment.PaiHangBangFragment;
 import com.lannelix.moeet.R;
 import com.lannelix.moeet.mvp.ActivityContracts;
@@ -44,9 +44,9 @@ public class PaiHangBangActivity extends BaseActivity implements View.OnClickLis
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_paihangbang);
-        i.a(this);
-        token = l.a("UserInfo").b("token");
-        loginId = l.a("UserInfo").b("loginid");
+        QMUIStatusBarHelper.translucent(this);
+        token = SPUtils.getInstance("UserInfo").getString("token");
+        loginId = SPUtils.getInstance("UserInfo").getString("loginid");
 
         viewPager = findViewById(R.id.viewpager);
         tabLayout = findViewById(R.id.tablayout);

@@ -13,18 +13,18 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.blankj.utilcode.util.l;
-import com.blankj.utilcode.util.o;
-import com.blankj.utilcode.util.q;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMGroup;
 import com.hyphenate.exceptions.HyphenateException;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.lannelix.moeet.Activity.ChatActivity;
 import com.lannelix.moeet.Activity.NewGroupActivity;
 import com.lannelix.moeet.Bean.GroupBean;
@@ -43,9 +43,9 @@ import com.lannelix.moeet.event.GroupNameChangeEvent;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
-import org.greenrobot.eventbus.m;
 
 public class GroupsFragment extends BaseFragment implements AdapterView.OnItemClickListener, ActivityContracts.GroupView {
     private ListView listView;
@@ -64,12 +64,12 @@ public class GroupsFragment extends BaseFragment implements AdapterView.OnItemCl
     private TextView createButton;
     // 上一次获取群列表的IM Group Id 列表
     private String  lastGroupIds;
-    @m(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(GroupEvent e) {
         if(refreshLayout != null)
-            refreshLayout.i();
+            refreshLayout.autoRefresh();
     }
-    @m(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(GroupNameChangeEvent e) {
         reloadGroupList();
     }
@@ -80,20 +80,20 @@ public class GroupsFragment extends BaseFragment implements AdapterView.OnItemCl
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        c.a().a(this);
+        EventBus.getDefault().register(this);
         View v = inflater.inflate(R.layout.message_admire_me_fragment, null);
-        token = l.a("UserInfo").b("token");
-        loginId = l.a("UserInfo").b("loginid");
+        token = SPUtils.getInstance("UserInfo").getString("token");
+        loginId = SPUtils.getInstance("UserInfo").getString("loginid");
         listView = (ListView) v.findViewById(R.id.admire_listview);
         emptyImage = (ImageView) v.findViewById(R.id.kongbai_iv);
         createButton = (TextView) v.findViewById(R.id.chuangjian);
         refreshLayout = (SmartRefreshLayout) v.findViewById(R.id.platform_recommend_refreshlayout);
-        refreshLayout.b(false);
+        refreshLayout.setEnableLoadMore(false);
         messageList = new ArrayList<>();
         listSize = messageList.size();
-        refreshLayout.a(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(j refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 //拉新增数据
                  new Thread(){
                      @Override
@@ -113,9 +113,9 @@ public class GroupsFragment extends BaseFragment implements AdapterView.OnItemCl
             }
         });
 
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(j refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 pageIndex++;
 
             }
@@ -152,12 +152,12 @@ public class GroupsFragment extends BaseFragment implements AdapterView.OnItemCl
         createButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                int level =  l.a("UserInfo").c("level", 0);
+                int level =  SPUtils.getInstance("UserInfo").getInt("level", 0);
                 // Creating a group needs level 2 or more; a missing level counts as 0.
                 if (level>1){
                     startActivity(new Intent(getContext(), NewGroupActivity.class));
                 }else {
-                    q.b("等级达到2级才可创建群聊");
+                    ToastUtils.showShort("等级达到2级才可创建群聊");
                 }
 
             }
@@ -171,7 +171,7 @@ public class GroupsFragment extends BaseFragment implements AdapterView.OnItemCl
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is Activity.RESULT_OK; only an OK result from ChatActivity triggers a refresh.
         if (resultCode==-1){
-            refreshLayout.i();
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -184,8 +184,8 @@ public class GroupsFragment extends BaseFragment implements AdapterView.OnItemCl
         @Override
         public void handleMessage(Message msg) {
             // Both refreshLayout calls run for either result, before the switch.
-            refreshLayout.g();
-            refreshLayout.h();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             switch (msg.what) {
                 case 0:
                     refreshGroupList();
@@ -223,7 +223,7 @@ public class GroupsFragment extends BaseFragment implements AdapterView.OnItemCl
             // comparison uses List.toString(), so the same groups in another order count as a
             // change. lastGroupIds is updated only when a request is sent, so a null presenter
             // means the next call tries again.
-            if (presenter != null && (o.a(this.lastGroupIds) || !this.lastGroupIds.equals(IM_Group_Id_List.toString()))) {
+            if (presenter != null && (StringUtils.isEmpty(this.lastGroupIds) || !this.lastGroupIds.equals(IM_Group_Id_List.toString()))) {
                 ((ActivityContracts.GroupPresenter) presenter).requestGroupInfo(Integer.parseInt(loginId), token, IM_Group_Id_List.toString());
                 this.lastGroupIds = IM_Group_Id_List.toString();
             }
@@ -330,7 +330,7 @@ public class GroupsFragment extends BaseFragment implements AdapterView.OnItemCl
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        c.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -339,8 +339,8 @@ public class GroupsFragment extends BaseFragment implements AdapterView.OnItemCl
         try {
             // The cache is stored as a JSON list of easeui GroupBean and copied field by field
             // into the app's GroupBean.
-            String groupAvatars = l.a("UserInfo").b("GroupAvatar");
-            if (!o.a(groupAvatars)) {
+            String groupAvatars = SPUtils.getInstance("UserInfo").getString("GroupAvatar");
+            if (!StringUtils.isEmpty(groupAvatars)) {
                 Gson gson = new Gson();
                 List<com.hyphenate.easeui.domain.GroupBean> groups1 = gson.fromJson(groupAvatars, new TypeToken<List<com.hyphenate.easeui.domain.GroupBean>>() {
                 }.getType());
@@ -368,8 +368,8 @@ public class GroupsFragment extends BaseFragment implements AdapterView.OnItemCl
             }
             Gson gson = new Gson();
             String jsonStr = gson.toJson(groupBeans);
-            l.a("UserInfo").a("GroupAvatar", jsonStr);
-            c.a().c(new GroupAvatarEvent(""));
+            SPUtils.getInstance("UserInfo").put("GroupAvatar", jsonStr);
+            EventBus.getDefault().post(new GroupAvatarEvent(""));
         } catch (Exception e) {
         }
         // Runs even if the merge or save above throws. The adapter pairs the current joinedGroups

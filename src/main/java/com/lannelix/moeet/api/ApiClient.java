@@ -8,6 +8,7 @@ import com.google.gson.reflect.TypeToken;
 import com.lannelix.moeet.Bean.ALBean;
 import com.lannelix.moeet.Bean.DongTaiXQBean;
 import com.lannelix.moeet.Bean.Dongtai;
+import com.lannelix.moeet.Bean.GoodRankBean;
 import com.lannelix.moeet.Bean.GroupBean;
 import com.lannelix.moeet.Bean.HuoDongListBean;
 import com.lannelix.moeet.Bean.ImageTokenBean;
@@ -303,5 +304,15 @@ public class ApiClient {
     /** type 1: a text. */
     public Observable<ValueHolder> sendLetter(int loginId, String token, int userId, int type, String content) {
         return json(service.sendLetters(loginId, token, userId, type, content));
+    }
+
+    /** A private group of the signed-in user's, made at the chat server too; its data is the group's GroupBean. */
+    public Observable<ValueHolder> createGroup(int loginId, String token, String groupName) {
+        return as(service.createGuild(loginId, token, groupName, "", "", "", 200, 0, 0, 1), GroupBean.class);
+    }
+
+    public Observable<ValueHolder> getGoodRanks(int loginId, String token, int type) {
+        return as(service.getGoodRanks(loginId, token, String.valueOf(type)), new TypeToken<List<GoodRankBean>>() {
+        }.getType());
     }
 }

@@ -183,9 +183,17 @@ public interface ActivityContracts {
 
         default void setTzDetailData(TZDetails tzDetails, int position) {
         }
+
+        /** A ranking's rows (GoodRankBean), null on failure. */
+        default void setGoodRanks(List list) {
+        }
     }
 
     interface PaiHangBangPresenter extends BasePresenter {
+
+        /** type 1: dress sales, 2: likes. */
+        default void getGoodRanks(int loginId, String token, int type) {
+        }
     }
 
     /** Search (SearchActivity, SearchAllFragment, SearchShopAllFragment). */
@@ -237,6 +245,9 @@ public interface ActivityContracts {
         void requestGroups(int loginId, String token);
 
         void requestGroupInfo(int loginId, String token, String ids);
+
+        /** A new group by its name (NewGroupActivity); the view hears setCreatSucess. */
+        void createGroup(int loginId, String token, String groupName);
     }
 
     /** Diamond recharge (ZuanShiChongZhiActivity): the order to pay, one callback per pay method. */

@@ -5,11 +5,13 @@ import com.lannelix.moeet.baselib.mvpbase.baseImpl.BasePresenter;
 import com.lannelix.moeet.baselib.mvpbase.baseImpl.ValueHolder;
 import com.lannelix.moeet.baselib.util.ErrorHandler;
 
+import java.util.List;
+
 import io.reactivex.Observable;
 
 /**
- * Actions on a post in a list: collecting it. The screen has shown the change already, so the answer is
- * only logged.
+ * Actions on a post in a list: collecting it (the screen has shown the change already, so the answer is
+ * only logged); and the rankings' lists.
  */
 public class DongTaiActionHelper extends BasePresenter<ActivityContracts.PaiHangBangView>
         implements ActivityContracts.PaiHangBangPresenter {
@@ -24,6 +26,16 @@ public class DongTaiActionHelper extends BasePresenter<ActivityContracts.PaiHang
 
     public void cancelCollect(int loginId, String token, int id, int position) {
         send(ApiClient.getInstance().cancelCollect(loginId, token, id));
+    }
+
+    @Override
+    public void getGoodRanks(int loginId, String token, int type) {
+        request(ApiClient.getInstance().getGoodRanks(loginId, token, type), holder -> {
+            view.setGoodRanks(holder.getName().equals("200") ? (List) holder.getData() : null);
+        }, throwable -> {
+            view.setGoodRanks(null);
+            ErrorHandler.handle(throwable);
+        });
     }
 
     private void send(Observable<ValueHolder> call) {

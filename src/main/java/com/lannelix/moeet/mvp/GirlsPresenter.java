@@ -1,5 +1,6 @@
 package com.lannelix.moeet.mvp;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.lannelix.moeet.Bean.ImageTokenBean;
 import com.lannelix.moeet.Bean.UserInfoBean;
 import com.lannelix.moeet.Bean.UsesrHomeBean;
@@ -26,6 +27,7 @@ public class GirlsPresenter extends BasePresenter<ActivityContracts.DongTaiListC
     public void getUserInfo(int loginId, String token) {
         request(ApiClient.getInstance().getUserInfo(loginId, token), holder -> {
             if (holder.getName().equals("200")) {
+                SPUtils.getInstance("UserInfo").put("level", ((UserInfoBean) holder.getData()).getLevel());   // the group list's create gate
                 view.setUserInfo((UserInfoBean) holder.getData());
             }
         }, ErrorHandler::handle);

@@ -34,4 +34,17 @@ public class GroupPresenterImpl extends BasePresenter<ActivityContracts.GroupVie
             }
         }, ErrorHandler::handle);
     }
+
+    @Override
+    public void createGroup(int loginId, String token, String groupName) {
+        view.showLoadingDialog("");
+        request(ApiClient.getInstance().createGroup(loginId, token, groupName), holder -> {
+            view.dismissLoadingDialog();
+            view.setCreatSucess(holder.getName().equals("200"));
+        }, throwable -> {
+            view.dismissLoadingDialog();
+            view.setCreatSucess(false);
+            ErrorHandler.handle(throwable);
+        });
+    }
 }

@@ -114,6 +114,8 @@ final class Api {
             if (type != 1) throw err(400, "不支持的私信类型");
             return letter(letter(me, to, r.str("content")));
         });
+        // groups-lists
+        on("v1/user-group/create", this::createGroup);
     }
 
     private void on(String path, Handler h) { routes.put(path, h); }
@@ -374,14 +376,19 @@ final class Api {
         if (!u.likedBy.add(me.id)) throw err(400, "已经赞过了");
         return m("user_id", s(u.id), "liked", u.likedBy.size());
     }
+    /** GoodRankBean: type 1 the dress sellers by sales, 2 everyone by likes; the first 20. */
     private Object likeRank(Req r) {
         User me = me(r);
+        String type = r.opt("type").isEmpty() ? "2" : r.str("type");
+        if (!type.equals("1") && !type.equals("2")) throw err(400, "type错误");
         List<User> all = new ArrayList<>(st.users.values());
-        all.sort((a, b) -> b.likedBy.size() - a.likedBy.size());
+        if (type.equals("1")) all.removeIf(u -> u.sales == 0);
+        all.sort(type.equals("1") ? (a, b) -> b.sales - a.sales : (a, b) -> b.likedBy.size() - a.likedBy.size());
         List<Object> out = new ArrayList<>();
         for (User u : all.subList(0, Math.min(20, all.size()))) {
             Map<String, Object> c = card(u, me);
             c.put("rank", out.size() + 1);
+            c.put("sales", u.sales);
             out.add(c);
         }
         return out;
@@ -693,5 +700,23 @@ final class Api {
         List<Object> out = new ArrayList<>();
         for (Letter l : page(both, r.num("page"), 20)) out.add(0, letter(l));
         return out;
+    }
+
+    // ================= groups-lists =================
+    /** GroupBean: a group of the user's (level 2 or more), made at the chat server too, with the given members. */
+    private Object createGroup(Req r) {
+        User me = me(r);
+        String name = r.str("group_name").trim();
+        if (name.isEmpty() || name.length() > 20) throw err(400, "群名称为1-20个字");
+        if (me.level < 2) throw err(403, "等级达到2级才可创建群聊");
+        Group g = new Group();
+        for (Group o : st.groups) g.groupId = Math.max(g.groupId, o.groupId);
+        g.groupId++;
+        g.owner = me.id;
+        g.name = name;
+        g.imGroupId = chat.create(me.huanxinId, name, r.opt("desc"), r.opt("members")).id;
+        g.avatar = r.opt("avatar").isEmpty() ? "seed/group/" + g.groupId + ".png" : r.opt("avatar");
+        st.groups.add(g);
+        return m("group_id", s(g.groupId), "im_group_id", g.imGroupId, "name", g.name, "avatar", srv.url(g.avatar), "owner", s(g.owner));
     }
 }

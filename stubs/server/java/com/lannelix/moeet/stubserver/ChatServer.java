@@ -74,14 +74,15 @@ final class ChatServer {
         return out;
     }
     Object group(Req r) { return room(joined(me(r), r.str("group_id"))); }
-    Object createGroup(Req r) {
-        String me = me(r);
+    Object createGroup(Req r) { return room(create(me(r), r.str("name"), r.opt("desc"), r.opt("members"))); }
+    /** A new group owned by me with the members (chat ids or user ids, comma-separated). */
+    Room create(String me, String name, String desc, String members) {
         Room x = new Room();
-        x.name = r.str("name");
-        x.desc = r.opt("desc");
+        x.name = name;
+        x.desc = desc;
         x.owner = me;
         x.members.add(me);
-        for (String m : r.opt("members").split(",")) {
+        for (String m : members.split(",")) {
             if (m.trim().isEmpty()) continue;
             User u = st.byChatOrId(m.trim());
             if (u == null) throw new ApiError(NO_USER, "用户不存在: " + m.trim());
@@ -89,7 +90,7 @@ final class ChatServer {
         }
         do { x.id = String.valueOf(nextRoom++); } while (rooms.containsKey(x.id));
         rooms.put(x.id, x);
-        return room(x);
+        return x;
     }
     Object nickname(Req r) {
         nicknames.put(me(r), r.str("nickname"));

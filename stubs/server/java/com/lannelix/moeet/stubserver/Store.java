@@ -16,6 +16,7 @@ import java.util.*;
 final class Store {
     static final class User {
         int id, areaCode = 86, gender, vip, level = 1, diamonds, integral, isDesign, profile, answered;
+        transient int sales;                            // dresses sold (seeded under "sales")
         String mobile, password, salt, pwHash, nickName = "", avatar = "", birthday = "", email = "", introduce = "";
         String huanxinId, imPassword, inviteCode, invitedBy = "", designImage = "", designSource = "";
         Set<Integer> follows = new LinkedHashSet<>();   // ids this user follows
@@ -44,7 +45,7 @@ final class Store {
     static final class Credit { int id, userId, num; String orderId, title, time; }
     static final class Sms { String mobile, scene, code; int areaCode, fails; long sentAt; boolean used; }
     static final class Grant { String who, scene; long expires; }          // a validate_token
-    static final class Seed { List<User> users; List<Post> posts; List<Group> groups; List<Item> activities, notices; }
+    static final class Seed { List<User> users; List<Post> posts; List<Group> groups; List<Item> activities, notices; Map<Integer, Integer> sales; }
 
     static final long CODE_TTL = 5 * 60_000L, GRANT_TTL = 10 * 60_000L;
     final SecureRandom rnd = new SecureRandom();
@@ -83,6 +84,7 @@ final class Store {
         groups.addAll(s.groups);
         activities.addAll(s.activities);
         notices.addAll(s.notices);
+        if (s.sales != null) s.sales.forEach((id, n) -> users.get(id).sales = n);
     }
 
     private void index(Comment c, Post p, Comment parent) {
