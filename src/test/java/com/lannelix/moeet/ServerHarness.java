@@ -89,4 +89,34 @@ public final class ServerHarness {
         });
         return found[0];
     }
+
+    /**
+     * What the app does once a user has signed in: the chat sign-in with SP loginid and impassword (as
+     * LoginActivity2 does) and the user's info (as the home page fetches it through GirlsPresenter, which keeps SP level).
+     */
+    public static void afterSignIn() throws Exception {
+        com.blankj.utilcode.util.SPUtils sp = com.blankj.utilcode.util.SPUtils.getInstance("UserInfo");
+        final String[] chat = new String[1];
+        com.hyphenate.chat.EMClient.getInstance().login(sp.getString("loginid"), sp.getString("impassword"), new com.hyphenate.EMCallBack() {
+            @Override
+            public void onSuccess() {
+                com.hyphenate.chat.EMClient.getInstance().groupManager().loadAllGroups();
+                chat[0] = "signed in";
+            }
+
+            @Override
+            public void onProgress(int progress, String status) {
+            }
+
+            @Override
+            public void onError(int code, String message) {
+                chat[0] = "failed: " + message;
+            }
+        });
+        List<String> calls = calls();
+        new com.lannelix.moeet.mvp.GirlsPresenter(recorder(com.lannelix.moeet.mvp.ActivityContracts.DongTaiListCallback.class, calls))
+                .getUserInfo(Integer.parseInt(sp.getString("loginid")), sp.getString("token"));
+        awaitCall(calls, "setUserInfo");
+        await(() -> chat[0] != null);
+    }
 }

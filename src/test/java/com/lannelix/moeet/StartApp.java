@@ -97,6 +97,7 @@ public class StartApp {
                 ServerHarness.recorder(com.lannelix.moeet.mvp.ActivityContracts.QuestionView.class, calls));
         presenter.passwordLogin(user.substring(0, user.indexOf(':')), user.substring(user.indexOf(':') + 1), 86);
         System.out.println("Signed in: " + ServerHarness.awaitCall(calls, "setIsLogin"));
+        ServerHarness.afterSignIn();
     }
 
     /** The runner's own plain activity that hosts one fragment named by the extra. */
