@@ -46,7 +46,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * The group chats list (GroupsFragment, hosted as the start runner hosts it), the rankings, the activity centre and
@@ -159,7 +158,7 @@ public class GroupsListsScreensTest {
         Activity host = hostGroups();
         until(() -> host.findViewById(R.id.chuangjian).getVisibility() == View.VISIBLE);
         host.findViewById(R.id.chuangjian).performClick();
-        assertEquals("等级达到2级才可创建群聊", ShadowToast.getTextOfLatestToast());
+        assertEquals("等级达到2级才可创建群聊", ServerHarness.toast());
         assertNull(shadowOf(host).getNextStartedActivity());
 
         List<String> calls = calls();

@@ -27,8 +27,10 @@ public final class ServerHarness {
     public static synchronized StubServer server() {
         if (server == null) {
             server = StubServer.start(0);
-            System.setProperty("moeet.server", server.baseUrl());
         }
+        // Each Robolectric sandbox has its own copy of this class and so its own server: the setting
+        // points at this one while its tests run, so the app classes loaded here read its address.
+        System.setProperty("moeet.server", server.baseUrl());
         return server;
     }
 
@@ -88,6 +90,14 @@ public final class ServerHarness {
             return false;
         });
         return found[0];
+    }
+
+    /** The text of the latest toast (utilcode's ToastUtils shows it in a view of its own). */
+    public static String toast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        android.widget.TextView message = toast == null || toast.getView() == null ? null
+                : (android.widget.TextView) toast.getView().findViewById(android.R.id.message);
+        return message == null ? org.robolectric.shadows.ShadowToast.getTextOfLatestToast() : message.getText().toString();
     }
 
     /**

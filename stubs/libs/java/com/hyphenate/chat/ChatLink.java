@@ -21,6 +21,9 @@ import java.nio.charset.StandardCharsets;
 
 final class ChatLink {
 
+    /** Read once, as the app's ApiClient reads it. */
+    private static final String SERVER = System.getProperty("moeet.server", "http://127.0.0.1:8080/");
+
     private ChatLink() {
     }
 
@@ -35,8 +38,7 @@ final class ChatLink {
                 form.append(keyValues[i]).append('=')
                         .append(URLEncoder.encode(keyValues[i + 1] == null ? "" : keyValues[i + 1], "UTF-8"));
             }
-            String server = System.getProperty("moeet.server", "http://127.0.0.1:8080/");
-            HttpURLConnection c = (HttpURLConnection) new URL(server + "v1/im/" + path).openConnection();
+            HttpURLConnection c = (HttpURLConnection) new URL(SERVER + "v1/im/" + path).openConnection();
             c.setConnectTimeout(10000);
             c.setReadTimeout(10000);
             c.setDoOutput(true);

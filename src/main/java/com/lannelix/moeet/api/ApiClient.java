@@ -12,8 +12,10 @@ import com.lannelix.moeet.Bean.GoodRankBean;
 import com.lannelix.moeet.Bean.GroupBean;
 import com.lannelix.moeet.Bean.HuoDongListBean;
 import com.lannelix.moeet.Bean.ImageTokenBean;
+import com.lannelix.moeet.Bean.JifenListBean;
 import com.lannelix.moeet.Bean.IsRegister;
 import com.lannelix.moeet.Bean.LoginBean;
+import com.lannelix.moeet.Bean.MingPianListBean;
 import com.lannelix.moeet.Bean.NotifyListBean;
 import com.lannelix.moeet.Bean.PrivateLetterBean;
 import com.lannelix.moeet.Bean.QQgoodBean;
@@ -22,6 +24,8 @@ import com.lannelix.moeet.Bean.SearchUserBean;
 import com.lannelix.moeet.Bean.TuiJianHsBean;
 import com.lannelix.moeet.Bean.UserInfoBean;
 import com.lannelix.moeet.Bean.UsesrHomeBean;
+import com.lannelix.moeet.Bean.VipInfoBean;
+import com.lannelix.moeet.Bean.WXBuyBean;
 import com.lannelix.moeet.Bean.purgoodBean;
 import com.lannelix.moeet.baselib.mvpbase.baseImpl.BaseBean;
 import com.lannelix.moeet.baselib.mvpbase.baseImpl.ValueHolder;
@@ -44,8 +48,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class ApiClient {
 
     public static final String SERVER = System.getProperty("moeet.server", "http://127.0.0.1:8080/");
-    /** The phone numbers' area code; the sign-in screens only offer China's. */
-    private static final int AREA_CODE = 86;
+    /** The phone numbers' area code, as the code screen hands it on (86 until then). */
+    private int areaCode = 86;
     private static final String CHANNEL = "android";
 
     private static ApiClient instance;
@@ -87,12 +91,16 @@ public class ApiClient {
         return as(call, JsonElement.class);
     }
 
+    public void setAreaCode(int areaCode) {
+        this.areaCode = areaCode;
+    }
+
     public Observable<ValueHolder> confirm(String phone, String scene, String deviceId) {
-        return json(service.getMessageCode(phone, scene, AREA_CODE));
+        return json(service.getMessageCode(phone, scene, areaCode));
     }
 
     public Observable<ValueHolder> requestStatus(String phone, String scene, String code) {
-        return json(service.checkCode(phone, scene, code, AREA_CODE)).doOnNext(holder -> {
+        return json(service.checkCode(phone, scene, code, areaCode)).doOnNext(holder -> {
             if ("200".equals(holder.getName())) {
                 validateToken = ((JsonElement) holder.getData()).getAsJsonObject().get("validate_token").getAsString();
             }
@@ -100,23 +108,23 @@ public class ApiClient {
     }
 
     public Observable<ValueHolder> checkRegister(String phone) {
-        return json(service.getIsRegiest(phone, AREA_CODE));
+        return json(service.getIsRegiest(phone, areaCode));
     }
 
     public Observable<ValueHolder> login(String phone, String password) {
-        return json(service.getUserLogin(phone, password, AREA_CODE));
+        return json(service.getUserLogin(phone, password, areaCode));
     }
 
     public Observable<ValueHolder> autoLogin(String phone, String code) {
-        return json(service.getCodeLogin(phone, code, AREA_CODE));
+        return json(service.getCodeLogin(phone, code, areaCode));
     }
 
     public Observable<ValueHolder> relogin(String phone, String password) {
-        return json(service.getUserRegister(CHANNEL, phone, password, validateToken, AREA_CODE));
+        return json(service.getUserRegister(CHANNEL, phone, password, validateToken, areaCode));
     }
 
     public Observable<ValueHolder> verify(String phone, String password) {
-        return json(service.resetPassword(phone, password, validateToken, AREA_CODE));
+        return json(service.resetPassword(phone, password, validateToken, areaCode));
     }
 
     public Observable<ValueHolder> register(int loginId, String token, String nickName, int gender, String birthday, String email) {
@@ -305,6 +313,45 @@ public class ApiClient {
     public Observable<ValueHolder> sendLetter(int loginId, String token, int userId, int type, String content) {
         return json(service.sendLetters(loginId, token, userId, type, content));
     }
+
+    // pay-quiz
+
+    public Observable<ValueHolder> getDiamondsRecords(int loginId, String token, int page) {
+        return as(service.getDiamondsRecords(loginId, token, page), new TypeToken<List<JifenListBean>>() {
+        }.getType());
+    }
+
+    public Observable<ValueHolder> getVipInfo(int loginId, String token) {
+        return as(service.getVipInfo(loginId, token), VipInfoBean.class);
+    }
+
+    /** An unpaid VIP order for the package type; its data is the pay method's bean (weixin, qq or zhifubao). */
+    public Observable<ValueHolder> buyVip(int loginId, String token, String method, String type) {
+        if (method.equals("weixin")) {
+            return as(service.buyVip(loginId, token, type), WXBuyBean.class);
+        }
+        if (method.equals("qq")) {
+            return as(service.buyVip3(loginId, token, type), QQgoodBean.class);
+        }
+        return as(service.buyVipByAli(loginId, token, type), ALBean.class);
+    }
+
+    // signin
+
+    /** Binds a phone number (with its SMS code, sent under scene) to a WeChat or QQ account and signs it in. */
+    public Observable<ValueHolder> bindThird(String openId, String unionId, String accessToken, String type,
+                                            String phone, String code, String scene) {
+        return as(service.bindThird(openId, unionId, accessToken, type, phone, Integer.parseInt(code), scene, areaCode),
+                LoginBean.class);
+    }
+
+    /** The user's cards (the card plaza). */
+    public Observable<ValueHolder> getCardList(int loginId, String token) {
+        return as(service.getUserDesignMing(loginId, token), new TypeToken<List<MingPianListBean>>() {
+        }.getType());
+    }
+
+    // groups-lists
 
     /** A private group of the signed-in user's, made at the chat server too; its data is the group's GroupBean. */
     public Observable<ValueHolder> createGroup(int loginId, String token, String groupName) {

@@ -1,4 +1,4 @@
-// TEMP PLACEHOLDER owned by profile
+// Stand-in for FlycoTabLayout's OnTabSelectListener (not served for the support library).
 package com.flyco.tablayout.listener;
 
 public interface OnTabSelectListener {

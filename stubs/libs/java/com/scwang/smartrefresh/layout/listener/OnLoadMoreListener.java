@@ -1,8 +1,10 @@
-// TEMP PLACEHOLDER owned by feed
+// Stand-in for SmartRefreshLayout's load-more listener (com.scwang.smartrefresh.layout, not served for the support library).
 package com.scwang.smartrefresh.layout.listener;
+
+import android.support.annotation.NonNull;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 public interface OnLoadMoreListener {
-    void onLoadMore(RefreshLayout refreshLayout);
+    void onLoadMore(@NonNull RefreshLayout refreshLayout);
 }
