@@ -103,7 +103,7 @@ public class StartApp {
         }
     }
 
-    /** Signs in as the app's password sign-in does (QuestionPresenterImpl.passwordLogin keeps the session in SP "UserInfo"). */
+    /** Signs in as the app's password sign-in does (QuestionPresenterImpl.passwordLogin keeps the session in SP "UserInfo"), then to chat and fetches the user's info, as the app does next. */
     private static void signIn(String user) throws Exception {
         if (!user.contains(":")) {
             return;
