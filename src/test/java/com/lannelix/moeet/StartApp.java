@@ -112,8 +112,11 @@ public class StartApp {
         com.lannelix.moeet.mvp.QuestionPresenterImpl presenter = new com.lannelix.moeet.mvp.QuestionPresenterImpl(
                 ServerHarness.recorder(com.lannelix.moeet.mvp.ActivityContracts.QuestionView.class, calls));
         presenter.passwordLogin(user.substring(0, user.indexOf(':')), user.substring(user.indexOf(':') + 1), 86);
-        System.out.println("Signed in: " + ServerHarness.awaitCall(calls, "setIsLogin"));
-        ServerHarness.afterSignIn();
+        String signedIn = ServerHarness.awaitCall(calls, "setIsLogin");
+        System.out.println("Signed in: " + signedIn);
+        if (signedIn.startsWith("setIsLogin(true")) {
+            ServerHarness.afterSignIn();
+        }
     }
 
     /** The runner's own plain activity that hosts one fragment named by the extra. */
