@@ -108,7 +108,7 @@ public class StartApp {
         }
     }
 
-    /** Signs in as the app's password sign-in does (QuestionPresenterImpl.passwordLogin keeps the session in SP "UserInfo"). */
+    /** Signs in as the app's password sign-in does (QuestionPresenterImpl.passwordLogin keeps the session in SP "UserInfo"), then to chat and fetches the user's info, as the app does next. */
     private static void signIn(String user) throws Exception {
         if (!user.contains(":")) {
             return;
@@ -117,7 +117,11 @@ public class StartApp {
         com.lannelix.moeet.mvp.QuestionPresenterImpl presenter = new com.lannelix.moeet.mvp.QuestionPresenterImpl(
                 ServerHarness.recorder(com.lannelix.moeet.mvp.ActivityContracts.QuestionView.class, calls));
         presenter.passwordLogin(user.substring(0, user.indexOf(':')), user.substring(user.indexOf(':') + 1), 86);
-        System.out.println("Signed in: " + ServerHarness.awaitCall(calls, "setIsLogin"));
+        String signedIn = ServerHarness.awaitCall(calls, "setIsLogin");
+        System.out.println("Signed in: " + signedIn);
+        if (signedIn.startsWith("setIsLogin(true")) {
+            ServerHarness.afterSignIn();
+        }
     }
 
     /** The runner's own plain activity that hosts one fragment named by the extra. */
