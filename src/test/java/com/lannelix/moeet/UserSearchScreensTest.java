@@ -256,8 +256,9 @@ public class UserSearchScreensTest {
         // a word: its users and posts, page 2 on pulling up, the word in the history
         search("萌友");
         RecyclerView list = results();
-        await(() -> list.getAdapter().getItemCount() == 11 && list.findViewHolderForAdapterPosition(0) != null);
-        assertEquals("萌友1007", ((TextView) ((ViewGroup) row(list, 0)).getChildAt(0)).getText().toString());
+        await(() -> list.findViewHolderForAdapterPosition(0) != null   // the results, not the list shown before
+                && "萌友1007".equals(((TextView) ((ViewGroup) row(list, 0)).getChildAt(0)).getText().toString()));
+        assertEquals(11, list.getAdapter().getItemCount());
         assertEquals("萌友的纸鹤 11", text(row(list, 1), R.id.content_tv));
         assertEquals(Arrays.asList("萌友"), history());
         pullUpAtTheEnd(list);
