@@ -24,7 +24,23 @@ public final class ServerHarness {
     /** Each recorded call's arguments, by the very string recorded for it. */
     private static final Map<String, Object[]> ARGS = new IdentityHashMap<>();
 
+    private static String testClass = "";
+
     public static synchronized StubServer server() {
+        String caller = "";
+        for (StackTraceElement frame : new Throwable().getStackTrace()) {
+            if (frame.getClassName().endsWith("Test")) {
+                caller = frame.getClassName();
+                break;
+            }
+        }
+        if (server != null && !caller.equals(testClass)) {
+            // Each test class starts from the seed, whatever ran before it: a new server on the same address.
+            int port = server.port();
+            server.stop();
+            server = StubServer.start(port);
+        }
+        testClass = caller;
         if (server == null) {
             server = StubServer.start(0);
         }
