@@ -52,8 +52,7 @@ public class ChatActivity extends CustomTitleBarActivity<Presenter> implements E
         hideSystemTitleBar();
         setContentView(R.layout.activity_chat);
         userId = getIntent().getStringExtra("userId");
-        // GroupsFragment puts an int; the start runner's extras are Strings.
-        group = getIntent().getExtras() != null && String.valueOf(getIntent().getExtras().get("chatType")).equals("" + CHATTYPE_GROUP);
+        group = getIntent().getIntExtra("chatType", 1) == CHATTYPE_GROUP;
         setTitle(userId);
         listView = (ListView) findViewById(R.id.chat_list);
         input = (EditText) findViewById(R.id.chat_input);

@@ -180,6 +180,7 @@ public class LoginActivity2 extends CustomTitleBarActivity implements TextWatche
         phoneNumber = getIntent().getStringExtra("phoneNm");
         // Falls back to 86 when no code is passed.
         countryCode = getIntent().getIntExtra("countryCode", 86);
+        initTitleBar();
         setRightText("忘记密码?");
         setLeftTitleBarOnClickListener(new View.OnClickListener() {
             @Override
