@@ -1,13 +1,10 @@
 package com.lannelix.moeet;
 
 import static com.lannelix.moeet.ServerHarness.await;
-import static com.lannelix.moeet.ServerHarness.awaitCall;
-import static com.lannelix.moeet.ServerHarness.calls;
-import static com.lannelix.moeet.ServerHarness.recorder;
 import static com.lannelix.moeet.ServerHarness.server;
+import static com.lannelix.moeet.ServerHarness.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -19,10 +16,7 @@ import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMGroupManager;
 import com.lannelix.moeet.Activity.ChartActivity;
 import com.lannelix.moeet.Activity.ChatActivity;
-import com.lannelix.moeet.mvp.ActivityContracts;
-import com.lannelix.moeet.mvp.QuestionPresenterImpl;
 
-import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,12 +39,6 @@ public class ChatScreensTest {
     public void setUp() {
         server();
         EMClient.getInstance().logout(true);
-    }
-
-    private static void signIn(String mobile) throws Exception {
-        List<String> calls = calls();
-        new QuestionPresenterImpl(recorder(ActivityContracts.QuestionView.class, calls)).passwordLogin(mobile, "moeet123", 86);
-        assertTrue(awaitCall(calls, "setIsLogin").startsWith("setIsLogin(true"));
     }
 
     private static <T extends Activity> T open(Class<T> type, Intent intent) {

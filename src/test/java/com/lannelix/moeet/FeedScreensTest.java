@@ -1,9 +1,7 @@
 package com.lannelix.moeet;
 
-import static com.lannelix.moeet.ServerHarness.awaitCall;
-import static com.lannelix.moeet.ServerHarness.calls;
-import static com.lannelix.moeet.ServerHarness.recorder;
 import static com.lannelix.moeet.ServerHarness.server;
+import static com.lannelix.moeet.ServerHarness.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -27,11 +25,8 @@ import com.lannelix.moeet.Bean.DongTaiXQBean;
 import com.lannelix.moeet.Bean.Dongtai;
 import com.lannelix.moeet.Fragment.FunTogetherFragment;
 import com.lannelix.moeet.api.ApiClient;
-import com.lannelix.moeet.mvp.ActivityContracts;
-import com.lannelix.moeet.mvp.QuestionPresenterImpl;
 
 import java.util.List;
-import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
@@ -55,9 +50,7 @@ public class FeedScreensTest {
     @Before
     public void signIn() throws Exception {
         server();
-        List<String> calls = calls();
-        new QuestionPresenterImpl(recorder(ActivityContracts.QuestionView.class, calls)).passwordLogin("13800000001", "moeet123", 86);
-        awaitCall(calls, "setIsLogin");
+        ServerHarness.signIn("13800000001");
     }
 
     @Test
@@ -231,17 +224,6 @@ public class FeedScreensTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    /** Runs the main looper (its clock too, so layout passes run) until the condition holds (10 s at most). */
-    private static void until(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 500; i++) {
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-            if (condition.call()) {
-                return;
-            }
-            Thread.sleep(20);
-        }
-        throw new AssertionError("timed out");
-    }
 
     private static int loginId() {
         return Integer.parseInt(SPUtils.getInstance("UserInfo").getString("loginid"));

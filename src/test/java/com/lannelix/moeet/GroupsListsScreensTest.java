@@ -5,6 +5,7 @@ import static com.lannelix.moeet.ServerHarness.awaitCall;
 import static com.lannelix.moeet.ServerHarness.calls;
 import static com.lannelix.moeet.ServerHarness.recorder;
 import static com.lannelix.moeet.ServerHarness.server;
+import static com.lannelix.moeet.ServerHarness.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -34,11 +35,8 @@ import com.lannelix.moeet.Activity.PaiHangBangActivity;
 import com.lannelix.moeet.Fragment.GroupsFragment;
 import com.lannelix.moeet.mvp.ActivityContracts;
 import com.lannelix.moeet.mvp.GroupPresenterImpl;
-import com.lannelix.moeet.mvp.QuestionPresenterImpl;
 
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -61,9 +59,7 @@ public class GroupsListsScreensTest {
     }
 
     private static void signIn(String mobile) throws Exception {
-        List<String> calls = calls();
-        new QuestionPresenterImpl(recorder(ActivityContracts.QuestionView.class, calls)).passwordLogin(mobile, "moeet123", 86);
-        assertTrue(awaitCall(calls, "setIsLogin").startsWith("setIsLogin(true"));
+        ServerHarness.signIn(mobile);
         afterSignIn();
     }
 
@@ -213,15 +209,4 @@ public class GroupsListsScreensTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    /** Runs the main looper (its clock too, so layout passes run) until the condition holds (10 s at most). */
-    private static void until(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 500; i++) {
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-            if (condition.call()) {
-                return;
-            }
-            Thread.sleep(20);
-        }
-        throw new AssertionError("timed out");
-    }
 }

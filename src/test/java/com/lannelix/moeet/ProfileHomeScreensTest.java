@@ -1,10 +1,8 @@
 package com.lannelix.moeet;
 
 import static com.lannelix.moeet.ServerHarness.await;
-import static com.lannelix.moeet.ServerHarness.awaitCall;
-import static com.lannelix.moeet.ServerHarness.calls;
-import static com.lannelix.moeet.ServerHarness.recorder;
 import static com.lannelix.moeet.ServerHarness.server;
+import static com.lannelix.moeet.ServerHarness.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -38,11 +36,8 @@ import com.lannelix.moeet.Weight.InputDialog;
 import com.lannelix.moeet.Weight.RecommendDialog;
 import com.lannelix.moeet.Weight.TitleHeaderBar;
 import com.lannelix.moeet.api.ApiClient;
-import com.lannelix.moeet.mvp.ActivityContracts;
-import com.lannelix.moeet.mvp.QuestionPresenterImpl;
 
 import java.io.File;
-import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -65,13 +60,6 @@ public class ProfileHomeScreensTest {
     @Before
     public void setUp() {
         server();
-    }
-
-    /** Signs in through the app's password sign-in (the session lands in SP "UserInfo"). */
-    private static void signIn(String phone) throws Exception {
-        List<String> calls = calls();
-        new QuestionPresenterImpl(recorder(ActivityContracts.QuestionView.class, calls)).passwordLogin(phone, "moeet123", 86);
-        assertTrue(awaitCall(calls, "setIsLogin").startsWith("setIsLogin(true"));
     }
 
     /** A new account (profile still to fill in), signed in. */

@@ -145,4 +145,31 @@ public final class ServerHarness {
         awaitCall(calls, "setUserInfo");
         await(() -> chat[0] != null);
     }
+
+    /** Signs in through the app's password sign-in (QuestionPresenterImpl keeps the session in SP "UserInfo"); answers its result. */
+    public static String signIn(String mobile, String password) throws Exception {
+        List<String> calls = calls();
+        new com.lannelix.moeet.mvp.QuestionPresenterImpl(recorder(com.lannelix.moeet.mvp.ActivityContracts.QuestionView.class, calls))
+                .passwordLogin(mobile, password, 86);
+        return awaitCall(calls, "setIsLogin");
+    }
+
+    /** An account with the seed's password, signed in. */
+    public static void signIn(String mobile) throws Exception {
+        if (!signIn(mobile, "moeet123").startsWith("setIsLogin(true")) {
+            fail("sign-in refused: " + mobile);
+        }
+    }
+
+    /** Runs the main looper (its clock too, so layout passes run) until the condition holds (10 s at most). */
+    public static void until(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 500; i++) {
+            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        fail("timed out");
+    }
 }

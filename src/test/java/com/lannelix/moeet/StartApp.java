@@ -113,11 +113,7 @@ public class StartApp {
         if (!user.contains(":")) {
             return;
         }
-        List<String> calls = ServerHarness.calls();
-        com.lannelix.moeet.mvp.QuestionPresenterImpl presenter = new com.lannelix.moeet.mvp.QuestionPresenterImpl(
-                ServerHarness.recorder(com.lannelix.moeet.mvp.ActivityContracts.QuestionView.class, calls));
-        presenter.passwordLogin(user.substring(0, user.indexOf(':')), user.substring(user.indexOf(':') + 1), 86);
-        String signedIn = ServerHarness.awaitCall(calls, "setIsLogin");
+        String signedIn = ServerHarness.signIn(user.substring(0, user.indexOf(':')), user.substring(user.indexOf(':') + 1));
         System.out.println("Signed in: " + signedIn);
         if (signedIn.startsWith("setIsLogin(true")) {
             ServerHarness.afterSignIn();

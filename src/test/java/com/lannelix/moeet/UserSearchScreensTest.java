@@ -1,10 +1,8 @@
 package com.lannelix.moeet;
 
 import static com.lannelix.moeet.ServerHarness.await;
-import static com.lannelix.moeet.ServerHarness.awaitCall;
-import static com.lannelix.moeet.ServerHarness.calls;
-import static com.lannelix.moeet.ServerHarness.recorder;
 import static com.lannelix.moeet.ServerHarness.server;
+import static com.lannelix.moeet.ServerHarness.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,8 +30,6 @@ import com.lannelix.moeet.Bean.Dongtai;
 import com.lannelix.moeet.Bean.UsesrHomeBean;
 import com.lannelix.moeet.Weight.BusinessCardDialog;
 import com.lannelix.moeet.api.ApiClient;
-import com.lannelix.moeet.mvp.ActivityContracts;
-import com.lannelix.moeet.mvp.QuestionPresenterImpl;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -61,12 +57,6 @@ public class UserSearchScreensTest {
     @Before
     public void setUp() {
         server();
-    }
-
-    private static void signIn(String phone) throws Exception {
-        List<String> calls = calls();
-        new QuestionPresenterImpl(recorder(ActivityContracts.QuestionView.class, calls)).passwordLogin(phone, "moeet123", 86);
-        awaitCall(calls, "setIsLogin(true");
     }
 
     private static int loginId() {

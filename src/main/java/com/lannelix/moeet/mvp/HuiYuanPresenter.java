@@ -1,10 +1,7 @@
 package com.lannelix.moeet.mvp;
 
-import com.lannelix.moeet.Bean.ALBean;
-import com.lannelix.moeet.Bean.QQgoodBean;
 import com.lannelix.moeet.Bean.UserInfoBean;
 import com.lannelix.moeet.Bean.VipInfoBean;
-import com.lannelix.moeet.Bean.purgoodBean;
 import com.lannelix.moeet.api.ApiClient;
 import com.lannelix.moeet.baselib.mvpbase.baseImpl.BasePresenter;
 import com.lannelix.moeet.baselib.util.ErrorHandler;
@@ -30,19 +27,8 @@ public class HuiYuanPresenter extends BasePresenter<HuiYuanContract.View> implem
 
     @Override
     public void buyVip(int loginId, String token, String method, String type) {
-        request(ApiClient.getInstance().buyVip(loginId, token, method, type), holder -> {
-            if (!holder.getName().equals("200")) {
-                return;
-            }
-            Object order = holder.getData();
-            if (order instanceof purgoodBean) {
-                view.setpurMBIsSucess((purgoodBean) order);
-            } else if (order instanceof ALBean) {
-                view.setpurMBIsSucessAl((ALBean) order);
-            } else if (order instanceof QQgoodBean) {
-                view.setpurMBIsSucessQQ((QQgoodBean) order);
-            }
-        }, ErrorHandler::handle);
+        request(ApiClient.getInstance().buyVip(loginId, token, method, type), holder -> RechargePresenterImpl.handOnOrder(holder, view),
+                ErrorHandler::handle);
     }
 
     @Override

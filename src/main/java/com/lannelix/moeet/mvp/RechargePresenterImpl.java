@@ -5,6 +5,7 @@ import com.lannelix.moeet.Bean.QQgoodBean;
 import com.lannelix.moeet.Bean.purgoodBean;
 import com.lannelix.moeet.api.ApiClient;
 import com.lannelix.moeet.baselib.mvpbase.baseImpl.BasePresenter;
+import com.lannelix.moeet.baselib.mvpbase.baseImpl.ValueHolder;
 import com.lannelix.moeet.baselib.util.ErrorHandler;
 
 
@@ -21,18 +22,22 @@ public class RechargePresenterImpl extends BasePresenter<ActivityContracts.Recha
 
     @Override
     public void purchaseDiamond(int loginId, String token, String method, int price) {
-        request(ApiClient.getInstance().purchaseDiamond(loginId, token, method, price), holder -> {
-            if (!holder.getName().equals("200")) {
-                return;
-            }
-            Object order = holder.getData();
-            if (order instanceof purgoodBean) {
-                view.setpurMBIsSucess((purgoodBean) order);
-            } else if (order instanceof ALBean) {
-                view.setpurMBIsSucessAl((ALBean) order);
-            } else if (order instanceof QQgoodBean) {
-                view.setpurMBIsSucessQQ((QQgoodBean) order);
-            }
-        }, ErrorHandler::handle);
+        request(ApiClient.getInstance().purchaseDiamond(loginId, token, method, price), holder -> handOnOrder(holder, view),
+                ErrorHandler::handle);
+    }
+
+    /** Hands a created order to the view's callback for its pay method (the VIP screen's orders too). */
+    static void handOnOrder(ValueHolder holder, ActivityContracts.RechargeView view) {
+        if (!holder.getName().equals("200")) {
+            return;
+        }
+        Object order = holder.getData();
+        if (order instanceof purgoodBean) {
+            view.setpurMBIsSucess((purgoodBean) order);
+        } else if (order instanceof ALBean) {
+            view.setpurMBIsSucessAl((ALBean) order);
+        } else if (order instanceof QQgoodBean) {
+            view.setpurMBIsSucessQQ((QQgoodBean) order);
+        }
     }
 }
