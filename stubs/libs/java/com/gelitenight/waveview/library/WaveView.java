@@ -1,3 +1,6 @@
+// Stand-in for the waveview library's WaveView (com.gelitenight.waveview:waveview is served for neither
+// this build nor the support library here): a round view filled with water up to a level, its surface a
+// sine wave, with the setters that the award screen and its animators call.
 package com.gelitenight.waveview.library;
 
 import android.content.Context;
@@ -7,11 +10,6 @@ import android.graphics.Path;
 import android.util.AttributeSet;
 import android.view.View;
 
-/**
- * Stand-in for the waveview library's WaveView (com.gelitenight.waveview:waveview is served for
- * neither this build nor the support library here): a round view filled with water up to a level,
- * its surface a sine wave, with the setters that the award screen and its animators call.
- */
 public class WaveView extends View {
 
     private final Paint water = new Paint(Paint.ANTI_ALIAS_FLAG);
