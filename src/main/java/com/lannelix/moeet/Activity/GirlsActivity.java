@@ -388,7 +388,7 @@ public class GirlsActivity extends BaseActivity implements View.OnClickListener,
         EventBus.getDefault().unregister(this);
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onMessageEvent(DressEvent message) {
         addAwardDresses();
     }

@@ -68,7 +68,7 @@ public class ImageActivity extends CustomTitleBarActivity implements AdapterView
             @Override
             public void onClick(View v) {
                 // Nothing happens when the list is empty. Otherwise every picture path is handed
-                // to b.b before the list and the store are emptied.
+                // to FileUtils.delete before the list and the store are emptied.
                 if (pictureBeans != null && pictureBeans.size() > 0) {
                     for (int x = 0; x < pictureBeans.size(); x++) {
                         //删除该图片

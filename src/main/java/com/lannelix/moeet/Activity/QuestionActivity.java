@@ -3,12 +3,12 @@ package com.lannelix.moeet.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import com.blankj.utilcode.util.ToastUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.ResourceUtils;
 import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lannelix.moeet.Bean.QuestionBean;

@@ -143,7 +143,7 @@ public class YzmActivity extends CustomTitleBarActivity implements TextWatcher, 
     @Override
     public void setProgressState(boolean success, int status) {
         // On success, status 1 opens HomeActivity. Any other status opens GirlsActivity tagged
-        // with fromType "login". On failure, the status is handed to i.a.
+        // with fromType "login". On failure, the status is handed to ToastUtils.showShort.
         if (success) {
             if (status == 1) {
                 startActivity(new Intent(this, HomeActivity.class));
@@ -152,6 +152,7 @@ public class YzmActivity extends CustomTitleBarActivity implements TextWatcher, 
                 intent.putExtra("fromType", "login");
                 startActivity(intent);
             }
+
             EventBus.getDefault().post(new LoginEvent());
         } else {
             ToastUtils.showShort(status);

@@ -369,7 +369,7 @@ public class GrilsFragment extends BaseFragment implements View.OnClickListener,
                         List<Bitmap> bitmaps = new ArrayList<>();
                         String cachePath = DirCacheUtils.getCachePath(context);
                         // The letter after "moeet_" differs per file, so the three files cannot
-                        // overwrite each other even if p.a() returns the same value for all three
+                        // overwrite each other even if TimeUtils.getNowMills() returns the same value for all three
                         // calls.
                         String name1 = "/moeet_" + TimeUtils.getNowMills() + ".png";
                         String name2 = "/moeet_a" + TimeUtils.getNowMills() + ".png";
