@@ -248,7 +248,7 @@ public class YzmActivity extends CustomTitleBarActivity implements TextWatcher, 
         initView();
         //获取验证码
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
-            PermissionUtils.permission("android.permission-group.PHONE").request();
+            PermissionUtils.permission(com.blankj.utilcode.constant.PermissionConstants.PHONE).request();
             return;
         }
         // This single value goes with the first request and every later resend.
