@@ -3,12 +3,8 @@
 package com.hyphenate;
 
 public class EMError {
-    public static final int GENERAL_ERROR = 1;
     public static final int USER_NOT_LOGIN = 201;
-    public static final int USER_AUTHENTICATION_FAILED = 202;
-    public static final int USER_NOT_FOUND = 204;
     public static final int SERVER_NOT_REACHABLE = 300;
-    public static final int MESSAGE_INVALID = 500;
     public static final int GROUP_INVALID_ID = 600;
     public static final int GROUP_PERMISSION_DENIED = 603;
 }

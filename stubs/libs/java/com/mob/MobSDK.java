@@ -1,5 +1,5 @@
-// Stand-in for MobSDK (the share and sign-in service's SDK, not served by any registry): keeps the
-// app context for the share stand-in.
+// Stand-in for MobSDK (the share and sign-in service's SDK, not served by any registry): its set-up call,
+// which here only logs (the share and sign-in stand-ins need nothing from it).
 package com.mob;
 
 import android.content.Context;
@@ -7,14 +7,7 @@ import android.util.Log;
 
 public class MobSDK {
 
-    private static Context context;
-
     public static void init(Context context) {
-        MobSDK.context = context.getApplicationContext();
         Log.i("MobSDK", "share stand-in set up");
-    }
-
-    public static Context getContext() {
-        return context;
     }
 }

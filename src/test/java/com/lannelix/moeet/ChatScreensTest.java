@@ -13,7 +13,6 @@ import android.widget.ListView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.hyphenate.chat.EMClient;
-import com.hyphenate.chat.EMGroupManager;
 import com.lannelix.moeet.Activity.ChartActivity;
 import com.lannelix.moeet.Activity.ChatActivity;
 
@@ -71,8 +70,7 @@ public class ChatScreensTest {
         server().sendChat("1002", "1001", "在吗");
         await(() -> shows(chat, "1002: 在吗"));
 
-        String groupId = EMClient.getInstance().groupManager().createGroup("换装小队", "", new String[]{"1002"}, "",
-                new EMGroupManager.EMGroupOptions()).getGroupId();
+        String groupId = server().createChatGroup("1002", "换装小队", "1001");
         ChatActivity groupChat = open(ChatActivity.class, new Intent().putExtra("userId", groupId).putExtra("chatType", 2));
         send(groupChat, "大家好");
         await(() -> shows(groupChat, "我: 大家好"));

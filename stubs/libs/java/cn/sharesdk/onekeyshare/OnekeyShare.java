@@ -63,7 +63,7 @@ public class OnekeyShare {
         }
         context.startActivity(chooser);
         if (callback != null) {
-            callback.onComplete(new Platform("system"), 9, new HashMap<String, Object>());
+            callback.onComplete(new Platform(), 9, new HashMap<String, Object>());
         }
     }
 }

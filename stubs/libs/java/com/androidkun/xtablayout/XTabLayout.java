@@ -51,10 +51,6 @@ public class XTabLayout extends LinearLayout {
             return position;
         }
 
-        public CharSequence getText() {
-            return view.getText();
-        }
-
         public boolean isSelected() {
             return selected == this;
         }

@@ -112,10 +112,6 @@ public class CommonTabLayout extends LinearLayout {
         }
     }
 
-    public int getCurrentTab() {
-        return currentTab;
-    }
-
     public int getTabCount() {
         return tabEntities.size();
     }

@@ -78,10 +78,6 @@ public class SlidingTabLayout extends HorizontalScrollView {
         }
     }
 
-    public int getCurrentTab() {
-        return currentTab;
-    }
-
     public void setOnTabSelectListener(OnTabSelectListener listener) {
         this.listener = listener;
     }

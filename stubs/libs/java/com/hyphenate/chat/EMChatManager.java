@@ -37,18 +37,10 @@ public class EMChatManager {
         }
     }
 
-    public synchronized Map<String, EMConversation> getAllConversations() {
-        return new LinkedHashMap<>(conversations);
-    }
-
-    public synchronized EMConversation getConversation(String id) {
-        return conversations.get(id);
-    }
-
     public synchronized EMConversation getConversation(String id, EMConversation.EMConversationType type, boolean createIfNotExists) {
         EMConversation c = conversations.get(id);
         if (c == null && createIfNotExists) {
-            c = new EMConversation(id, type);
+            c = new EMConversation();
             conversations.put(id, c);
         }
         return c;
@@ -56,7 +48,6 @@ public class EMChatManager {
 
     /** Adds the message to its conversation at once and sends it; the status callback tells how it went. */
     public void sendMessage(final EMMessage message) {
-        message.status = EMMessage.Status.INPROGRESS;
         conversation(message).add(message);
         client.run(() -> {
             try {
@@ -64,12 +55,10 @@ public class EMChatManager {
                         "chat_type", message.getChatType() == EMMessage.ChatType.Chat ? "chat" : "groupchat",
                         "text", ((EMTextMessageBody) message.getBody()).getMessage());
                 message.update(sent.getAsJsonObject());
-                message.status = EMMessage.Status.SUCCESS;
                 if (message.callback != null) {
                     message.callback.onSuccess();
                 }
             } catch (HyphenateException e) {
-                message.status = EMMessage.Status.FAIL;
                 if (message.callback != null) {
                     message.callback.onError(e.getErrorCode(), e.getDescription());
                 }

@@ -1,7 +1,7 @@
 // Stand-in for the Hyphenate (Easemob) IM SDK's client: the served AAR needs native libraries and Easemob's
 // servers, neither of which can be had here. This one talks over HTTP (ChatLink) to the chat server that the
 // server stand-in serves: accounts are the app's loginid and impassword, one-to-one and group messages,
-// joined groups and group creation. Asynchronous calls run on one worker thread of the client's own, and
+// and joined groups. Asynchronous calls run on one worker thread of the client's own, and
 // messages from others are fetched every SYNC_MS while signed in and handed to the message listeners on
 // that thread, as the SDK hands them on its own. Called members only.
 package com.hyphenate.chat;

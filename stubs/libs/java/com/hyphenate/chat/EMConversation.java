@@ -7,36 +7,13 @@ import java.util.List;
 
 public class EMConversation {
 
-    public enum EMConversationType { Chat, GroupChat, ChatRoom }
+    public enum EMConversationType { Chat, GroupChat }
 
-    private final String id;
-    private final EMConversationType type;
     private final List<EMMessage> messages = new ArrayList<>();
-
-    EMConversation(String id, EMConversationType type) {
-        this.id = id;
-        this.type = type;
-    }
-
-    public String conversationId() {
-        return id;
-    }
-
-    public EMConversationType getType() {
-        return type;
-    }
 
     /** In the order they were sent. */
     public synchronized List<EMMessage> getAllMessages() {
         return new ArrayList<>(messages);
-    }
-
-    public synchronized int getAllMsgCount() {
-        return messages.size();
-    }
-
-    public synchronized EMMessage getLastMessage() {
-        return messages.isEmpty() ? null : messages.get(messages.size() - 1);
     }
 
     /** False when a message with the same id is here already. */

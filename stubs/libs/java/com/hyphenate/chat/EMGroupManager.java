@@ -1,5 +1,5 @@
 // Stand-in for the Hyphenate (Easemob) IM SDK: the groups this user has joined (as last fetched from the chat
-// server), and creating one. See EMClient.
+// server). See EMClient.
 package com.hyphenate.chat;
 
 import android.util.Log;
@@ -13,18 +13,6 @@ import java.util.List;
 import java.util.Map;
 
 public class EMGroupManager {
-
-    public enum EMGroupStyle {
-        EMGroupStylePrivateOnlyOwnerInvite, EMGroupStylePrivateMemberCanInvite, EMGroupStylePublicJoinNeedApproval,
-        EMGroupStylePublicOpenJoin
-    }
-
-    /** What createGroup takes besides the name and members; the chat server here keeps neither. */
-    public static class EMGroupOptions {
-        public int maxUsers = 200;
-        public EMGroupStyle style = EMGroupStyle.EMGroupStylePrivateOnlyOwnerInvite;
-        public boolean inviteNeedConfirm;
-    }
 
     private final EMClient client;
     private final Map<String, EMGroup> groups = new LinkedHashMap<>();
@@ -47,10 +35,6 @@ public class EMGroupManager {
         return new ArrayList<>(groups.values());
     }
 
-    public synchronized EMGroup getGroup(String groupId) {
-        return groups.get(groupId);
-    }
-
     /** Blocking. */
     public List<EMGroup> getJoinedGroupsFromServer() throws HyphenateException {
         List<EMGroup> joined = new ArrayList<>();
@@ -69,21 +53,6 @@ public class EMGroupManager {
     /** Blocking: a joined group; GROUP_INVALID_ID when it is gone, GROUP_PERMISSION_DENIED when not joined. */
     public EMGroup getGroupFromServer(String groupId) throws HyphenateException {
         EMGroup g = new EMGroup(client.call("group", "group_id", groupId).getAsJsonObject());
-        synchronized (this) {
-            groups.put(g.getGroupId(), g);
-        }
-        return g;
-    }
-
-    /** Blocking: a new group owned by this user, with the given members. */
-    public EMGroup createGroup(String groupName, String desc, String[] allMembers, String reason, EMGroupOptions option)
-            throws HyphenateException {
-        StringBuilder members = new StringBuilder();
-        for (String m : allMembers) {
-            members.append(members.length() > 0 ? "," : "").append(m);
-        }
-        EMGroup g = new EMGroup(client.call("create-group", "name", groupName, "desc", desc == null ? "" : desc,
-                "members", members.toString()).getAsJsonObject());
         synchronized (this) {
             groups.put(g.getGroupId(), g);
         }

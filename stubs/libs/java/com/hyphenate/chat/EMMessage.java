@@ -7,19 +7,15 @@ import com.hyphenate.EMCallBack;
 
 public class EMMessage {
 
-    public enum ChatType { Chat, GroupChat, ChatRoom }
+    public enum ChatType { Chat, GroupChat }
 
     public enum Direct { SEND, RECEIVE }
-
-    public enum Status { SUCCESS, FAIL, INPROGRESS, CREATE }
 
     private String msgId;
     private String from;
     private String to;
-    private long msgTime = System.currentTimeMillis();
     private ChatType chatType = ChatType.Chat;
     private Direct direct;
-    volatile Status status = Status.CREATE;
     private EMMessageBody body;
     EMCallBack callback;
 
@@ -43,7 +39,6 @@ public class EMMessage {
         m.chatType = "groupchat".equals(o.get("chat_type").getAsString()) ? ChatType.GroupChat : ChatType.Chat;
         m.direct = m.from.equals(me) ? Direct.SEND : Direct.RECEIVE;
         m.body = new EMTextMessageBody(o.get("text").getAsString());
-        m.status = Status.SUCCESS;
         return m;
     }
 
@@ -51,7 +46,6 @@ public class EMMessage {
         msgId = o.get("id").getAsString();
         from = o.get("from").getAsString();
         to = o.get("to").getAsString();
-        msgTime = o.get("time").getAsLong();
     }
 
     public void setChatType(ChatType chatType) {
@@ -74,16 +68,8 @@ public class EMMessage {
         return to;
     }
 
-    public long getMsgTime() {
-        return msgTime;
-    }
-
     public Direct direct() {
         return direct;
-    }
-
-    public Status status() {
-        return status;
     }
 
     public EMMessageBody getBody() {
@@ -97,10 +83,5 @@ public class EMMessage {
     /** The peer of a one-to-one chat, or the group. */
     public String conversationId() {
         return chatType != ChatType.Chat || direct == Direct.SEND ? to : from;
-    }
-
-    @Override
-    public String toString() {
-        return "msg{from:" + from + ", to:" + to + " body:" + body + "}";
     }
 }

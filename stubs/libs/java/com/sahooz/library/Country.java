@@ -16,17 +16,15 @@ public class Country {
 
     public int code;
     public String name;
-    public String locale;
 
-    public Country(int code, String name, String locale) {
+    public Country(int code, String name) {
         this.code = code;
         this.name = name;
-        this.locale = locale;
     }
 
     public String toJson() {
         try {
-            return new JSONObject().put("code", code).put("name", name).put("locale", locale).toString();
+            return new JSONObject().put("code", code).put("name", name).toString();
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
@@ -35,7 +33,7 @@ public class Country {
     public static Country fromJson(String json) {
         try {
             JSONObject o = new JSONObject(json);
-            return new Country(o.getInt("code"), o.optString("name"), o.optString("locale"));
+            return new Country(o.getInt("code"), o.optString("name"));
         } catch (JSONException e) {
             throw new IllegalArgumentException(e);
         }

@@ -6,8 +6,4 @@ import cn.sharesdk.framework.Platform;
 public class QQ extends Platform {
 
     public static final String NAME = "QQ";
-
-    public QQ() {
-        super(NAME);
-    }
 }

@@ -104,7 +104,6 @@ final class Api {
         on("v1/im/messages", chat::messages);
         on("v1/im/joined-groups", chat::joinedGroups);
         on("v1/im/group", chat::group);
-        on("v1/im/create-group", chat::createGroup);
         on("v1/im/nickname", chat::nickname);
         on("v1/user/letter-dialog", this::letterDialog);
         on("v1/user/send-letter", r -> {

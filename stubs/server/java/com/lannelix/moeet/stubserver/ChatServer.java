@@ -1,7 +1,7 @@
 // Stand-in for the chat server (Easemob's, which the Hyphenate SDK talks to), served by the server stand-in
 // under v1/im/ for the Hyphenate stand-in in stubs/libs/java/com/hyphenate: accounts are the app's users
 // (user name = their chat id, the loginid; password = their impassword), one-to-one and group messages,
-// joined groups and group creation. Answers carry Easemob's error codes (EMError) in the envelope.
+// joined groups, and the chat groups that v1/user-group/create makes. Answers carry Easemob's error codes (EMError) in the envelope.
 package com.lannelix.moeet.stubserver;
 
 import com.lannelix.moeet.stubserver.StubServer.ApiError;
@@ -74,7 +74,6 @@ final class ChatServer {
         return out;
     }
     Object group(Req r) { return room(joined(me(r), r.str("group_id"))); }
-    Object createGroup(Req r) { return room(create(me(r), r.str("name"), r.opt("desc"), r.opt("members"))); }
     /** A new group owned by me with the members (chat ids or user ids, comma-separated). */
     Room create(String me, String name, String desc, String members) {
         Room x = new Room();

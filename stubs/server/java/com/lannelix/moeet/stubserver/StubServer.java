@@ -384,6 +384,8 @@ public final class StubServer {
     public String sendChat(String from, String to, String text) { synchronized (store) { return String.valueOf(api.chat.send(from, to, false, text).id); } }
     /** A group chat message from a member; answers its id. */
     public String sendGroupChat(String from, String groupId, String text) { synchronized (store) { return String.valueOf(api.chat.send(from, groupId, true, text).id); } }
+    /** A chat group made by one chat user with the others as members (as v1/user-group/create makes it); answers its id. */
+    public String createChatGroup(String owner, String name, String... members) { synchronized (store) { return api.chat.create(owner, name, "", String.join(",", members)).id; } }
     /** A private letter from one user to another, by user id. */
     public void sendLetter(int from, int to, String content) { synchronized (store) { api.letter(store.users.get(from), store.users.get(to), content); } }
 

@@ -1,9 +1,8 @@
 // Stand-in for SmartRefreshLayout's RefreshLayout interface (com.scwang.smartrefresh.layout, not served for the
-// support library): the members the app's screens call on a refresh layout.
+// support library): the members the app's screens call through this type.
 package com.scwang.smartrefresh.layout.api;
 
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 public interface RefreshLayout {
 
@@ -11,13 +10,9 @@ public interface RefreshLayout {
 
     RefreshLayout setEnableLoadMore(boolean enabled);
 
-    RefreshLayout setOnRefreshListener(OnRefreshListener listener);
-
     RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener);
 
     RefreshLayout finishRefresh();
 
     RefreshLayout finishLoadMore();
-
-    boolean autoRefresh();
 }
