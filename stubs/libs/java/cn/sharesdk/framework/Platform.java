@@ -1,7 +1,6 @@
-// Stand-in for ShareSDK's Platform (not served by any registry): the platform a share went to, and a
-// sign-in platform (WeChat, QQ). The sign-in service is not rebuilt: showUser answers with the
-// third-party account given by the setting "moeet.thirdparty" ("userID,unionid,token") and reports a
-// cancel when it is unset.
+// Stand-in for ShareSDK's Platform (not served by any registry): a sign-in platform (WeChat, QQ). The
+// sign-in service is not rebuilt: showUser answers with the third-party account given by the setting
+// "moeet.thirdparty" ("userID,unionid,token") and reports a cancel when it is unset.
 package cn.sharesdk.framework;
 
 import java.util.HashMap;

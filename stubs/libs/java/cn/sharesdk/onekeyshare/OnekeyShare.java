@@ -1,22 +1,18 @@
 // Stand-in for ShareSDK's OnekeyShare sheet (not served by any registry): hands the share on to
-// Android's own share intent.
+// Android's own share intent, whose chooser tells no outcome, so the callback is never called.
 package cn.sharesdk.onekeyshare;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
-
-import java.util.HashMap;
 
 public class OnekeyShare {
 
     private String title;
     private String text;
     private String url;
-    private PlatformActionListener callback;
 
     public void disableSSOWhenAuthorize() {
     }
@@ -49,7 +45,6 @@ public class OnekeyShare {
     }
 
     public void setCallback(PlatformActionListener callback) {
-        this.callback = callback;
     }
 
     public void show(Context context) {
@@ -62,8 +57,5 @@ public class OnekeyShare {
             chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(chooser);
-        if (callback != null) {
-            callback.onComplete(new Platform(), 9, new HashMap<String, Object>());
-        }
     }
 }

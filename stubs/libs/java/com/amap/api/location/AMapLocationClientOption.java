@@ -1,4 +1,5 @@
-// Stand-in for Amap's location SDK (com.amap.api.location): the client's settings.
+// Stand-in for Amap's location SDK (com.amap.api.location): the client's settings, which the app sets and
+// this stand-in does not keep (its client reports one fix at the place of the setting "moeet.location").
 package com.amap.api.location;
 
 public class AMapLocationClientOption {
@@ -7,17 +8,11 @@ public class AMapLocationClientOption {
         Hight_Accuracy
     }
 
-    private AMapLocationMode locationMode = AMapLocationMode.Hight_Accuracy;
-    private long interval = 2000L;
-
     public AMapLocationClientOption setLocationMode(AMapLocationMode locationMode) {
-        this.locationMode = locationMode;
         return this;
     }
 
-    /** Milliseconds between fixes. */
     public AMapLocationClientOption setInterval(long interval) {
-        this.interval = interval;
         return this;
     }
 }

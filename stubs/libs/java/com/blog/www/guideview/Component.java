@@ -7,10 +7,7 @@ import android.view.View;
 
 public interface Component {
 
-    int ANCHOR_LEFT = 1;
     int ANCHOR_TOP = 2;
-    int ANCHOR_RIGHT = 3;
-    int ANCHOR_BOTTOM = 4;
 
     int FIT_CENTER = 48;
 

@@ -1,6 +1,7 @@
 // Stand-in for GuideView's Guide (binIoter, not served by any registry): a dimmed layer over the
-// activity's window with the target view left clear and the components placed against it; a tap
-// dismisses it and tells the listener.
+// activity's window with the target view left clear and the components placed against it (above it
+// for ANCHOR_TOP, centred on it for FIT_CENTER, as the app's one component asks); a tap dismisses it
+// and tells the listener.
 package com.blog.www.guideview;
 
 import android.app.Activity;
@@ -57,20 +58,11 @@ public class Guide {
                     ViewGroup.LayoutParams.WRAP_CONTENT);
             int x = target.left;
             int y = target.top;
-            switch (component.getAnchor()) {
-                case Component.ANCHOR_LEFT:
-                    x = target.left - view.getMeasuredWidth();
-                    break;
-                case Component.ANCHOR_RIGHT:
-                    x = target.right;
-                    break;
-                case Component.ANCHOR_TOP:
-                    y = target.top - view.getMeasuredHeight();
-                    break;
-                case Component.ANCHOR_BOTTOM:
-                    y = target.bottom;
-                    break;
-                default:
+            if (component.getAnchor() == Component.ANCHOR_TOP) {
+                y = target.top - view.getMeasuredHeight();
+            }
+            if (component.getFitPosition() == Component.FIT_CENTER) {
+                x = target.centerX() - view.getMeasuredWidth() / 2;
             }
             params.leftMargin = Math.max(0, x + component.getXOffset());
             params.topMargin = Math.max(0, y + component.getYOffset());

@@ -15,7 +15,6 @@ public class GuideBuilder {
     int padding;
     int graphStyle = Component.ROUNDRECT;
     boolean overlayTarget;
-    boolean outsideTouchable;
     OnVisibilityChangedListener listener;
     final List<Component> components = new ArrayList<>();
 
@@ -56,8 +55,8 @@ public class GuideBuilder {
         return this;
     }
 
+    /** Taken and not kept: here a tap anywhere on the layer dismisses the guide. */
     public GuideBuilder setOutsideTouchable(boolean touchable) {
-        outsideTouchable = touchable;
         return this;
     }
 
