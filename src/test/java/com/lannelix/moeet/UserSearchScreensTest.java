@@ -263,8 +263,8 @@ public class UserSearchScreensTest {
         assertEquals(OtherDongTaiActivity.class.getName(), user.getComponent().getClassName());
         assertEquals(1004, user.getIntExtra("userId", 0));
         search("99999");
-        await(() -> screen.findViewById(R.id.search_user).getVisibility() == View.GONE);
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.search_ll).getVisibility());
+        await(() -> screen.findViewById(R.id.search_user).getVisibility() == View.GONE     // not a late answer to "1004"
+                && screen.findViewById(R.id.search_ll).getVisibility() == View.VISIBLE);
         assertEquals("\u201c99999\u201d", text(screen.getWindow().getDecorView(), R.id.search_id_tv));
         assertEquals("查找失败,请检查ID号码!", ServerHarness.toast());
 
