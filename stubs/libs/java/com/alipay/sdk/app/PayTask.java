@@ -1,4 +1,4 @@
-// Stand-in for Alipay's SDK (not available here; billing is not rebuilt): every payment answers
+// Stand-in for Alipay's SDK (billing is not rebuilt, so the pay calls answer unpaid): every payment answers
 // "6001" (cancelled by the user), whatever the order.
 package com.alipay.sdk.app;
 

@@ -1,4 +1,4 @@
-// Stand-in for WeChat's OpenSDK (not available here; billing is not rebuilt): the pay request's signed fields.
+// Stand-in for WeChat's OpenSDK (billing is not rebuilt, so the pay calls answer unpaid): the pay request's signed fields.
 package com.tencent.mm.opensdk.modelpay;
 
 import com.tencent.mm.opensdk.modelbase.BaseReq;

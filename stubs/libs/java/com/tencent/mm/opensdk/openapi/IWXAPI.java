@@ -1,4 +1,4 @@
-// Stand-in for WeChat's OpenSDK (not available here; billing is not rebuilt): the app's handle on WeChat.
+// Stand-in for WeChat's OpenSDK (billing is not rebuilt, so the pay calls answer unpaid): the app's handle on WeChat.
 package com.tencent.mm.opensdk.openapi;
 
 import com.tencent.mm.opensdk.modelbase.BaseReq;

@@ -1,4 +1,4 @@
-// Stand-in for WeChat's OpenSDK (not available here; billing is not rebuilt). There is no WeChat app on this
+// Stand-in for WeChat's OpenSDK (billing is not rebuilt, so the pay calls answer unpaid). There is no WeChat app on this
 // host: a request is never handed on, so nothing is ever paid, whatever the order.
 package com.tencent.mm.opensdk.openapi;
 

@@ -1,4 +1,4 @@
-// Stand-in for QQ Wallet's open-pay SDK (not available here; billing is not rebuilt): the app's handle on QQ.
+// Stand-in for QQ Wallet's open-pay SDK (billing is not rebuilt, so the pay calls answer unpaid): the app's handle on QQ.
 package com.tencent.mobileqq.openpay.api;
 
 import com.tencent.mobileqq.openpay.data.base.BaseApi;

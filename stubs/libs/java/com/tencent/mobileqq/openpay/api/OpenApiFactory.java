@@ -1,4 +1,4 @@
-// Stand-in for QQ Wallet's open-pay SDK (not available here; billing is not rebuilt). There is no QQ app on
+// Stand-in for QQ Wallet's open-pay SDK (billing is not rebuilt, so the pay calls answer unpaid). There is no QQ app on
 // this host: a request is never handed on, so nothing is ever paid, whatever the order.
 package com.tencent.mobileqq.openpay.api;
 

@@ -1,4 +1,4 @@
-// Stand-in for QQ Wallet's open-pay SDK (not available here; billing is not rebuilt): a request to the QQ app.
+// Stand-in for QQ Wallet's open-pay SDK (billing is not rebuilt, so the pay calls answer unpaid): a request to the QQ app.
 package com.tencent.mobileqq.openpay.data.base;
 
 public abstract class BaseApi {

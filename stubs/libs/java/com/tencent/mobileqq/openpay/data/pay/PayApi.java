@@ -1,4 +1,4 @@
-// Stand-in for QQ Wallet's open-pay SDK (not available here; billing is not rebuilt): the pay request's signed fields.
+// Stand-in for QQ Wallet's open-pay SDK (billing is not rebuilt, so the pay calls answer unpaid): the pay request's signed fields.
 package com.tencent.mobileqq.openpay.data.pay;
 
 import com.tencent.mobileqq.openpay.data.base.BaseApi;
