@@ -61,10 +61,15 @@ public class ChatScreensTest {
 
     @Test
     public void chatWithAFriendThenInAGroup() throws Exception {
+        server().sendChat("1001", "1002", "早上好");
+        server().sendChat("1002", "1001", "早");
         signIn("13800000001");
         ChatActivity chat = open(ChatActivity.class, new Intent().putExtra("userId", "1002").putExtra("IsReceiver", 0));
         await(() -> EMClient.getInstance().isLoggedInBefore());
         assertEquals("1001", EMClient.getInstance().getCurrentUser());
+        ListView rows = (ListView) chat.findViewById(R.id.chat_list);   // earlier messages in the server's order
+        await(() -> rows.getAdapter().getCount() == 2 && "我: 早上好".equals(rows.getAdapter().getItem(0))
+                && "1002: 早".equals(rows.getAdapter().getItem(1)));
         send(chat, "你好");
         await(() -> shows(chat, "我: 你好"));
         server().sendChat("1002", "1001", "在吗");

@@ -117,8 +117,8 @@ public final class ServerHarness {
     }
 
     /**
-     * What the app does once a user has signed in: the chat sign-in with SP loginid and impassword (as
-     * LoginActivity2 does) and the user's info (as the home page fetches it through GirlsPresenter, which keeps SP level).
+     * What the app does once a user has signed in: the chat sign-in with SP loginid and impassword, then
+     * loading the groups and conversations and setting the push nickname (as LoginActivity2 does) and the user's info (as the home page fetches it through GirlsPresenter, which keeps SP level).
      */
     public static void afterSignIn() throws Exception {
         com.blankj.utilcode.util.SPUtils sp = com.blankj.utilcode.util.SPUtils.getInstance("UserInfo");
@@ -127,6 +127,8 @@ public final class ServerHarness {
             @Override
             public void onSuccess() {
                 com.hyphenate.chat.EMClient.getInstance().groupManager().loadAllGroups();
+                com.hyphenate.chat.EMClient.getInstance().chatManager().loadAllConversations();
+                com.hyphenate.chat.EMClient.getInstance().pushManager().updatePushNickname(com.lannelix.moeet.application.WFApplication.nickName.trim());
                 chat[0] = "signed in";
             }
 

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowLooper;
  * as -Dextras=key=value,key=value; key:int=value puts an int), lets it settle, prints the texts on screen and writes
  * target/start.png. -Duser=mobile:password signs a seeded user in first, through the app's password
  * sign-in; -Dfragment=.Fragment.X hosts a fragment that nothing in the app hosts, in a plain activity of
- * the runner's own. The manifest's permissions are granted, as a user would.
+ * the runner's own. The manifest's permissions are granted, as a user would, and its content providers started.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,6 +49,7 @@ public class StartApp {
         System.out.println("MediaFileManager: publish dir " + MediaFileManager.getInstance().getLocalPublishDirPath());
 
         grantPermissions(app);
+        startProviders(app);
         mediaStore();
         signIn(System.getProperty("user", ""));
         String fragment = System.getProperty("fragment", "");
@@ -90,6 +91,15 @@ public class StartApp {
                 android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions;
         if (asked != null) {
             org.robolectric.Shadows.shadowOf(app).grantPermissions(asked);
+        }
+    }
+
+    /** Starts the manifest's content providers, as the device does at process start. */
+    private static void startProviders(Application app) throws Exception {
+        android.content.pm.ProviderInfo[] providers = app.getPackageManager().getPackageInfo(app.getPackageName(),
+                android.content.pm.PackageManager.GET_PROVIDERS).providers;
+        for (android.content.pm.ProviderInfo provider : providers == null ? new android.content.pm.ProviderInfo[0] : providers) {
+            Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(android.content.ContentProvider.class), provider.authority);
         }
     }
 
