@@ -148,6 +148,10 @@ public class UserSearchScreensTest {
         Intent chat = nextStarted();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("1001", chat.getStringExtra("userId"));
+        com.hyphenate.chat.EMClient.getInstance().logout(true);   // no chat session of an earlier test's user: the chat signs 阿喵 in
+        ListView rows = (ListView) Robolectric.buildActivity(ChatActivity.class, chat).setup().get().findViewById(R.id.chat_list);
+        server().sendChat("1001", "1002", "在吗");   // the chat names her as her page showed her
+        await(() -> rows.getAdapter().getCount() > 0 && "小萌: 在吗".equals(rows.getAdapter().getItem(rows.getAdapter().getCount() - 1)));
 
         row(list, 1).performClick();
         Intent detail = nextStarted();
@@ -275,6 +279,8 @@ public class UserSearchScreensTest {
         assertEquals(Arrays.asList("99999", "1004", "萌友"), history());
         lishi.performItemClick(null, 3, 0);
         await(() -> lishi.getVisibility() == View.GONE && list.getAdapter().getItemCount() == 11);
+        pullUpAtTheEnd(list);   // a later search pages again from page 1
+        await(() -> list.getAdapter().getItemCount() == 12);
         ((EditText) screen.findViewById(R.id.et)).setText("");
         ShadowLooper.idleMainLooper();
         lishi.getChildAt(1).findViewById(R.id.close_iv).performClick();

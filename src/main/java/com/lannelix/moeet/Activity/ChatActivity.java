@@ -19,13 +19,14 @@ import com.hyphenate.chat.EMTextMessageBody;
 import com.hyphenate.exceptions.HyphenateException;
 import com.lannelix.moeet.R;
 import com.lannelix.moeet.baselib.mvpbase.Presenter;
+import com.lannelix.moeet.cache.UserCacheManager;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The chat with a friend (extra "userId": their chat id) or in a group ("userId": the group's id,
- * "chatType" 2), through the Hyphenate client: the conversation's messages, a text field and send; messages
+ * "chatType" 2), through the Hyphenate client, showing users by the nickname UserCacheManager keeps (else their id): the conversation's messages, a text field and send; messages
  * from the other side show as they arrive. A group chat that the user is no longer in answers RESULT_OK, so
  * the group list refreshes.
  */
@@ -53,7 +54,7 @@ public class ChatActivity extends CustomTitleBarActivity<Presenter> implements E
         setContentView(R.layout.activity_chat);
         userId = getIntent().getStringExtra("userId");
         group = getIntent().getIntExtra("chatType", 1) == CHATTYPE_GROUP;
-        setTitle(userId);
+        setTitle(group ? userId : UserCacheManager.getNickName(userId));
         listView = (ListView) findViewById(R.id.chat_list);
         input = (EditText) findViewById(R.id.chat_input);
         adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, rows);
@@ -133,7 +134,7 @@ public class ChatActivity extends CustomTitleBarActivity<Presenter> implements E
     private void showMessages() {
         rows.clear();
         for (EMMessage m : conversation().getAllMessages()) {
-            String who = m.direct() == EMMessage.Direct.SEND ? getString(R.string.chat_me) : m.getFrom();
+            String who = m.direct() == EMMessage.Direct.SEND ? getString(R.string.chat_me) : UserCacheManager.getNickName(m.getFrom());
             rows.add(who + ": " + ((EMTextMessageBody) m.getBody()).getMessage());
         }
         adapter.notifyDataSetChanged();

@@ -446,6 +446,7 @@ public class OtherDongTaiFragment extends BaseFragment implements View.OnClickLi
             this.userInfo = userInfo;
             dongTaiAdapter.setUserInfo(userInfo);
             dongTaiAdapter.notifyItemChanged(0);
+            UserCacheManager.save(String.valueOf(userId), userInfo.getNick_name(), userInfo.getAvatar(), userInfo.getUnique_id(), userInfo.getAlias());
         }
     }
 

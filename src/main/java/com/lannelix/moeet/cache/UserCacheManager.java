@@ -21,4 +21,11 @@ public class UserCacheManager {
         user.put("alias", alias);
         SPUtils.getInstance("UserCache").put(userId, new Gson().toJson(user));
     }
+
+    /** The nickname kept for the user, or their id where none is kept. */
+    public static String getNickName(String userId) {
+        String json = SPUtils.getInstance("UserCache").getString(userId, null);
+        Object nickName = json == null ? null : new Gson().fromJson(json, Map.class).get("nick_name");
+        return nickName == null ? userId : nickName.toString();
+    }
 }
