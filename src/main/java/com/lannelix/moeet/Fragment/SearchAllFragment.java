@@ -114,12 +114,14 @@ public class SearchAllFragment extends RecommendFragment implements ActivityCont
     }
 
     /**
-     * Replaces the list for a new search. A null bean only updates the keyword and leaves the rows
+     * Replaces the list for a new search, which starts at page 1 with load-more on. A null bean only updates the keyword and leaves the rows
      * unchanged.
      */
     public void loadSearchResults(SearchAllBean bean, String keyword) {
         this.keyword = keyword;
         if (bean != null) {
+            pageNum = 1;
+            refreshLayout.setEnableLoadMore(true);
             dataList.clear();
             // The adapter gets the bean before notifyDataSetChanged, since placeholder rows carry
             // only a type.
