@@ -129,7 +129,10 @@ public class GroupsListsScreensTest {
         first.findViewById(R.id.image_iv).performClick();
         Intent post = shadowOf(a).getNextStartedActivity();
         assertEquals(DongTaiXiangQingActivity.class.getName(), post.getComponent().getClassName());
-        assertEquals("12", post.getStringExtra("id"));
+        RecyclerView detail = Robolectric.buildActivity(DongTaiXiangQingActivity.class, post).setup().visible().get()
+                .findViewById(R.id.platform_recommend_listview);   // the activity's own post
+        until(() -> detail.getAdapter().getItemCount() > 0 && detail.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("活动12\n第12期换装活动", text(detail.findViewHolderForAdapterPosition(0).itemView, R.id.content_tv));
     }
 
     @Test

@@ -593,14 +593,14 @@ final class Api {
         }
         return out;
     }
-    /** HuoDongListBean / NotifyListBean, newest first, 10 a page. */
+    /** HuoDongListBean (its id: the activity's post) / NotifyListBean, newest first, 10 a page. */
     private Object items(Req r, List<Item> src, boolean activity) {
         me(r);
         List<Item> all = new ArrayList<>(src);
         all.sort((a, b) -> b.time.compareTo(a.time) != 0 ? b.time.compareTo(a.time) : b.id - a.id);
         List<Object> out = new ArrayList<>();
         for (Item i : page(all, r.num("page"), 10))
-            out.add(activity ? m("id", s(i.id), "title", i.title, "image", srv.url(i.image), "content", i.content, "create_time", i.time)
+            out.add(activity ? m("id", s(i.postId), "title", i.title, "image", srv.url(i.image), "content", i.content, "create_time", i.time)
                     : m("id", s(i.id), "title", i.title, "title_img", srv.url(i.image), "content_img", srv.url(i.contentImg), "content", i.content, "create_time", i.time));
         return out;
     }

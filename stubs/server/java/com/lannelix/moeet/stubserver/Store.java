@@ -40,7 +40,7 @@ final class Store {
         transient Comment parent;
     }
     static final class Group { int groupId, owner; String imGroupId, name, avatar; }
-    static final class Item { int id; String title = "", image = "", contentImg = "", content = "", time; }
+    static final class Item { int id, userId, postId; String title = "", image = "", contentImg = "", content = "", time; }
     static final class Order { String id, method, time, vipType; int userId, price, diamonds; boolean paid; }   // vipType: a VIP order's package
     static final class Credit { int id, userId, num; String orderId, title, time; }
     static final class Sms { String mobile, scene, code; int areaCode, fails; long sentAt; boolean used; }
@@ -82,7 +82,17 @@ final class Store {
             }
         }
         groups.addAll(s.groups);
-        activities.addAll(s.activities);
+        for (Item a : s.activities) {                   // an activity's page is a post of its account (home page only)
+            Post p = new Post();
+            p.id = a.postId = nextPost++;
+            p.userId = a.userId;
+            p.privacy = 1;
+            p.content = a.title + "\n" + a.content;
+            p.images.add(a.image);
+            p.time = a.time;
+            posts.put(p.id, p);
+            activities.add(a);
+        }
         notices.addAll(s.notices);
         if (s.sales != null) s.sales.forEach((id, n) -> users.get(id).sales = n);
     }
