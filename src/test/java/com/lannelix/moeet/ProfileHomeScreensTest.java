@@ -191,7 +191,11 @@ public class ProfileHomeScreensTest {
         }
         Girls_share_mbActivity shareScreen = Robolectric.buildActivity(Girls_share_mbActivity.class, share).setup().get();
         shareScreen.findViewById(R.id.share_tv).performClick();
-        assertEquals(Intent.ACTION_CHOOSER, nextStarted().getAction());
+        Intent chooser = nextStarted(), sent = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals("image/*", sent.getType());
+        assertEquals(share.getStringExtra("imagePath"), ((android.net.Uri) sent.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
+        assertEquals(share.getStringExtra("paopao"), sent.getStringExtra(Intent.EXTRA_TEXT));
 
         page.findViewById(R.id.fapaopao).performClick();
         assertEquals(MingPianActivity.class.getName(), nextStarted().getComponent().getClassName());
