@@ -66,6 +66,11 @@ public class SignInScreensTest {
         return open(type, new Intent(RuntimeEnvironment.getApplication(), type));
     }
 
+    private static int measuredHeight(View view) {
+        view.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        return view.getMeasuredHeight();
+    }
+
     /** The activity the intent names, started. */
     @SuppressWarnings("unchecked")
     private static <T extends Activity> T follow(Intent intent) throws Exception {
@@ -156,6 +161,7 @@ public class SignInScreensTest {
         yzm.findViewById(R.id.longin_ll).performClick();
         WangJiPasswordActivity password = follow(next(yzm, WangJiPasswordActivity.class));
         assertEquals("设置密码", text(password, R.id.zhanghaodneglu));
+        assertEquals("no 新密码 label", 0, measuredHeight(password.findViewById(R.id.phone_password_tv)));
 
         type(password, R.id.phone_password_et, "12345");
         password.findViewById(R.id.longin_ll).performClick();
@@ -210,6 +216,7 @@ public class SignInScreensTest {
         type(reset, R.id.input_view, newCode(phone, first));
         reset.findViewById(R.id.longin_ll).performClick();
         WangJiPasswordActivity newPassword = follow(next(reset, WangJiPasswordActivity.class));
+        assertTrue(measuredHeight(newPassword.findViewById(R.id.phone_password_tv)) > 0);
         type(newPassword, R.id.phone_password_et, "moeet789");
         newPassword.findViewById(R.id.longin_ll).performClick();
         next(newPassword, GirlsActivity.class);   // signed in with the new password
