@@ -37,7 +37,6 @@ public class ChatScreensTest {
     @Before
     public void setUp() {
         server();
-        EMClient.getInstance().logout(true);
     }
 
     private static <T extends Activity> T open(Class<T> type, Intent intent) {

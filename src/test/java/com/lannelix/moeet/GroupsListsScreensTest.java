@@ -55,7 +55,6 @@ public class GroupsListsScreensTest {
     @Before
     public void setUp() {
         server();
-        EMClient.getInstance().logout(true);
     }
 
     private static void signIn(String mobile) throws Exception {

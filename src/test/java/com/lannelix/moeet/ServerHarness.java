@@ -148,8 +148,12 @@ public final class ServerHarness {
         await(() -> chat[0] != null);
     }
 
-    /** Signs in through the app's password sign-in (QuestionPresenterImpl keeps the session in SP "UserInfo"); answers its result. */
+    /**
+     * Signs in through the app's password sign-in (QuestionPresenterImpl keeps the session in SP "UserInfo"); answers its result.
+     * An earlier user's chat session ends first, as the app's chat sign-in that follows would end it.
+     */
     public static String signIn(String mobile, String password) throws Exception {
+        com.hyphenate.chat.EMClient.getInstance().logout(true);
         List<String> calls = calls();
         new com.lannelix.moeet.mvp.QuestionPresenterImpl(recorder(com.lannelix.moeet.mvp.ActivityContracts.QuestionView.class, calls))
                 .passwordLogin(mobile, password, 86);

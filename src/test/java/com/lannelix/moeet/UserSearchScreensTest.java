@@ -148,7 +148,6 @@ public class UserSearchScreensTest {
         Intent chat = nextStarted();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("1001", chat.getStringExtra("userId"));
-        com.hyphenate.chat.EMClient.getInstance().logout(true);   // no chat session of an earlier test's user: the chat signs 阿喵 in
         ListView rows = (ListView) Robolectric.buildActivity(ChatActivity.class, chat).setup().get().findViewById(R.id.chat_list);
         server().sendChat("1001", "1002", "在吗");   // the chat names her as her page showed her
         await(() -> rows.getAdapter().getCount() > 0 && "小萌: 在吗".equals(rows.getAdapter().getItem(rows.getAdapter().getCount() - 1)));
