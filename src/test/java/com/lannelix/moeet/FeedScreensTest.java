@@ -161,7 +161,50 @@ public class FeedScreensTest {
         }
     }
 
+    @Test
+    public void aRefreshedRowShowsItsNewEntrysLayoutAndEveryImage() throws Exception {
+        int[] images = {R.id.dongtai_iv, R.id.dongtai_iv2, R.id.dongtai_iv3, R.id.dongtai_iv4, R.id.dongtai_iv5,
+                R.id.dongtai_iv6, R.id.dongtai_iv7, R.id.dongtai_iv8, R.id.dongtai_iv9};
+        List<String> made = new java.util.ArrayList<>();
+        try {
+            made.add(publish(5));
+            openFeed();
+            assertEquals(View.GONE, row(list, 0).findViewById(R.id.dongtai_iv6).getVisibility());
+            made.add(publish(9));
+            refreshUntil(made.get(1));
+            for (int image : images) {
+                until(() -> row(list, 0).findViewById(image).isShown()
+                        && ((ImageView) row(list, 0).findViewById(image)).getDrawable() != null);
+            }
+            made.add(publish(1));
+            refreshUntil(made.get(2));
+            assertEquals(null, row(list, 0).findViewById(R.id.dongtai_ll_1));
+            until(() -> ((ImageView) row(list, 0).findViewById(R.id.dongtai_iv)).getDrawable() != null);
+        } finally {
+            for (String id : made) {
+                ApiClient.getInstance().deleteDongTai(loginId(), token(), Integer.parseInt(id)).blockingFirst();
+            }
+        }
+    }
+
     // ---- helpers ----
+
+    /** Publishes a post of the given number of the seed's pictures and answers its id. */
+    private static String publish(int count) {
+        StringBuilder images = new StringBuilder("[");
+        for (int i = 0; i < count; i++) {
+            images.append(i == 0 ? "" : ",").append("\"seed/post/1-1.png\"");
+        }
+        ApiClient.getInstance().uploadPicture(loginId(), token(), 0, 0, 0, 0, "", count + "张图", images + "]").blockingFirst();
+        return page(1).get(0).getId();
+    }
+
+    private void refreshUntil(String firstId) throws Exception {
+        drag(host.findViewById(R.id.platform_recommend_refreshlayout), 50, 350);
+        until(() -> list.getAdapter().getItemCount() == 10 && list.findViewHolderForAdapterPosition(0) != null
+                && text(row(list, 0), R.id.content_tv).equals(page(1).get(0).getContent()));
+        assertEquals(firstId, page(1).get(0).getId());
+    }
 
     private void openFeed() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StartApp.FragmentHost.class)

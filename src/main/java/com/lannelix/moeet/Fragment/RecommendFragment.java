@@ -110,6 +110,7 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
                 // page replaces the list rather than extending it.
                 pageNum = 1;
                 dataList.clear();
+                dongtaiAdapter.notifyDataSetChanged();
 
                 ((PictureListPresenter) presenter).fetchPictureList(Integer.parseInt(loginId), token, 2, 10, pageNum);
             }
@@ -175,18 +176,17 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
         @NonNull
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            // viewType is the adapter position here (see getItemViewType), which is what lets it
-            // index items directly. The three branches cover every image count (at most one,
-            // exactly two, more than two), so the final null return is not reached.
-            if (items.get(viewType).getImages().size() <= 1) {
+            // viewType is the image-count class from getItemViewType (1: at most one, 2: exactly
+            // two, 3: more than two), so the final null return is not reached.
+            if (viewType == 1) {
                 View view = LayoutInflater.from(context).inflate(R.layout.recommend_item_single,parent,false);
                 SingleImageViewHolder holder = new SingleImageViewHolder(view);
                 return holder;
-            } else if (items.get(viewType).getImages().size() == 2) {
+            } else if (viewType == 2) {
                 View view = LayoutInflater.from(context).inflate(R.layout.recommend_item_double,parent,false);
                 DoubleImageViewHolder holder = new DoubleImageViewHolder(view);
                 return holder;
-            } else if (items.get(viewType).getImages().size() > 2) {
+            } else if (viewType == 3) {
                 View view = LayoutInflater.from(context).inflate(R.layout.recommend_item_three,parent,false);
                 TripleImageViewHolder holder = new TripleImageViewHolder(view);
                 return holder;
@@ -323,13 +323,20 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
                 if (items.get(position).getImages().size() > 6) {
                     viewHolder.imageRow2.setVisibility(View.VISIBLE);
                     viewHolder.imageRow3.setVisibility(View.VISIBLE);
+                    viewHolder.image5.setVisibility(View.VISIBLE);
+                    viewHolder.image6.setVisibility(View.VISIBLE);
+                    Glide.with(RecommendFragment.this).load(items.get(position).getImages().get(3).toString()).into(viewHolder.image4);
+                    Glide.with(RecommendFragment.this).load(items.get(position).getImages().get(4).toString()).into(viewHolder.image5);
+                    Glide.with(RecommendFragment.this).load(items.get(position).getImages().get(5).toString()).into(viewHolder.image6);
                     Glide.with(RecommendFragment.this).load(items.get(position).getImages().get(6).toString()).into(viewHolder.image7);
                     if (items.get(position).getImages().size() > 7) {
+                        viewHolder.image8.setVisibility(View.VISIBLE);
                         Glide.with(RecommendFragment.this).load(items.get(position).getImages().get(7).toString()).into(viewHolder.image8);
                     } else {
                         viewHolder.image8.setVisibility(View.GONE);
                     }
                     if (items.get(position).getImages().size() > 8) {
+                        viewHolder.image9.setVisibility(View.VISIBLE);
                         Glide.with(RecommendFragment.this).load(items.get(position).getImages().get(8).toString()).into(viewHolder.image9);
                     } else {
                         viewHolder.image9.setVisibility(View.GONE);
@@ -342,11 +349,13 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
                     viewHolder.imageRow3.setVisibility(View.GONE);
                     Glide.with(RecommendFragment.this).load(items.get(position).getImages().get(3).toString()).into(viewHolder.image4);
                     if (items.get(position).getImages().size() > 4) {
+                        viewHolder.image5.setVisibility(View.VISIBLE);
                         Glide.with(RecommendFragment.this).load(items.get(position).getImages().get(4).toString()).into(viewHolder.image5);
                     } else {
                         viewHolder.image5.setVisibility(View.GONE);
                     }
                     if (items.get(position).getImages().size() > 5) {
+                        viewHolder.image6.setVisibility(View.VISIBLE);
                         Glide.with(RecommendFragment.this).load(items.get(position).getImages().get(5).toString()).into(viewHolder.image6);
                     } else {
                         viewHolder.image6.setVisibility(View.GONE);
@@ -412,9 +421,10 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
 
         @Override
         public int getItemViewType(int position) {
-            // Each position gets its own view type, so a holder is only reused for that same
-            // position. onCreateViewHolder depends on this to look up the entry it inflates for.
-            return position;
+            // The type is the layout the entry's image count needs, so a reused holder always
+            // has the right layout, whatever entry now stands at its position.
+            int size = items.get(position).getImages().size();
+            return size <= 1 ? 1 : size == 2 ? 2 : 3;
         }
 
         @Override
