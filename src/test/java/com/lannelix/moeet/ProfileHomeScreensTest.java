@@ -187,8 +187,10 @@ public class ProfileHomeScreensTest {
         Intent share = nextStarted();
         assertEquals(Girls_share_mbActivity.class.getName(), share.getComponent().getClassName());
         for (String key : new String[]{"imagePath", "imagePath2", "imagePath3"}) {
-            assertTrue(new File(share.getStringExtra(key)).length() > 0);
+            byte[] png = java.nio.file.Files.readAllBytes(new File(share.getStringExtra(key)).toPath());
+            assertEquals("PNG", new String(png, 1, 3, "US-ASCII"));
         }
+        assertEquals("今天换新装", share.getStringExtra("paopao"));
         Girls_share_mbActivity shareScreen = Robolectric.buildActivity(Girls_share_mbActivity.class, share).setup().get();
         shareScreen.findViewById(R.id.share_tv).performClick();
         Intent chooser = nextStarted(), sent = chooser.getParcelableExtra(Intent.EXTRA_INTENT);

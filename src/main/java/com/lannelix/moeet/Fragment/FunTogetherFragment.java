@@ -50,7 +50,7 @@ public class FunTogetherFragment extends BaseFragment {
 
         fragments.add(new RecommendFragment());
 
-        TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(getFragmentManager());
+        TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(tabPagerAdapter);
         // Called after setAdapter so the tabs take their count and titles from the adapter.
         tabLayout.setupWithViewPager(viewPager);

@@ -362,6 +362,9 @@ public class GrilsFragment extends BaseFragment implements View.OnClickListener,
                         false,
                         null);
                 MobclickAgent.onEvent(context, "xingxiang_fenxiang");
+                // The views are drawn here on the UI thread; the worker only crops and saves.
+                final Bitmap bitmap1 = GetViewBitmap.createBitmap2_h(girlsIv);
+                final Bitmap bitmap2 = GetViewBitmap.getViewBitmap(girlsLayout);
                 new Thread() {
                     @Override
                     public void run() {
@@ -377,24 +380,30 @@ public class GrilsFragment extends BaseFragment implements View.OnClickListener,
                         String path1 = cachePath + name1;
                         String path2 = cachePath + name2;
                         String path3 = cachePath + name3;
-                        Bitmap bitmap1 = GetViewBitmap.createBitmap2_h(girlsIv);
-                        Bitmap bitmap2 = GetViewBitmap.getViewBitmap(girlsLayout);
                         // Crops the whole layout to the band occupied by girlsIv, starting at x =
                         // 0. For example, with top 200, width 1080 and height 1500, the crop
                         // covers x 0–1080 and rows 200–1700.
                         Bitmap bitmap3 = ImageUtils.clip(bitmap2, 0, girlsIv.getTop(), girlsIv.getWidth(), girlsIv.getHeight());
-                        boolean success1 = ImageUtils.save(bitmap3, path1, Bitmap.CompressFormat.WEBP);
-                        boolean success2 = ImageUtils.save(bitmap2, path2, Bitmap.CompressFormat.WEBP);
+                        boolean success1 = ImageUtils.save(bitmap3, path1, Bitmap.CompressFormat.PNG);
+                        boolean success2 = ImageUtils.save(bitmap2, path2, Bitmap.CompressFormat.PNG);
                         boolean success3 = ImageUtils.save(bitmap1, path3, Bitmap.CompressFormat.PNG);
                         if (progressView != null) {
                             progressView.dismiss();
                         }
                         // The share screen opens only if all three files were written. Otherwise
                         // the progress view simply closes. "paopao" carries the introduce field,
-                        // which is null until a non-empty introduce has arrived.
+                        // which is null until a non-empty introduce has arrived or been entered.
+                        // It opens on the UI thread, and not once the user has left this screen.
                         if (success1 && success2 && success3) {
-                            startActivity(new Intent(context, Girls_share_mbActivity.class).
-                                    putExtra("imagePath", path1).putExtra("imagePath2", path2).putExtra("imagePath3", path3).putExtra("paopao", introduce));
+                            girlsIv.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    if (isAdded()) {
+                                        startActivity(new Intent(context, Girls_share_mbActivity.class).
+                                                putExtra("imagePath", path1).putExtra("imagePath2", path2).putExtra("imagePath3", path3).putExtra("paopao", introduce));
+                                    }
+                                }
+                            });
                         }
 
                     }
@@ -434,9 +443,10 @@ public class GrilsFragment extends BaseFragment implements View.OnClickListener,
                 MobclickAgent.onEvent(context, "xingxiangye_fapaopao");
                 // Text is sent only when this test passes, but the panel closes either way.
                 // loginId must be stored as a decimal integer string, or parseInt throws. The
-                // introduce field is not updated here, only in setUserInfo.
+                // introduce field takes the shown text, as share sends it.
                 if (!StringUtils.isEmpty(bubbleEditText.getText().toString())) {
                     bubbleTv.setText(bubbleEditText.getText().toString());
+                    introduce = bubbleEditText.getText().toString();
                     ((GirlsPresenter) presenter).updateIntroduce(Integer.parseInt(loginId), token, bubbleEditText.getText().toString());
                 }
                 bubbleInputLayout.setVisibility(View.GONE);
