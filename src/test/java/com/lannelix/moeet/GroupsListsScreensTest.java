@@ -95,6 +95,18 @@ public class GroupsListsScreensTest {
         assertEquals(1, list.getAdapter().getCount());
     }
 
+    /** A stored avatar cache that can't be read, or an entry without an IM group id, is replaced by the new list. */
+    @Test
+    public void anUnreadableGroupAvatarCacheIsReplaced() throws Exception {
+        signIn("13800000001");
+        String group = EMClient.getInstance().groupManager().getAllGroups().get(0).getGroupId();
+        for (String stale : new String[]{"[{\"name\":\"旧群\",\"group_id\":\"9\"}]", "{坏"}) {
+            SPUtils.getInstance("UserInfo").put("GroupAvatar", stale);
+            hostGroups();
+            until(() -> SPUtils.getInstance("UserInfo").getString("GroupAvatar").contains(group));
+        }
+    }
+
     @Test
     public void rankingsShowBothListsAndATabTapSwitchesThePage() throws Exception {
         signIn("13800000001");

@@ -351,7 +351,7 @@ public class GroupsFragment extends BaseFragment implements AdapterView.OnItemCl
                     for (int i = 0; i < groups1.size(); i++) {
                         boolean isAdd = false;
                         for (int j = 0; j < groupBeans.size(); j++) {
-                            if (groups1.get(i).getIm_group_id().equals(groupBeans.get(j).getIm_group_id())) {
+                            if (StringUtils.equals(groups1.get(i).getIm_group_id(), groupBeans.get(j).getIm_group_id())) {
                                 isAdd = true;
                             }
                         }
@@ -366,14 +366,14 @@ public class GroupsFragment extends BaseFragment implements AdapterView.OnItemCl
                     }
                 }
             }
-            Gson gson = new Gson();
-            String jsonStr = gson.toJson(groupBeans);
-            SPUtils.getInstance("UserInfo").put("GroupAvatar", jsonStr);
-            EventBus.getDefault().post(new GroupAvatarEvent(""));
         } catch (Exception e) {
         }
-        // Runs even if the merge or save above throws. The adapter pairs the current joinedGroups
-        // with groupBeans.
+        // Runs even if the stored cache cannot be read, so the new list replaces it. The adapter
+        // pairs the current joinedGroups with groupBeans.
+        Gson gson = new Gson();
+        String jsonStr = gson.toJson(groupBeans);
+        SPUtils.getInstance("UserInfo").put("GroupAvatar", jsonStr);
+        EventBus.getDefault().post(new GroupAvatarEvent(""));
         adapter = new GroupListAdapter(getContext(), 1, joinedGroups, groupBeans);
         listView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
