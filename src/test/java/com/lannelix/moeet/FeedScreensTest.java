@@ -163,8 +163,6 @@ public class FeedScreensTest {
 
     @Test
     public void aRefreshedRowShowsItsNewEntrysLayoutAndEveryImage() throws Exception {
-        int[] images = {R.id.dongtai_iv, R.id.dongtai_iv2, R.id.dongtai_iv3, R.id.dongtai_iv4, R.id.dongtai_iv5,
-                R.id.dongtai_iv6, R.id.dongtai_iv7, R.id.dongtai_iv8, R.id.dongtai_iv9};
         List<String> made = new java.util.ArrayList<>();
         try {
             made.add(publish(5));
@@ -172,7 +170,7 @@ public class FeedScreensTest {
             assertEquals(View.GONE, row(list, 0).findViewById(R.id.dongtai_iv6).getVisibility());
             made.add(publish(9));
             refreshUntil(made.get(1));
-            for (int image : images) {
+            for (int image : NINE_IMAGES) {
                 until(() -> row(list, 0).findViewById(image).isShown()
                         && ((ImageView) row(list, 0).findViewById(image)).getDrawable() != null);
             }
@@ -187,7 +185,29 @@ public class FeedScreensTest {
         }
     }
 
+    @Test
+    public void aDetailShowsAllNineImagesAndItsReplyIconWaitsForAReply() throws Exception {
+        String id = publish(9);
+        try {
+            Intent open = new Intent(RuntimeEnvironment.getApplication(), DongTaiXiangQingActivity.class).putExtra("id", id);
+            DongTaiXiangQingActivity screen = Robolectric.buildActivity(DongTaiXiangQingActivity.class, open).setup().visible().get();
+            screen.findViewById(R.id.bottom_dianzan_iv).performClick();                 // not loaded yet
+            RecyclerView rows = screen.findViewById(R.id.platform_recommend_listview);
+            until(() -> rows.findViewHolderForAdapterPosition(0) != null && "9张图".equals(text(row(rows, 0), R.id.content_tv)));
+            for (int image : NINE_IMAGES) {
+                until(() -> ((ImageView) row(rows, 0).findViewById(image)).getDrawable() != null);
+            }
+            screen.findViewById(R.id.bottom_dianzan_iv).performClick();                 // no comment to reply to
+            assertEquals(0, detail(id).getComment().size());
+        } finally {
+            ApiClient.getInstance().deleteDongTai(loginId(), token(), Integer.parseInt(id)).blockingFirst();
+        }
+    }
+
     // ---- helpers ----
+
+    private static final int[] NINE_IMAGES = {R.id.dongtai_iv, R.id.dongtai_iv2, R.id.dongtai_iv3, R.id.dongtai_iv4,
+            R.id.dongtai_iv5, R.id.dongtai_iv6, R.id.dongtai_iv7, R.id.dongtai_iv8, R.id.dongtai_iv9};
 
     /** Publishes a post of the given number of the seed's pictures and answers its id. */
     private static String publish(int count) {

@@ -204,11 +204,14 @@ public class DongTaiXiangQingActivity extends CustomTitleBarActivity implements 
             case R.id.bottom_fasong_iv://发送评论
                 ((MvpContracts.DynamicDetailContract) presenter).submitReply(Integer.parseInt(loginId),token,commentEt.getText().toString(), Integer.parseInt(dynamicId));
                 break;
-            // Sends the input text against the first reply of the first comment. It needs at least
-            // one comment that has at least one reply, otherwise get(0) throws
-            // IndexOutOfBoundsException.
+            // Sends the input text against the first reply of the first comment. Before the post
+            // has loaded, or while its first comment has no reply, there is nothing to send to.
             case R.id.bottom_dianzan_iv:
                 //回复第一条评论的第一条回复
+                if (dynamicBean.getComment() == null || dynamicBean.getComment().isEmpty()
+                        || dynamicBean.getComment().get(0).getReply() == null || dynamicBean.getComment().get(0).getReply().isEmpty()) {
+                    break;
+                }
                 String id = dynamicBean.getComment().get(0).getReply().get(0).getId();//第一条评论的第一条回复id
                 ((MvpContracts.DynamicDetailContract) presenter).submitRating(Integer.parseInt(loginId),token,commentEt.getText().toString(),Integer.parseInt(id),0);
                 break;
@@ -338,6 +341,9 @@ public class DongTaiXiangQingActivity extends CustomTitleBarActivity implements 
                     itemViewHolder.imageRow2.setVisibility(View.VISIBLE);
                     itemViewHolder.imageRow3.setVisibility(View.VISIBLE);
 
+                    Glide.with(DongTaiXiangQingActivity.this).load(dynamicBean.getDynamics().getImages().get(3).toString()).into(itemViewHolder.imageIv4);
+                    Glide.with(DongTaiXiangQingActivity.this).load(dynamicBean.getDynamics().getImages().get(4).toString()).into(itemViewHolder.imageIv5);
+                    Glide.with(DongTaiXiangQingActivity.this).load(dynamicBean.getDynamics().getImages().get(5).toString()).into(itemViewHolder.imageIv6);
                     Glide.with(DongTaiXiangQingActivity.this).load(dynamicBean.getDynamics().getImages().get(6).toString()).into(itemViewHolder.imageIv7);
 
                     if (dynamicBean.getDynamics().getImages().size()>7){
