@@ -20,6 +20,7 @@ import com.lannelix.moeet.Bean.NotifyListBean;
 import com.lannelix.moeet.Bean.QQgoodBean;
 import com.lannelix.moeet.Bean.SearchAllBean;
 import com.lannelix.moeet.Bean.SearchUserBean;
+import com.lannelix.moeet.Bean.ThirdLoginBean;
 import com.lannelix.moeet.Bean.TuiJianHsBean;
 import com.lannelix.moeet.Bean.UserInfoBean;
 import com.lannelix.moeet.Bean.UsesrHomeBean;
@@ -92,6 +93,23 @@ public class ScreensPresentersTest {
         question.checkRegister("13800009999", 86);
         assertEquals("setIsResgiter(false)", awaitCall(calls, "setIsResgiter"));
         assertEquals("setIsLogin(false, 0, 该手机号未注册)", signIn("13800009999"));
+    }
+
+    @Test
+    public void aQQAccountBindsANumberWithACodeThatStartsWithZero() throws Exception {
+        String phone = "13900000071", code;
+        do {   // the stand-in's codes are random: send again until one starts with 0
+            calls.clear();
+            question.sendCode(phone, "bind");
+            assertEquals("setIsSendcode(true)", awaitCall(calls, "setIsSendcode"));
+            code = server().lastSmsCode(phone);
+        } while (!code.startsWith("0"));
+        ThirdLoginBean account = new ThirdLoginBean();
+        account.setUserID("qq-openid-7101");
+        account.setUnionid("qq-union-7101");
+        account.setToken("qq-token");
+        question.bindThird(account, "qq", phone, code, "bind");
+        assertTrue(awaitCall(calls, "setIsBind").startsWith("setIsBind(true,"));
     }
 
     @Test

@@ -341,7 +341,7 @@ public class ApiClient {
     /** Binds a phone number (with its SMS code, sent under scene) to a WeChat or QQ account and signs it in. */
     public Observable<ValueHolder> bindThird(String openId, String unionId, String accessToken, String type,
                                             String phone, String code, String scene) {
-        return as(service.bindThird(openId, unionId, accessToken, type, phone, Integer.parseInt(code), scene, areaCode),
+        return as(service.bindThird(openId, unionId, accessToken, type, phone, code, scene, areaCode),
                 LoginBean.class);
     }
 

@@ -146,7 +146,7 @@ public interface MoeetApiService {
                           @Field("accessToken") String accessToken,
                           @Field("type") String type,
                           @Field("mobile") String mobile,
-                          @Field("code") int code,
+                          @Field("code") String code,
                           @Field("scene") String scene,
                           @Field("area_code") int area_code);
     /**
@@ -1088,7 +1088,7 @@ public interface MoeetApiService {
     @FormUrlEncoded
     @POST("v1/user/bind-mobile")
     Observable<BaseBean> doBundMobile(@Field("loginId")int loginId,@Field("token")String token,
-                             @Field("mobile")String mobile, @Field("code")int code,
+                             @Field("mobile")String mobile, @Field("code")String code,
                              @Field("scene")String scene,@Field("area_code")int area_code);
     /**
      * 三方绑定
@@ -1104,7 +1104,7 @@ public interface MoeetApiService {
     @FormUrlEncoded
     @POST("v1/user/change-bind-mobile")
     Observable<BaseBean> doUserBundChangeMobile(@Field("loginId")int loginId,@Field("token")String token,
-                             @Field("mobile")String mobile, @Field("code")int code,
+                             @Field("mobile")String mobile, @Field("code")String code,
                              @Field("scene")String scene,
                                        @Field("validate_token")String validate_token,
                                        @Field("area_code")int area_code

@@ -762,7 +762,7 @@ final class Api {
         int area = r.num("area_code");
         for (User u : st.users.values())
             if (u.third.contains(type + ":" + openId)) throw err(400, "该账号已绑定手机号");
-        String e = st.useCode(area, mobile, scene, String.format("%06d", r.num("code")));   // the app sends the code as a number
+        String e = st.useCode(area, mobile, scene, r.str("code"));
         if (e != null) throw err(400, e);
         User u = st.byMobile(area, mobile);
         if (u == null) u = st.create(area, mobile, st.randomToken(12));
