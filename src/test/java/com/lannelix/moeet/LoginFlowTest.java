@@ -7,8 +7,11 @@ import static com.lannelix.moeet.ServerHarness.recorder;
 import static com.lannelix.moeet.ServerHarness.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+
+import android.os.Looper;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
@@ -25,6 +28,7 @@ import com.lannelix.moeet.login.UploadPresenter;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -91,6 +95,22 @@ public class LoginFlowTest {
         calls.clear();
         login.showToast("13911110001");
         assertEquals("setErrorState(true)", await("setErrorState"));
+
+        // A second sign-up of the number is refused, and the screen hears it on the main thread.
+        final Thread[] reportedOn = new Thread[1];
+        final MvpContracts.SwitchView recorded = recorder(MvpContracts.SwitchView.class, calls);
+        login = new LoginPresenter((MvpContracts.SwitchView) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{MvpContracts.SwitchView.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("setProgressState")) {
+                        reportedOn[0] = Thread.currentThread();
+                    }
+                    return method.invoke(recorded, args);
+                }));
+        calls.clear();
+        login.showNotice("13911110001", "secret12");
+        assertEquals("setProgressState(false, 0)", await("setProgressState"));
+        assertEquals("该手机号已注册", lastServerMessage());
+        assertSame(Looper.getMainLooper().getThread(), reportedOn[0]);
     }
 
     @Test

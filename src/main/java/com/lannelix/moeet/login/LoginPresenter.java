@@ -388,7 +388,7 @@ public class LoginPresenter extends BasePresenter<MvpContracts.SwitchView> imple
                     public void accept(ValueHolder valueHolder) throws Exception {
                     }
                 })
-                .observeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<ValueHolder, Object>() {
                     @Override
                     public Object apply(ValueHolder valueHolder) throws Exception {
