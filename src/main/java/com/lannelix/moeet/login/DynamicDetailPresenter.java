@@ -41,7 +41,7 @@ public class DynamicDetailPresenter extends BasePresenter<MvpContracts.DynamicDe
 					if(valueHolder.getName().equals("200")) {
 						return valueHolder.getData();
 					} else {
-						return null;
+						return valueHolder.getCode();
 					}
 				}
 			})
@@ -50,9 +50,8 @@ public class DynamicDetailPresenter extends BasePresenter<MvpContracts.DynamicDe
 				@Override
 				public void accept(Object o) throws Exception {
 					view.hideLoading();
-					if(o != null) {
-						// The data is cast straight to DongTaiXQBean, so any other payload type
-						// throws at this point.
+					// A non-200 reply maps to its message, which shows nothing.
+					if(o instanceof DongTaiXQBean) {
 						view.showDynamicDetail((DongTaiXQBean) o);
 					}
 				}
