@@ -3,6 +3,7 @@ package com.lannelix.moeet;
 import static com.lannelix.moeet.ServerHarness.await;
 import static com.lannelix.moeet.ServerHarness.server;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -270,6 +271,8 @@ public class DressUpScreensTest {
         grid.getChildAt(0).findViewById(R.id.select_girls_tv2).performClick();
         assertEquals(1, grid.getAdapter().getCount());
         assertEquals(item(7, 1), UserDataStore.getUserPictures(null).get(0).getShangyi());
+        grid.getChildAt(0).findViewById(R.id.select_girls_tv2).performClick();     // nothing selected since
+        assertEquals(1, grid.getAdapter().getCount());
 
         ActivityController<ImageActivity2> other = Robolectric.buildActivity(ImageActivity2.class).setup().visible();
         GridView grid2 = (GridView) other.get().findViewById(R.id.girlsimage_gv);
@@ -277,6 +280,9 @@ public class DressUpScreensTest {
         grid2.getChildAt(0).findViewById(R.id.select_girls_tv).performClick();
         girls.newIntent(shadowOf(other.get()).getNextStartedActivity());
         assertEquals(id(item(7, 1)), shown(a.findViewById(R.id.shangyi)));
+        grid2.performItemClick(grid2.getChildAt(0), 0, 0);                          // a second tap deselects
+        grid2.getChildAt(0).findViewById(R.id.select_girls_tv).performClick();
+        assertNull(shadowOf(other.get()).getNextStartedActivity());
 
         String path = UserDataStore.getUserPictures(null).get(0).getPicturePath();
         TitleHeaderBar bar = (TitleHeaderBar) screen.findViewById(R.id.cube_mints_content_frame_title_header);

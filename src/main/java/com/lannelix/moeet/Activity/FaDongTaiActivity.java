@@ -153,8 +153,8 @@ public class FaDongTaiActivity extends CustomTitleBarActivity implements View.On
     /**
      * Runs on a worker thread. All photos are compressed first, then every upload is started; each
      * upload reports to onUploadResult. bitmapInfos is recreated so entries from an earlier
-     * attempt are not sent again. totalCount is fixed before any upload starts, so the completion
-     * check counts only this batch.
+     * attempt are not sent again. totalCount is fixed and the count and failure latch reset before
+     * any upload starts, so the completion check counts only this batch.
      */
     private void uploadPhotos() {
         File file;
@@ -163,6 +163,8 @@ public class FaDongTaiActivity extends CustomTitleBarActivity implements View.On
         String shotName = null;
         bitmapInfos = new ArrayList<>();//重新创建列表
         totalCount = selectedPhotos.size();
+        uploadedCount = 0;
+        uploadFailed = false;
         for (PhotoInfo photo : selectedPhotos) {
             //本地路径
             originalPath = photo.getOriginalPath();
@@ -186,12 +188,13 @@ public class FaDongTaiActivity extends CustomTitleBarActivity implements View.On
 
 
     /**
-     * Successful uploads in the current batch. It is reset to 0 after submit or on failure.
+     * Successful uploads in the current batch. It is reset to 0 at the batch's start, after submit
+     * and on failure.
      */
     private int uploadedCount;
     private int totalCount;
     /**
-     * Latches on the first failure, so only that failure shows a toast.
+     * Latches on the batch's first failure, so only that failure shows a toast.
      */
     private boolean uploadFailed = false;
 

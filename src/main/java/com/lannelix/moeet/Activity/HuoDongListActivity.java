@@ -111,7 +111,12 @@ public class HuoDongListActivity extends CustomTitleBarActivity implements HuoDo
                 // longer exist.
                 adapter.notifyDataSetChanged();
                 refreshLayout.setEnableLoadMore(true);
-                ((HuoDongContract.Presenter) presenter).getPagedList(Integer.parseInt(loginId), token, pageNo, 10);
+                // The same list as the screen's type, as the adapter casts by that type.
+                if (!StringUtils.isEmpty(type) && type.equals("huodong")) {
+                    ((HuoDongContract.Presenter) presenter).getHuoDongList(Integer.parseInt(loginId), token, pageNo);
+                } else {
+                    ((HuoDongContract.Presenter) presenter).getNotifyList(Integer.parseInt(loginId), token, pageNo);
+                }
             }
         });
 

@@ -115,7 +115,7 @@ public class ImageActivity extends CustomTitleBarActivity implements AdapterView
 
     /**
      * Single selection: the clicked item toggles and any other selected item is cleared. Only
-     * changed items are refreshed, by picture id. selectedIndex records the last clicked position.
+     * changed items are refreshed, by picture id. selectedIndex records the selected position, or -1.
      */
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -138,7 +138,7 @@ public class ImageActivity extends CustomTitleBarActivity implements AdapterView
                 }
             }
         }
-        selectedIndex = position;
+        selectedIndex = pictureBeans.get(position).isSelected() ? position : -1;
     }
 
     @Override
@@ -159,6 +159,7 @@ public class ImageActivity extends CustomTitleBarActivity implements AdapterView
             pictureBeans.remove(selectedIndex);
             UserDataStore.deletePicture(selectedIndex);
             pictureAdapter.notifyDataSetChanged();
+            selectedIndex = -1;
         }
     }
 

@@ -127,7 +127,7 @@ public class ImageActivity2 extends CustomTitleBarActivity implements AdapterVie
             }
         }
         //标记选中保存的位置
-        selectedIndex = position;
+        selectedIndex = pictureBeans.get(position).isSelected() ? position : -1;
     }
 
     @Override
@@ -150,6 +150,7 @@ public class ImageActivity2 extends CustomTitleBarActivity implements AdapterVie
             pictureBeans.remove(selectedIndex);
             UserDataStore.deletePicture(selectedIndex);
             imageAdapter.notifyDataSetChanged();
+            selectedIndex = -1;
         }
     }
 

@@ -38,8 +38,8 @@ public class HuoDongPresenter extends BasePresenter<HuoDongContract.View2> imple
     }
 
     /**
-     * Called only by the screen's pull-to-refresh, which the screen switches off; neither list takes a page
-     * size, so it sends nothing.
+     * Nothing calls it: the screen's pull-to-refresh asks for its own type's list. Neither list takes a
+     * page size, so it sends nothing.
      */
     @Override
     public void getPagedList(int loginId, String token, int page, int size) {
