@@ -57,30 +57,19 @@ public class MediaFileManager implements Serializable {
     }
 
     /**
-     * Only title and site come from the caller. The links, text, image path and comment are fixed
-     * values.
+     * Shares the caller's title, text and site, with no links, image or comment.
      */
-    public void initShareSdkPlatFrom(Context context, String title, String site) {
+    public void initShareSdkPlatFrom(Context context, String title, String text, String site) {
         OnekeyShare oks = new OnekeyShare();
         //关闭sso授权
         oks.disableSSOWhenAuthorize();
 
         // title标题
         oks.setTitle(title);
-        // titleUrl是标题的网络链接
-        oks.setTitleUrl("http://sharesdk.cn");
         // text是分享文本
-        oks.setText("我是分享文本");
-        // imagePath是图片的本地路径
-        oks.setImagePath("/sdcard/test.jpg");
-        // url是分享链接
-        oks.setUrl("http://sharesdk.cn");
-        // comment是我对这条分享的评论
-        oks.setComment("我是测试评论文本");
+        oks.setText(text);
         // site是分享此内容的网站名称
         oks.setSite(site);
-        // siteUrl是分享此内容的网站地址
-        oks.setSiteUrl("http://sharesdk.cn");
         oks.setCallback(new ShareCallback());
         // 启动分享GUI
         oks.show(context);

@@ -3,6 +3,7 @@ package com.lannelix.moeet;
 import static com.lannelix.moeet.ServerHarness.server;
 import static com.lannelix.moeet.ServerHarness.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -94,7 +95,10 @@ public class FeedScreensTest {
             untilRebound(list, 0, R.id.dianzan_tv, count, like);
         }
         row(list, 0).findViewById(R.id.fenxiang).performClick();
-        assertEquals(Intent.ACTION_CHOOSER, shadowOf(host).getNextStartedActivity().getAction());
+        Intent chooser = shadowOf(host).getNextStartedActivity(), sent = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals(post.getContent(), sent.getStringExtra(Intent.EXTRA_TEXT));
+        assertFalse(sent.hasExtra(Intent.EXTRA_STREAM));
     }
 
     @Test

@@ -257,7 +257,7 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
                 viewHolder.shareIv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        MediaFileManager.getInstance().initShareSdkPlatFrom(getActivity(), "", "");
+                        MediaFileManager.getInstance().initShareSdkPlatFrom(getActivity(), "", items.get(position).getContent(), "");
                     }
                 });
 
@@ -299,7 +299,7 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
                 viewHolder.shareIv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        MediaFileManager.getInstance().initShareSdkPlatFrom(getActivity(), "", "");
+                        MediaFileManager.getInstance().initShareSdkPlatFrom(getActivity(), "", items.get(position).getContent(), "");
                     }
                 });
             } else if (holder instanceof TripleImageViewHolder) {
@@ -380,7 +380,7 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
                 viewHolder.shareIv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        MediaFileManager.getInstance().initShareSdkPlatFrom(getActivity(), "", "");
+                        MediaFileManager.getInstance().initShareSdkPlatFrom(getActivity(), "", items.get(position).getContent(), "");
                     }
                 });
             }
