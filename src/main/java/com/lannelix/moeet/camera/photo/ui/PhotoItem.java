@@ -104,7 +104,7 @@ public class PhotoItem extends LinearLayout implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         // The listener can veto any tap, including the take-photo tap. With no listener, taps
-        // always toggle.
+        // always toggle, and the take-photo tap does nothing.
         boolean canToggle = true;
         if(listener != null)
             canToggle = listener.canToggle(this);
@@ -113,7 +113,8 @@ public class PhotoItem extends LinearLayout implements View.OnClickListener{
         }
         if(v.getId() == R.id.photoImageView){
             if(takePhoto){
-                listener.onTakePhotoClick(this);
+                if(listener != null)
+                    listener.onTakePhotoClick(this);
             }else{
                 updateChecked(!photo.isChecked());
             }
