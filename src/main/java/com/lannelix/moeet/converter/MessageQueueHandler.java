@@ -88,20 +88,17 @@ final class MessageQueueHandler extends Handler
 
                 while (true)
                 {
-                    // An empty poll is rechecked under the lock. A post racing with the drain is
+                    // Polled under the lock that post offers under. A post racing with the drain is
                     // then either picked up here, or it sees the flag cleared and schedules again.
-                    Runnable runnable = runnableQueue.poll();
-                    if (runnable == null)
+                    Runnable runnable;
+                    synchronized (runnableQueue)
                     {
-                        synchronized (runnableQueue)
-                        {
-                            runnable = runnableQueue.poll();
+                        runnable = runnableQueue.poll();
 
-                            if (runnable == null)
-                            {
-                                runnableScheduled = false;
-                                return;
-                            }
+                        if (runnable == null)
+                        {
+                            runnableScheduled = false;
+                            return;
                         }
                     }
 
