@@ -7,7 +7,12 @@ final class RunOnceTask
 {
     private Runnable runnable;
 
-    private boolean done;
+    private volatile boolean done;
+
+    RunOnceTask(Runnable runnable)
+    {
+        this.runnable = runnable;
+    }
 
     public void runIfPending()
     {
