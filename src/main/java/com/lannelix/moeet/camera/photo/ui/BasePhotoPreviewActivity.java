@@ -148,8 +148,8 @@ public class BasePhotoPreviewActivity extends Activity implements ViewPager.OnPa
 
     //保存图片
     private void saveCurrentPhoto(){
-        // If the first load gives no bitmap but currentPath is a local file, the file is decoded
-        // directly. If neither works, nothing is saved and no toast appears.
+        // If the first load fails or gives no bitmap but currentPath is a local file, the file is
+        // decoded directly. A failed load whose file gives no bitmap shows the failure toast.
         try {
             Bitmap bitmap = null;
             RequestOptions options = new RequestOptions().centerCrop();
@@ -170,6 +170,7 @@ public class BasePhotoPreviewActivity extends Activity implements ViewPager.OnPa
             e.printStackTrace();
         } catch (ExecutionException e) {
             e.printStackTrace();
+            saveBitmap(new File(currentPath).exists() ? BitmapFactory.decodeFile(currentPath) : null);
         }
     }
 
