@@ -201,17 +201,18 @@ public class BasePhotoPreviewActivity extends Activity implements ViewPager.OnPa
     }
 
     /**
-     * The file name is everything from the last "/" of the source path. For example,
-     * "/sdcard/DCIM/a.png" becomes "/a.png", and "/x/abc" becomes "/abc.jpg". A path without "/"
-     * makes substring throw, and saveBitmap catches and logs that.
+     * The file name is everything from the last "/" of the source path, with ".jpg" added unless
+     * it already ends in .jpg or .jpeg, as the data is JPEG. For example, "/sdcard/DCIM/a.png"
+     * becomes "/a.png.jpg", and "/x/abc" becomes "/abc.jpg". A path without "/" makes substring
+     * throw, and saveBitmap catches and logs that.
      */
     private boolean writeBitmap(Bitmap bitmap,String path){
         FileOutputStream out = null;
         try{
             String fileName = "";
             fileName = path.substring(path.lastIndexOf("/"));
-            if(!fileName.contains(".")){
-                fileName = fileName+".jpg";                                                           //无法判断图片格式用jpg格式
+            if(!fileName.toLowerCase().matches(".*\\.jpe?g")){
+                fileName = fileName+".jpg";                                                           //以jpg格式保存，名字也用jpg
             }
             // Files are saved under Pictures/<app_name> on shared storage.
             File filePictures = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),getString(R.string.app_name));
