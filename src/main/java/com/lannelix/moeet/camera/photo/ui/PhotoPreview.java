@@ -92,7 +92,7 @@ public class PhotoPreview extends LinearLayout implements View.OnClickListener {
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                         imageView.setImageDrawable(getResources().getDrawable(R.drawable.ic_picture_loadfailed));
                         loadingBar.setVisibility(View.GONE);
-                        return false;
+                        return true;
                     }
 
                     @Override
@@ -107,7 +107,7 @@ public class PhotoPreview extends LinearLayout implements View.OnClickListener {
 
 
     /**
-     * Same handling as loadUrl, except that the failure override here returns true.
+     * Same handling as loadUrl.
      */
     private void loadFile(String path){
         Glide.with(getContext())
