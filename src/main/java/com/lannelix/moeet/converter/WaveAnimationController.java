@@ -38,9 +38,10 @@ public class WaveAnimationController {
     }
 
     /**
-     * Each call builds a new set. start and end are waterLevelRatio values.
+     * Each call ends the earlier set and builds a new one. start and end are waterLevelRatio values.
      */
     public void setupWaterLevelAnimation(float start,float end) {
+        endAnimation();
         List<Animator> animatorList = new ArrayList<>();
         ObjectAnimator waveShiftAnim = ObjectAnimator.ofFloat(
                 waveView, "waveShiftRatio", 0f, 1f);
