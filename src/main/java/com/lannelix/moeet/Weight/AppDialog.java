@@ -16,7 +16,7 @@ import com.lannelix.moeet.R;
 
 /**
  * Dialog shared through getInstance: one instance per Context, rebuilt whenever a different
- * Context is passed in.
+ * Context is passed in or once it is dismissed.
  */
 public class AppDialog extends Dialog implements DialogInterface {
     private static AppDialog sInstance;
@@ -56,9 +56,9 @@ public class AppDialog extends Dialog implements DialogInterface {
     }
 
     /**
-     * Returns the cached dialog when the same Context is passed again; a different Context builds
-     * a new one. The caller's setters then change that shared instance, so settings from an
-     * earlier caller stay unless overwritten.
+     * Returns the cached dialog when the same Context is passed again before it is dismissed; a
+     * different Context builds a new one. The caller's setters then change that shared instance,
+     * so settings from an earlier caller stay unless overwritten.
      */
     public static AppDialog getInstance(Context context) {
         if (sInstance == null || !sAppContext.equals(context)) {
@@ -203,6 +203,11 @@ public class AppDialog extends Dialog implements DialogInterface {
     @Override
     public void dismiss() {
         super.dismiss();
+        // Let go once closed, so the statics keep no activity after it.
+        if (sInstance == this) {
+            sInstance = null;
+            sAppContext = null;
+        }
     }
 
 }
