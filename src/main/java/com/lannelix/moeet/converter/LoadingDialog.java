@@ -89,9 +89,9 @@ public class LoadingDialog extends Dialog {
 
     @Override
     public void dismiss() {
-        // Skips dismissal once the activity is finishing, so the dialog is only closed while its
-        // activity is still active.
-        if (activity != null && !activity.isFinishing()) {
+        // Skips dismissal once the dialog's window is gone (its activity destroyed), when removing
+        // it would throw. A finishing activity, in onDestroy too, still closes it.
+        if (activity != null && getWindow().getDecorView().getParent() != null) {
             super.dismiss();
         }
     }
