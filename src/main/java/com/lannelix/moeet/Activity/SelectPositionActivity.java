@@ -197,12 +197,23 @@ public class SelectPositionActivity extends CustomTitleBarActivity implements Vi
 
     @Override
     public void onPoiSearched(PoiResult result, int rcode){
+        // A failed search (any code but Amap's 1000) brings no result and leaves the rows as they are.
+        if (rcode != 1000) {
+            return;
+        }
         // Clear, then add, then insert at 0: results are shifted by one. With 10 results there are
         // 11 rows, and result k sits at index k + 1.
         poiItems.clear();
         poiItems.addAll(result.getPois());
         poiItems.add(0,new PoiItem("",new LatLonPoint(1,1),"",""));
         adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Ends the fixes that startLocation asked for, whether or not one has come.
+        locationClient.onDestroy();
     }
 
     @Override

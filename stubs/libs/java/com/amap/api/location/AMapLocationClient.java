@@ -1,7 +1,7 @@
 // Stand-in for Amap's location SDK (com.amap.api.location), whose served jars reach only Amap's
 // servers and the device's radios: startLocation reports one fix, on the main thread, at the place
 // of the system property "moeet.location" ("lon,lat,name"; default Tian'anmen, Beijing), unless
-// stopLocation comes first.
+// stopLocation or onDestroy comes first.
 package com.amap.api.location;
 
 import android.content.Context;
@@ -50,5 +50,11 @@ public class AMapLocationClient {
 
     public void stopLocation() {
         handler.removeCallbacks(report);
+    }
+
+    /** Stops and lets go of the listener: the client is not used again. */
+    public void onDestroy() {
+        stopLocation();
+        listener = null;
     }
 }
