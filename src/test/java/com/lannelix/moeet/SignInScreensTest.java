@@ -150,6 +150,21 @@ public class SignInScreensTest {
     }
 
     @Test
+    public void theCodeScreenSendsItsCodeOnceThePhonePermissionIsGranted() throws Exception {
+        String phone = "13900000032";
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions("android.permission.READ_PHONE_STATE");
+        open(YzmActivity.class, new Intent(RuntimeEnvironment.getApplication(), YzmActivity.class)
+                .putExtra("phoneNm", phone).putExtra("type", "regist"));
+        idle();
+        assertNull(server().lastSmsCode(phone));
+        Activity asking = follow(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(asking).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_PHONE_STATE");
+        asking.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{0});
+        newCode(phone, null);
+    }
+
+    @Test
     public void signUpSendsTheCodeThenTakesAPasswordAndGoesToDressUp() throws Exception {
         String phone = "13900000031";
         LoginActivity login = open(LoginActivity.class);

@@ -248,7 +248,17 @@ public class YzmActivity extends CustomTitleBarActivity implements TextWatcher, 
         initView();
         //获取验证码
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
-            PermissionUtils.permission(com.blankj.utilcode.constant.PermissionConstants.PHONE).request();
+            // Once granted the screen starts over, which makes the code and sends the request.
+            PermissionUtils.permission(com.blankj.utilcode.constant.PermissionConstants.PHONE).callback(new PermissionUtils.SimpleCallback() {
+                @Override
+                public void onGranted() {
+                    recreate();
+                }
+
+                @Override
+                public void onDenied() {
+                }
+            }).request();
             return;
         }
         // This single value goes with the first request and every later resend.
