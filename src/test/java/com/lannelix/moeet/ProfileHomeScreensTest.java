@@ -106,7 +106,10 @@ public class ProfileHomeScreensTest {
     public void completeProfileThenInviteCodeThenFollowARecommendedUserGoesHome() throws Exception {
         signInNewUser();
         ZiLiaoActivity form = start(ZiLiaoActivity.class);
-        EditText invite = fillProfile(form, "资料" + fresh);
+        EditText invite = fillProfile(form, "   ");
+        form.findViewById(R.id.longin_ll).performClick();                   // a name of spaces is no name
+        assertEquals("请填写用户信息", ServerHarness.toast());
+        invite = fillProfile(form, "资料" + fresh);
         assertEquals("MOE1001", invite.getTransformationMethod().getTransformation(invite.getText(), invite).toString());
         form.findViewById(R.id.longin_ll).performClick();
         await(() -> latestDialog() instanceof InputDialog);

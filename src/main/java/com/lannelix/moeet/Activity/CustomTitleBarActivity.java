@@ -62,19 +62,18 @@ public abstract class CustomTitleBarActivity<P extends Presenter> extends BaseAc
         titleBar = findTitleBar();
         contentContainer = findContentContainer();
         backgroundView = findBackgroundView();
-        // The flag is read only once, here. Changing leftClickEnabled later only affects the guard
-        // inside the listener, not whether the left container is hidden.
-        if (isLeftClickEnabled()) {
-            titleBar.setLeftOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (titleBar.getLeftImageView().getVisibility() == View.VISIBLE && leftClickEnabled) {
-                        //左边的tabbar栏默认返回前一个Activity（详细见子类重写方法）
-                        finish();
-                    }
+        // The back listener is always set and checks leftClickEnabled at each tap. With left click
+        // disabled here, the left container stays hidden until showLeftIcon shows it.
+        titleBar.setLeftOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (titleBar.getLeftImageView().getVisibility() == View.VISIBLE && leftClickEnabled) {
+                    //左边的tabbar栏默认返回前一个Activity（详细见子类重写方法）
+                    finish();
                 }
-            });
-        } else {
+            }
+        });
+        if (!isLeftClickEnabled()) {
             titleBar.getLeftViewContainer().setVisibility(View.INVISIBLE);
         }
     }
@@ -103,6 +102,7 @@ public abstract class CustomTitleBarActivity<P extends Presenter> extends BaseAc
     }
 
     protected void showLeftIcon() {
+        titleBar.getLeftViewContainer().setVisibility(View.VISIBLE);
         titleBar.getLeftImageView().setVisibility(View.VISIBLE);
         leftClickEnabled = true;
     }

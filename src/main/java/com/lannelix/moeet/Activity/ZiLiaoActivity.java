@@ -96,8 +96,8 @@ public class ZiLiaoActivity extends CustomTitleBarActivity implements TextWatche
                     birthdayPicker.show(birthdayTv.getText().toString());
                 }
                 break;
-            // Gender must be chosen first (0 means not chosen). Then the password and birthday
-            // must be non-empty. The invite code is sent as typed and may be empty. getText
+            // Gender must be chosen first (0 means not chosen). Then the password (trimmed, as
+            // sent) and birthday must be non-empty. The invite code is sent as typed and may be empty. getText
             // returns the raw text, not the uppercase form the transformation method displays.
             case R.id.longin_ll:
                 //点击登录按钮
@@ -106,7 +106,7 @@ public class ZiLiaoActivity extends CustomTitleBarActivity implements TextWatche
                     return;
                 }
 
-                if (passwordEt.getText().toString().length() > 0
+                if (passwordEt.getText().toString().trim().length() > 0
                         && birthdayTv.getText().toString().length() > 0) {
                     ((ActivityContracts.QuestionPresenter) presenter).changeUserInfo(Integer.parseInt(loginId), token,
                             passwordEt.getText().toString().trim(), "",

@@ -73,11 +73,8 @@ public class ReleasePhotoAdapter extends BaseAdapter {
         }
         // Set on every call so that both new and recycled items get the listener.
         item.setmOnDeleteClickListner(deleteListener);
-        // Binds only when position equals the parent's current child count. For any other position
-        // the view keeps whatever it showed last.
-        if (parent.getChildCount() == position) {
-            item.bindPhoto(photos.get(position),position);
-        }
+        // Bound on every call, as a recycled view may have shown another position.
+        item.bindPhoto(photos.get(position),position);
 
 
         return convertView;
