@@ -284,6 +284,10 @@ public class UserSearchScreensTest {
         ShadowLooper.idleMainLooper();
         lishi.getChildAt(1).findViewById(R.id.close_iv).performClick();
         assertEquals(Arrays.asList("1004", "萌友"), history());
+        ShadowLooper.idleMainLooper();
+        search("纸鹤");                                                         // the rows still show
+        lishi.getChildAt(1).findViewById(R.id.close_iv).performClick();        // "1004"
+        assertEquals(Arrays.asList("纸鹤", "萌友"), history());
         lishi.getChildAt(lishi.getChildCount() - 1).performClick();
         confirm();
         assertTrue(history().isEmpty());

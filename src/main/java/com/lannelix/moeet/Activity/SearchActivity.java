@@ -293,9 +293,11 @@ public class SearchActivity extends BaseActivity implements ActivityContracts.Se
             cancelImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // position is the ArrayAdapter index, i.e. the index into historyList, which
-                    // this adapter was built on. The removal is saved before the list refreshes.
-                    historyList.remove(position);
+                    // The row's text is removed from historyList, which a search since may have
+                    // replaced with a newer list, and from the rows shown. The removal is saved
+                    // before the list refreshes.
+                    historyList.remove(content);
+                    SearchHistoryAdapter.this.remove(content);
                     String datas = gson.toJson(historyList);
                     SPUtils.getInstance("UserInfo").put("searchlist", datas);
                     if (historyList.size() == 0) {
