@@ -307,7 +307,9 @@ public class DressUpScreensTest {
             idle(600);
         }
         assertEquals(0.9f, wave.getWaterLevelRatio(), 0.01f);
-        ball.performClick();
+        int items = DressUpCatalog.getPrimaryPictureGroups().stream().mapToInt(List::size).sum();
+        ball.performClick();                                   // the open dress-up screen lists the prize at once
+        assertEquals(items + 1, DressUpCatalog.getPrimaryPictureGroups().stream().mapToInt(List::size).sum());
         assertEquals(View.GONE, wave.getVisibility());
         List<AwardDress> won = UserDataStore.getAllAwardDresses();
         assertEquals(owned + 1, won.size());

@@ -388,7 +388,7 @@ public class GirlsActivity extends BaseActivity implements View.OnClickListener,
         EventBus.getDefault().unregister(this);
     }
 
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(DressEvent message) {
         addAwardDresses();
     }
