@@ -298,7 +298,9 @@ public class DressUpScreensTest {
         a.findViewById(R.id.girls_nengliangqiu).performClick();
         Intent intent = shadowOf(a).getNextStartedActivity();
         assertEquals(AwardActivity.class.getName(), intent.getComponent().getClassName());
-        AwardActivity screen = Robolectric.buildActivity(AwardActivity.class, intent).setup().visible().get();
+        ActivityController<AwardActivity> award = Robolectric.buildActivity(AwardActivity.class, intent).setup().visible();
+        award.pause().stop().restart().start().resume();      // to the background and back first
+        AwardActivity screen = award.get();
         int owned = UserDataStore.getAllAwardDresses().size();
         WaveView wave = (WaveView) screen.findViewById(R.id.award_waveview);
         View ball = screen.findViewById(R.id.award_button_iv);

@@ -193,13 +193,8 @@ public class AwardActivity extends CustomTitleBarActivity implements View.OnClic
     @Override
     public void onPause(){
         super.onPause();
-        // Cancels the wave and any pending result. handler is nulled and is only created in
-        // initViews, so after a pause this instance never posts the result again.
+        // Cancels the wave; a pending result still shows, and is dropped only in onDestroy.
         waveController.endAnimation();
-        if (handler!=null){
-            handler.removeCallbacks(resultRunnable);
-            handler = null;
-        }
     }
     @Override
     public void onStart(){
@@ -210,6 +205,10 @@ public class AwardActivity extends CustomTitleBarActivity implements View.OnClic
     protected void onDestroy(){
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (handler!=null){
+            handler.removeCallbacks(resultRunnable);
+            handler = null;
+        }
     }
 
     @Override
