@@ -337,6 +337,16 @@ public class DressUpScreensTest {
             copies += each.getDress().equals(dress.getDress()) ? 1 : 0;
         }
         assertEquals(1, copies);
+        idle(3100);
+        screen.findViewById(R.id.huoqu_button_queding).performClick();
+        AwardDress next = ReflectionHelpers.getField(screen, "selectedDress");   // won meanwhile elsewhere: this round stores none
+        UserDataStore.saveAwardDress(new AwardDress(null, next.getType(), next.getSuolvetu(), next.getDress(),
+                next.getIndex(), next.getFenlei()));
+        for (int i = 0; i < 10; i++) {
+            ball.performClick();
+        }
+        idle(3100);
+        assertEquals(owned + 2, row.getAdapter().getItemCount());
 
         GridView grid = tab(a, dress.getFenlei());   // the second round may have won another item of the category
         boolean listed = false;

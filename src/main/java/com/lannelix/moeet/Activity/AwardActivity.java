@@ -106,7 +106,8 @@ public class AwardActivity extends CustomTitleBarActivity implements View.OnClic
     }
 
     /**
-     * Stays null until the first AwardEvent arrives; resultRunnable then skips the list insert.
+     * Null until a draw's AwardEvent arrives, and again once resultRunnable has inserted it; while
+     * null, resultRunnable skips the list insert.
      */
     private AwardDress currentAward;
     private void initViews(){
@@ -157,6 +158,7 @@ public class AwardActivity extends CustomTitleBarActivity implements View.OnClic
                     if (currentAward!=null){
                         awardImageView.setImageResource(ResourceIdUtils.getMipmapId(currentAward.getSuolvetu()));
                         dressList.add(0,currentAward);
+                        currentAward = null;
                     }
                 }
 
