@@ -401,6 +401,10 @@ public class DressUpScreensTest {
         assertEquals(id(item(11, 1)), shown(a.findViewById(R.id.shangyi)));
         assertEquals(0, shown(a.findViewById(R.id.waitao)));
         assertEquals(R.mipmap.suti_wugebo, shown(a.findViewById(R.id.sutixiaoren)));
+        pick(a, 11, 0);
+        assertEquals(0, shown(a.findViewById(R.id.shangyi)));
+        assertEquals(R.mipmap.suti_yougebo, shown(a.findViewById(R.id.sutixiaoren)));
+        pick(a, 11, 1);
         pick(a, 10, 1);
         assertEquals(0, shown(a.findViewById(R.id.shangyi)));
         assertEquals(R.mipmap.suti_yougebo, shown(a.findViewById(R.id.sutixiaoren)));
@@ -408,6 +412,18 @@ public class DressUpScreensTest {
             pick(a, c, 1);
             assertEquals("category " + c, id(item(c, 1)), shown(lastDragView(a)));
         }
+    }
+
+    @Test
+    public void noneCellsStayOffWhenTheLookComesBack() {
+        GirlsActivity a = start(new Intent());
+        pick(a, 24, 1);
+        pick(a, 24, 0);
+        pick(a, 10, 0);
+        leave();
+        GirlsActivity back = start(new Intent());
+        assertEquals(R.mipmap.hz_csbj, shadowOf(back.findViewById(R.id.girls_rl).getBackground()).getCreatedFromResId());
+        assertEquals(0, shown(back.findViewById(R.id.waitao)));
     }
 
     @Test

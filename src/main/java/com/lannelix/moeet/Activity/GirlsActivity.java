@@ -571,28 +571,30 @@ public class GirlsActivity extends BaseActivity implements View.OnClickListener,
     @Override
     public void onItemClick2(View v, int position, int pos) {
         int imageId;
+        String name = ""; // stays "" for the "none" cell
         try {
             if (pos == 0) {
                 imageId = 0;
             } else {
-                imageId = ResourceIdUtils.getMipmapId(itemLists.get(position).get(pos - 1));
+                name = itemLists.get(position).get(pos - 1);
+                imageId = ResourceIdUtils.getMipmapId(name);
             }
             switch (position) {
                 case 0:
                     eyebrowView.setImageResource(imageId);
-                    currentPicture.setMeimao(itemLists.get(position).get(pos - 1));
+                    currentPicture.setMeimao(name);
                     break;
                 case 1:
                     eyesView.setImageResource(imageId);
-                    currentPicture.setYanjing(itemLists.get(position).get(pos - 1));
+                    currentPicture.setYanjing(name);
                     break;
                 case 2:
                     mouthView.setImageResource(imageId);
-                    currentPicture.setZui(itemLists.get(position).get(pos - 1));
+                    currentPicture.setZui(name);
                     break;
                 case 3:
                     blushView.setImageResource(imageId);
-                    currentPicture.setSaihong(itemLists.get(position).get(pos - 1));
+                    currentPicture.setSaihong(name);
                     break;
                 case 4:
                     // The color variant lists keep one extra leading entry, so they are indexed
@@ -607,7 +609,7 @@ public class GirlsActivity extends BaseActivity implements View.OnClickListener,
                     selectedItemIndex = pos;
                     selectedCategory = position;
                     hairFrontView.setImageResource(imageId);
-                    currentPicture.setToufa_qian(itemLists.get(position).get(pos - 1));
+                    currentPicture.setToufa_qian(name);
                     break;
                 case 5:
                     if (selectedColorIndex != -1 && pos != 0) {
@@ -618,7 +620,7 @@ public class GirlsActivity extends BaseActivity implements View.OnClickListener,
                     hairBackItemIndex = pos;
                     selectedCategory = position;
                     hairBackView.setImageResource(imageId);
-                    currentPicture.setToufa_hou(itemLists.get(position).get(pos - 1));
+                    currentPicture.setToufa_hou(name);
                     break;
                 case 6:
                     if (selectedColorIndex != -1 && pos != 0) {
@@ -627,7 +629,7 @@ public class GirlsActivity extends BaseActivity implements View.OnClickListener,
                     hairOtherItemIndex = pos;
                     selectedCategory = position;
                     hairOtherView.setImageResource(imageId);
-                    currentPicture.setToufa_qitaweizhi(itemLists.get(position).get(pos - 1));
+                    currentPicture.setToufa_qitaweizhi(name);
                     break;
                 case 7:
                     // A top takes over topView and switches the body to suti_yougebo. The "none"
@@ -635,7 +637,7 @@ public class GirlsActivity extends BaseActivity implements View.OnClickListener,
                     // category 11 item sharing that view.
                     if (pos != 0) {
                         topView.setImageResource(imageId);
-                        currentPicture.setShangyi(itemLists.get(position).get(pos - 1));
+                        currentPicture.setShangyi(name);
                         bodyView.setImageResource(R.mipmap.suti_yougebo);
                         isBaseBody = false;
                     } else {
@@ -647,15 +649,15 @@ public class GirlsActivity extends BaseActivity implements View.OnClickListener,
                     break;
                 case 8:
                     skirtView.setImageResource(imageId);
-                    currentPicture.setQunzi(itemLists.get(position).get(pos - 1));
+                    currentPicture.setQunzi(name);
                     break;
                 case 9:
                     pantsView.setImageResource(imageId);
-                    currentPicture.setKuzi(itemLists.get(position).get(pos - 1));
+                    currentPicture.setKuzi(name);
                     break;
                 case 10:
                     coatView.setImageResource(imageId);
-                    currentPicture.setWaitao(itemLists.get(position).get(pos - 1));
+                    currentPicture.setWaitao(name);
                     // A coat needs the suti_yougebo body. If a category 11 item is on, its image
                     // in topView is removed and the flag is reset.
                     if (pos != 0) {
@@ -674,13 +676,13 @@ public class GirlsActivity extends BaseActivity implements View.OnClickListener,
                     if (imageId == 0) {//装载imageId ，所以imageId=0 即用户选择无
                         if (isBaseBody) {
                             topView.setImageResource(imageId);
-                            currentPicture.setShangyi(itemLists.get(position).get(pos - 1));
+                            currentPicture.setShangyi(name);
                         }
                         isBaseBody = false;
                     } else {
                         isBaseBody = true;
                         topView.setImageResource(imageId);
-                        currentPicture.setShangyi(itemLists.get(position).get(pos - 1));
+                        currentPicture.setShangyi(name);
                     }
                     coatView.setImageResource(0);
                     currentPicture.setWaitao("");
@@ -694,31 +696,31 @@ public class GirlsActivity extends BaseActivity implements View.OnClickListener,
                     break;
                 case 12:
                     socksView.setImageResource(imageId);
-                    currentPicture.setWazi(itemLists.get(position).get(pos - 1));
+                    currentPicture.setWazi(name);
                     break;
                 case 13:
                     shoesView.setImageResource(imageId);
-                    currentPicture.setXiezi(itemLists.get(position).get(pos - 1));
+                    currentPicture.setXiezi(name);
                     break;
                 case 14:
                     glassesView.setImageResource(imageId);
-                    currentPicture.setJingbuzhuangshi(itemLists.get(position).get(pos - 1));
+                    currentPicture.setJingbuzhuangshi(name);
                     break;
                 case 15:
                     earringView.setImageResource(imageId);
-                    currentPicture.setErhuan(itemLists.get(position).get(pos - 1));
+                    currentPicture.setErhuan(name);
                     break;
                 case 16:
                     bagView.setImageResource(imageId);
-                    currentPicture.setBao(itemLists.get(position).get(pos - 1));
+                    currentPicture.setBao(name);
                     break;
                 case 17:
                     headwearView.setImageResource(imageId);
-                    currentPicture.setToubuzhuangshi(itemLists.get(position).get(pos - 1));
+                    currentPicture.setToubuzhuangshi(name);
                     break;
                 case 18:
                     eyeFrameView.setImageResource(imageId);
-                    currentPicture.setYanjingkuang(itemLists.get(position).get(pos - 1));
+                    currentPicture.setYanjingkuang(name);
                     break;
                 case 19:
                     // Categories 19, 21, 22 and 23 add draggable views. Their "none" cell works as
@@ -733,14 +735,14 @@ public class GirlsActivity extends BaseActivity implements View.OnClickListener,
                     } else {
                         // New draggable views start at margins 200, 250 from the top-left of
                         // dragLayer.
-                        DragView decorationView = createDecorationView(itemLists.get(position).get(pos - 1));
+                        DragView decorationView = createDecorationView(name);
                         dragLayer.addView(decorationView);
                         decorationViews.add(decorationView);
                     }
                     break;
                 case 20:
                     backpackView.setImageResource(imageId);
-                    currentPicture.setBeibuzhuangshi(itemLists.get(position).get(pos - 1));
+                    currentPicture.setBeibuzhuangshi(name);
                     break;
                 case 21:
                     if (imageId == 0) {
@@ -750,7 +752,7 @@ public class GirlsActivity extends BaseActivity implements View.OnClickListener,
                             petViews.remove(petViews.size() - 1);
                         }
                     } else {
-                        DragView petView = createDecorationView(itemLists.get(position).get(pos - 1));
+                        DragView petView = createDecorationView(name);
                         dragLayer.addView(petView);
                         petViews.add(petView);
                     }
@@ -763,7 +765,7 @@ public class GirlsActivity extends BaseActivity implements View.OnClickListener,
                             bubbleViews.remove(bubbleViews.size() - 1);
                         }
                     } else {
-                        DragView bubbleView = createDecorationView(itemLists.get(position).get(pos - 1));
+                        DragView bubbleView = createDecorationView(name);
                         dragLayer.addView(bubbleView);
                         bubbleViews.add(bubbleView);
                     }
@@ -776,7 +778,7 @@ public class GirlsActivity extends BaseActivity implements View.OnClickListener,
                             textViews.remove(textViews.size() - 1);
                         }
                     } else {
-                        DragView textView = createDecorationView(itemLists.get(position).get(pos - 1));
+                        DragView textView = createDecorationView(name);
                         dragLayer.addView(textView);
                         textViews.add(textView);
                     }
@@ -789,7 +791,7 @@ public class GirlsActivity extends BaseActivity implements View.OnClickListener,
                     } else {
                         canvasLayout.setBackgroundResource(imageId);
                     }
-                    currentPicture.setGirls_rl(itemLists.get(position).get(pos - 1));
+                    currentPicture.setGirls_rl(name);
                     break;
             }
         } catch (Exception e) {
