@@ -415,15 +415,19 @@ public class DressUpScreensTest {
     }
 
     @Test
-    public void noneCellsStayOffWhenTheLookComesBack() {
+    public void noneCellsAndUndoneStickersStayOffWhenTheLookComesBack() {
         GirlsActivity a = start(new Intent());
         pick(a, 24, 1);
         pick(a, 24, 0);
         pick(a, 10, 0);
+        pick(a, 19, 1);
+        girls.pause().resume();                       // paused once with the sticker on
+        pick(a, 19, 0);
         leave();
         GirlsActivity back = start(new Intent());
         assertEquals(R.mipmap.hz_csbj, shadowOf(back.findViewById(R.id.girls_rl).getBackground()).getCreatedFromResId());
         assertEquals(0, shown(back.findViewById(R.id.waitao)));
+        assertNull(lastDragView(back));
     }
 
     @Test

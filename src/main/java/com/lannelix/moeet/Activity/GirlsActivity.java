@@ -1120,32 +1120,32 @@ public class GirlsActivity extends BaseActivity implements View.OnClickListener,
         currentPicture.setIsZiShi(isBaseBody);
         currentPicture.setIsZiShi(isBaseBody);
         //拖动装饰视图
+        decorationData.clear();
         if (decorationViews != null && decorationViews.size() > 0) {
-            decorationData.clear();
             for (int i = 0; i < decorationViews.size(); i++) {
                 DragView view = decorationViews.get(i);
                 decorationData.add(view.getTag() + "," + view.getLeft() + "," + view.getTop());
             }
         }
         //拖动文字视图
+        textData.clear();
         if (textViews != null && textViews.size() > 0) {
-            textData.clear();
             for (int i = 0; i < textViews.size(); i++) {
                 DragView view = textViews.get(i);
                 textData.add(view.getTag() + "," + view.getLeft() + "," + view.getTop());
             }
         }
         //拖动气泡视图
+        bubbleData.clear();
         if (bubbleViews != null && bubbleViews.size() > 0) {
-            bubbleData.clear();
             for (int i = 0; i < bubbleViews.size(); i++) {
                 DragView view = bubbleViews.get(i);
                 bubbleData.add(view.getTag() + "," + view.getLeft() + "," + view.getTop());
             }
         }
         //拖动宠物视图
+        petData.clear();
         if (petViews != null && petViews.size() > 0) {
-            petData.clear();
             for (int i = 0; i < petViews.size(); i++) {
                 DragView view = petViews.get(i);
                 petData.add(view.getTag() + "," + view.getLeft() + "," + view.getTop());
