@@ -298,7 +298,9 @@ public class DressUpScreensTest {
         a.findViewById(R.id.girls_nengliangqiu).performClick();
         Intent intent = shadowOf(a).getNextStartedActivity();
         assertEquals(AwardActivity.class.getName(), intent.getComponent().getClassName());
-        AwardActivity screen = Robolectric.buildActivity(AwardActivity.class, intent).setup().visible().get();
+        ActivityController<AwardActivity> award = Robolectric.buildActivity(AwardActivity.class, intent).setup().visible();
+        award.pause().stop().restart().start().resume();      // to the background and back first
+        AwardActivity screen = award.get();
         int owned = UserDataStore.getAllAwardDresses().size();
         WaveView wave = (WaveView) screen.findViewById(R.id.award_waveview);
         View ball = screen.findViewById(R.id.award_button_iv);
@@ -307,7 +309,9 @@ public class DressUpScreensTest {
             idle(600);
         }
         assertEquals(0.9f, wave.getWaterLevelRatio(), 0.01f);
-        ball.performClick();
+        int items = DressUpCatalog.getPrimaryPictureGroups().stream().mapToInt(List::size).sum();
+        ball.performClick();                                   // the open dress-up screen lists the prize at once
+        assertEquals(items + 1, DressUpCatalog.getPrimaryPictureGroups().stream().mapToInt(List::size).sum());
         assertEquals(View.GONE, wave.getVisibility());
         List<AwardDress> won = UserDataStore.getAllAwardDresses();
         assertEquals(owned + 1, won.size());
@@ -333,6 +337,16 @@ public class DressUpScreensTest {
             copies += each.getDress().equals(dress.getDress()) ? 1 : 0;
         }
         assertEquals(1, copies);
+        idle(3100);
+        screen.findViewById(R.id.huoqu_button_queding).performClick();
+        AwardDress next = ReflectionHelpers.getField(screen, "selectedDress");   // won meanwhile elsewhere: this round stores none
+        UserDataStore.saveAwardDress(new AwardDress(null, next.getType(), next.getSuolvetu(), next.getDress(),
+                next.getIndex(), next.getFenlei()));
+        for (int i = 0; i < 10; i++) {
+            ball.performClick();
+        }
+        idle(3100);
+        assertEquals(owned + 2, row.getAdapter().getItemCount());
 
         GridView grid = tab(a, dress.getFenlei());   // the second round may have won another item of the category
         boolean listed = false;
@@ -387,6 +401,10 @@ public class DressUpScreensTest {
         assertEquals(id(item(11, 1)), shown(a.findViewById(R.id.shangyi)));
         assertEquals(0, shown(a.findViewById(R.id.waitao)));
         assertEquals(R.mipmap.suti_wugebo, shown(a.findViewById(R.id.sutixiaoren)));
+        pick(a, 11, 0);
+        assertEquals(0, shown(a.findViewById(R.id.shangyi)));
+        assertEquals(R.mipmap.suti_yougebo, shown(a.findViewById(R.id.sutixiaoren)));
+        pick(a, 11, 1);
         pick(a, 10, 1);
         assertEquals(0, shown(a.findViewById(R.id.shangyi)));
         assertEquals(R.mipmap.suti_yougebo, shown(a.findViewById(R.id.sutixiaoren)));
@@ -394,6 +412,22 @@ public class DressUpScreensTest {
             pick(a, c, 1);
             assertEquals("category " + c, id(item(c, 1)), shown(lastDragView(a)));
         }
+    }
+
+    @Test
+    public void noneCellsAndUndoneStickersStayOffWhenTheLookComesBack() {
+        GirlsActivity a = start(new Intent());
+        pick(a, 24, 1);
+        pick(a, 24, 0);
+        pick(a, 10, 0);
+        pick(a, 19, 1);
+        girls.pause().resume();                       // paused once with the sticker on
+        pick(a, 19, 0);
+        leave();
+        GirlsActivity back = start(new Intent());
+        assertEquals(R.mipmap.hz_csbj, shadowOf(back.findViewById(R.id.girls_rl).getBackground()).getCreatedFromResId());
+        assertEquals(0, shown(back.findViewById(R.id.waitao)));
+        assertNull(lastDragView(back));
     }
 
     @Test

@@ -106,7 +106,8 @@ public class AwardActivity extends CustomTitleBarActivity implements View.OnClic
     }
 
     /**
-     * Stays null until the first AwardEvent arrives; resultRunnable then skips the list insert.
+     * Null until a draw's AwardEvent arrives, and again once resultRunnable has inserted it; while
+     * null, resultRunnable skips the list insert.
      */
     private AwardDress currentAward;
     private void initViews(){
@@ -157,6 +158,7 @@ public class AwardActivity extends CustomTitleBarActivity implements View.OnClic
                     if (currentAward!=null){
                         awardImageView.setImageResource(ResourceIdUtils.getMipmapId(currentAward.getSuolvetu()));
                         dressList.add(0,currentAward);
+                        currentAward = null;
                     }
                 }
 
@@ -193,13 +195,8 @@ public class AwardActivity extends CustomTitleBarActivity implements View.OnClic
     @Override
     public void onPause(){
         super.onPause();
-        // Cancels the wave and any pending result. handler is nulled and is only created in
-        // initViews, so after a pause this instance never posts the result again.
+        // Cancels the wave; a pending result still shows, and is dropped only in onDestroy.
         waveController.endAnimation();
-        if (handler!=null){
-            handler.removeCallbacks(resultRunnable);
-            handler = null;
-        }
     }
     @Override
     public void onStart(){
@@ -210,6 +207,10 @@ public class AwardActivity extends CustomTitleBarActivity implements View.OnClic
     protected void onDestroy(){
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (handler!=null){
+            handler.removeCallbacks(resultRunnable);
+            handler = null;
+        }
     }
 
     @Override
