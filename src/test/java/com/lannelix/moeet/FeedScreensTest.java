@@ -70,6 +70,7 @@ public class FeedScreensTest {
 
         drag(host.findViewById(R.id.platform_recommend_refreshlayout), 50, 350);
         assertEquals(0, list.getAdapter().getItemCount());
+        list.scrollBy(0, 300);                                          // before the answer comes
         until(() -> list.getAdapter().getItemCount() == 10);
 
         int more = page(2).size();
@@ -78,6 +79,14 @@ public class FeedScreensTest {
 
         tabs.getTabAt(0).select();
         assertEquals(0, pager.getCurrentItem());
+
+        // the tab's view made anew, as a host's pager does: its pages come back in it
+        android.support.v4.app.FragmentManager manager = host.getSupportFragmentManager();
+        android.support.v4.app.Fragment feed = manager.findFragmentById(android.R.id.content + 1);
+        manager.beginTransaction().detach(feed).commitNow();
+        manager.beginTransaction().attach(feed).commitNow();
+        ViewPager pages = feed.getView().findViewById(R.id.viewpager);
+        until(() -> pages.getChildCount() == 2);
     }
 
     @Test
