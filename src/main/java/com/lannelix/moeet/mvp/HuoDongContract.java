@@ -19,7 +19,5 @@ public interface HuoDongContract {
         void getHuoDongList(int loginId, String token, int page);
 
         void getNotifyList(int loginId, String token, int page);
-
-        void getPagedList(int loginId, String token, int page, int size);
     }
 }

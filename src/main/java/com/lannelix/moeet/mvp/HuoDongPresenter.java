@@ -36,12 +36,4 @@ public class HuoDongPresenter extends BasePresenter<HuoDongContract.View2> imple
             ErrorHandler.handle(throwable);
         });
     }
-
-    /**
-     * Nothing calls it: the screen's pull-to-refresh asks for its own type's list. Neither list takes a
-     * page size, so it sends nothing.
-     */
-    @Override
-    public void getPagedList(int loginId, String token, int page, int size) {
-    }
 }
