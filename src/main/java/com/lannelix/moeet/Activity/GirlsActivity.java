@@ -86,7 +86,7 @@ public class GirlsActivity extends BaseActivity implements View.OnClickListener,
 
     private ImageView skirtView;//裙子
     private ImageView topView;//上衣
-    private ImageView glassesView;//颈部装饰
+    private ImageView neckDecorationView;//颈部装饰
     private ImageView coatView;//外套
     private ImageView bagView;//包包
     private ImageView eyeFrameView;//眼镜框
@@ -175,7 +175,7 @@ public class GirlsActivity extends BaseActivity implements View.OnClickListener,
         pantsView = (ImageView) findViewById(R.id.kuzi);
         skirtView = (ImageView) findViewById(R.id.qunzi);
         topView = (ImageView) findViewById(R.id.shangyi);
-        glassesView = (ImageView) findViewById(R.id.jingbuzhuangshi);
+        neckDecorationView = (ImageView) findViewById(R.id.jingbuzhuangshi);
         coatView = (ImageView) findViewById(R.id.waitao);
         bagView = (ImageView) findViewById(R.id.bao);
         eyeFrameView = (ImageView) findViewById(R.id.yanjingkuang);
@@ -197,12 +197,12 @@ public class GirlsActivity extends BaseActivity implements View.OnClickListener,
                 // the drag layer by half of it. With a 600 px content layout they shift 600 px and
                 // 300 px over 500 ms. The height is read on every tap.
                 int contentLayoutHeight = dressContentLayout.getHeight();
-                int translationThreshold = contentLayoutHeight / 2;
+                int halfContentHeight = contentLayoutHeight / 2;
                 if (selectDressIcon.getTag() != null && selectDressIcon.getTag().equals("0")) {
                     dressSlideAnimator = ObjectAnimator.ofFloat(dressSelector, "translationY", new float[]{0, contentLayoutHeight});
                     clearIconAnimator = ObjectAnimator.ofFloat(clearIcon, "translationY", new float[]{0, contentLayoutHeight});
                     paletteIconAnimator = ObjectAnimator.ofFloat(paletteIcon, "translationY", new float[]{0, contentLayoutHeight});
-                    dragLayerAnimator = ObjectAnimator.ofFloat(dragLayer, "translationY", new float[]{0, translationThreshold});
+                    dragLayerAnimator = ObjectAnimator.ofFloat(dragLayer, "translationY", new float[]{0, halfContentHeight});
                     dressSlideAnimator.setDuration(500).start();
                     dragLayerAnimator.setDuration(500).start();
                     clearIconAnimator.setDuration(500).start();
@@ -210,7 +210,7 @@ public class GirlsActivity extends BaseActivity implements View.OnClickListener,
                     selectDressIcon.setTag("1");
                 } else if (selectDressIcon.getTag() != null && selectDressIcon.getTag().equals("1")) {
                     dressSlideAnimator = ObjectAnimator.ofFloat(dressSelector, "translationY", new float[]{contentLayoutHeight, 0});
-                    dragLayerAnimator = ObjectAnimator.ofFloat(dragLayer, "translationY", new float[]{translationThreshold, 0});
+                    dragLayerAnimator = ObjectAnimator.ofFloat(dragLayer, "translationY", new float[]{halfContentHeight, 0});
                     clearIconAnimator = ObjectAnimator.ofFloat(clearIcon, "translationY", new float[]{contentLayoutHeight, 0});
                     paletteIconAnimator = ObjectAnimator.ofFloat(paletteIcon, "translationY", new float[]{contentLayoutHeight, 0});
                     dressSlideAnimator.setDuration(500).start();
@@ -438,7 +438,7 @@ public class GirlsActivity extends BaseActivity implements View.OnClickListener,
         pantsView.setImageResource(ResourceIdUtils.getMipmapId(userPicture.getKuzi()));
         skirtView.setImageResource(ResourceIdUtils.getMipmapId(userPicture.getQunzi()));
         topView.setImageResource(ResourceIdUtils.getMipmapId(userPicture.getShangyi()));
-        glassesView.setImageResource(ResourceIdUtils.getMipmapId(userPicture.getJingbuzhuangshi()));
+        neckDecorationView.setImageResource(ResourceIdUtils.getMipmapId(userPicture.getJingbuzhuangshi()));
         coatView.setImageResource(ResourceIdUtils.getMipmapId(userPicture.getWaitao()));
         bagView.setImageResource(ResourceIdUtils.getMipmapId(userPicture.getBao()));
         eyeFrameView.setImageResource(ResourceIdUtils.getMipmapId(userPicture.getYanjingkuang()));
@@ -703,7 +703,7 @@ public class GirlsActivity extends BaseActivity implements View.OnClickListener,
                     currentPicture.setXiezi(name);
                     break;
                 case 14:
-                    glassesView.setImageResource(imageId);
+                    neckDecorationView.setImageResource(imageId);
                     currentPicture.setJingbuzhuangshi(name);
                     break;
                 case 15:
@@ -905,20 +905,20 @@ public class GirlsActivity extends BaseActivity implements View.OnClickListener,
         if (selectedCategory == 4 || selectedCategory == 5 || selectedCategory == 6) {
             if (selectedCategory == 4) {//发前
                 if (selectedItemIndex > 0) {//应用前发颜色
-                    Integer hairIndex = ResourceIdUtils.getMipmapId(DressUpCatalog.getFrontHairVariantGroupA().get(selectedColorIndex).get(selectedItemIndex));
-                    hairFrontView.setImageResource(hairIndex);
+                    Integer hairImageId = ResourceIdUtils.getMipmapId(DressUpCatalog.getFrontHairVariantGroupA().get(selectedColorIndex).get(selectedItemIndex));
+                    hairFrontView.setImageResource(hairImageId);
                     currentPicture.setToufa_qian(DressUpCatalog.getFrontHairVariantGroupA().get(selectedColorIndex).get(selectedItemIndex));
                 }
             } else if (selectedCategory == 5) {//发后
                 if (hairBackItemIndex > 0) {
-                    Integer hairIndex = ResourceIdUtils.getMipmapId(DressUpCatalog.getBackHairVariantGroupA().get(selectedColorIndex).get(hairBackItemIndex));
-                    hairBackView.setImageResource(hairIndex);
+                    Integer hairImageId = ResourceIdUtils.getMipmapId(DressUpCatalog.getBackHairVariantGroupA().get(selectedColorIndex).get(hairBackItemIndex));
+                    hairBackView.setImageResource(hairImageId);
                     currentPicture.setToufa_hou(DressUpCatalog.getBackHairVariantGroupA().get(selectedColorIndex).get(hairBackItemIndex));
                 }
             } else if (selectedCategory == 6) {//其他位置头发
                 if (hairOtherItemIndex > 0) {
-                    Integer hairIndex = ResourceIdUtils.getMipmapId(DressUpCatalog.getHeadFaceVariantGroupA().get(selectedColorIndex).get(hairOtherItemIndex));
-                    hairOtherView.setImageResource(hairIndex);
+                    Integer hairImageId = ResourceIdUtils.getMipmapId(DressUpCatalog.getHeadFaceVariantGroupA().get(selectedColorIndex).get(hairOtherItemIndex));
+                    hairOtherView.setImageResource(hairImageId);
                     currentPicture.setToufa_qitaweizhi(DressUpCatalog.getHeadFaceVariantGroupA().get(selectedColorIndex).get(hairOtherItemIndex));
                 }
             }
