@@ -177,11 +177,11 @@ public class FaDongTaiActivity extends CustomTitleBarActivity implements View.On
         }
         if (bitmapInfos != null && bitmapInfos.size() > 0) {
             for (CatchesBitmapInfoEntity catchesBitmapInfoEntity : bitmapInfos) {
-                String path1 = catchesBitmapInfoEntity.getBitMapPath();
+                String bitmapPath = catchesBitmapInfoEntity.getBitMapPath();
                 String catchPictureName = catchesBitmapInfoEntity.getBitMapName();
                 // The key is uploadPath plus the file name. onUploadResult rebuilds the same
                 // string as the image URL, so the two must stay in step.
-                QiniuUploader.getInstance().upload(uploadToken, path1, uploadPath + catchPictureName, this);
+                QiniuUploader.getInstance().upload(uploadToken, bitmapPath, uploadPath + catchPictureName, this);
             }
         }
     }
@@ -204,7 +204,7 @@ public class FaDongTaiActivity extends CustomTitleBarActivity implements View.On
      * submitUpload runs once.
      */
     @Override
-    public void onUploadResult(boolean successful, final String errorMessage) {
+    public void onUploadResult(boolean successful, final String key) {
         if (successful) {
             ++uploadedCount;
         } else {
@@ -304,7 +304,7 @@ public class FaDongTaiActivity extends CustomTitleBarActivity implements View.On
         return newFile;
     }
 
-    private TextView privacyText2;
+    private TextView privacyText;
     private LinearLayout locationSelect;
     private LinearLayout privacyChoice;
 
@@ -314,7 +314,7 @@ public class FaDongTaiActivity extends CustomTitleBarActivity implements View.On
         cameraImageView = (ImageView) findViewById(R.id.release_xiangji_iv);
         locationSelect = (LinearLayout) findViewById(R.id.dingwei_ll);
         privacyChoice = (LinearLayout) findViewById(R.id.gongkai_ll);
-        privacyText2 = (TextView) findViewById(R.id.gongkai_tv);
+        privacyText = (TextView) findViewById(R.id.gongkai_tv);
         cameraImageView = (ImageView) findViewById(R.id.release_xiangji_iv);
         selectedPhotos = new ArrayList<>();
         photoModels = new ArrayList<>();
@@ -533,7 +533,7 @@ public class FaDongTaiActivity extends CustomTitleBarActivity implements View.On
                 SelectPositionActivity.start(this, "");
                 break;
             case R.id.gongkai_ll:
-                SelectPrivateActivity.start(this, privacyText2.getText().toString());
+                SelectPrivateActivity.start(this, privacyText.getText().toString());
                 break;
         }
     }
@@ -559,7 +559,7 @@ public class FaDongTaiActivity extends CustomTitleBarActivity implements View.On
                 } else if (requestCode == 20002) {
                     Bundle bundle = data.getExtras();
                     privacyLabel = bundle.getString("fishPrivatediaodian");
-                    privacyText2.setText(privacyLabel);
+                    privacyText.setText(privacyLabel);
                     if (privacyLabel.equals("公开")) {
                     } else if (privacyLabel.equals("私密")) {
                     } else if (privacyLabel.equals("不显示")) {
