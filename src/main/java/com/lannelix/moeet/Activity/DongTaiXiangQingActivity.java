@@ -249,7 +249,7 @@ public class DongTaiXiangQingActivity extends CustomTitleBarActivity implements 
 
         @NonNull
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int i) {
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             // getItemCount returns 0 while dynamics is null, so the adapter never asks for a
             // holder in that state.
             if (dynamicBean.getDynamics()==null)
@@ -257,24 +257,24 @@ public class DongTaiXiangQingActivity extends CustomTitleBarActivity implements 
             // The layout is chosen when the holder is created, from the image count at that
             // moment. Zero or one image gives single, two gives double, three or more gives the
             // grid.
-            if (i==0){
-                View view1 = null;
+            if (viewType==0){
+                View view = null;
 
                 if (dynamicBean.getDynamics().getImages().size()<=1) {//如果最多一张图
-                    view1 = LayoutInflater.from(context).inflate(R.layout.recommendxq_item_single, parent,false);
-                    return new SingleImageHolder(view1);
+                    view = LayoutInflater.from(context).inflate(R.layout.recommendxq_item_single, parent,false);
+                    return new SingleImageHolder(view);
                 }
                 if (dynamicBean.getDynamics().getImages().size()==2) {//如果有两张图
-                    view1 = LayoutInflater.from(context).inflate(R.layout.recommendxq_item_double, parent,false);
-                    return new DoubleImageHolder(view1);
+                    view = LayoutInflater.from(context).inflate(R.layout.recommendxq_item_double, parent,false);
+                    return new DoubleImageHolder(view);
                 }
                 if (dynamicBean.getDynamics().getImages().size()>2) {//如果有大于两张图
-                    view1 = LayoutInflater.from(context).inflate(R.layout.recommendxq_item_three, parent,false);
-                    return new TripleImageHolder(view1);
+                    view = LayoutInflater.from(context).inflate(R.layout.recommendxq_item_three, parent,false);
+                    return new TripleImageHolder(view);
                 }
                 return null;
             }
-            else if (i==1) {
+            else if (viewType==1) {
                 // Order header row, fixed at position 1.
                 View view = LayoutInflater.from(context).inflate(R.layout.recommendxq_item_pinglun, parent,false);
                 return new OrderHolder(view);
