@@ -211,14 +211,14 @@ public class LoginActivity extends BaseActivity implements TextWatcher, View.OnC
 
     //发送验证码
     @Override
-    public void setIsSendcode(boolean b) {
+    public void setIsSendcode(boolean success) {
 
     }
 
     //查看手机号是否已经注册
     @Override
-    public void setIsResgiter(boolean b) {
-        if (b) {//已注册
+    public void setIsResgiter(boolean registered) {
+        if (registered) {//已注册
             Intent intent = new Intent(this, LoginActivity2.class);
             intent.putExtra("countryCode", countryCode);
             // The field is read here before it is cleared below. Reordering would pass an empty
@@ -242,7 +242,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher, View.OnC
     }
 
     @Override
-    public void setIsChangeUserInfo(boolean b) {
+    public void setIsChangeUserInfo(boolean success) {
 
     }
 
@@ -257,19 +257,19 @@ public class LoginActivity extends BaseActivity implements TextWatcher, View.OnC
     }
 
     @Override
-    public void setIsBind(boolean success, int userType, String str) {
+    public void setIsBind(boolean success, int userType, String msg) {
 
     }
 
     @Override
-    public void setIsLogin(boolean b, int usertype, String str) {
+    public void setIsLogin(boolean success, int userType, String msg) {
         // User type 0 goes to ZiLiaoActivity, any other type to HomeActivity.
-        if (b && usertype == 0) {
+        if (success && userType == 0) {
             startActivity(new Intent(this, ZiLiaoActivity.class));
             EventBus.getDefault().post(new LoginEvent());
             return;
         }
-        if (b && usertype != 0) {
+        if (success && userType != 0) {
             startActivity(new Intent(this, HomeActivity.class));
             EventBus.getDefault().post(new LoginEvent());
             return;
@@ -287,22 +287,22 @@ public class LoginActivity extends BaseActivity implements TextWatcher, View.OnC
     }
 
     @Override
-    public void setData(boolean b) {
+    public void setData(boolean success) {
 
     }
 
     @Override
-    public void setnewVersion(boolean b, APPVersionBean appVersionBean) {
+    public void setnewVersion(boolean hasNew, APPVersionBean appVersionBean) {
 
     }
 
     @Override
-    public void isCheckCode(boolean b, String str, String str2) {
+    public void isCheckCode(boolean success, String type, String code) {
 
     }
 
     @Override
-    public void setcode(String str) {
+    public void setcode(String code) {
 
     }
 

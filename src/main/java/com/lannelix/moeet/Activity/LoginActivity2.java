@@ -4,6 +4,7 @@ import android.Manifest;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
 import android.text.Editable;
@@ -59,7 +60,7 @@ public class LoginActivity2 extends CustomTitleBarActivity implements TextWatche
      * True means the field is masked right now, so the first eye tap reveals the password. It
      * starts true because initViews masks the field at the end.
      */
-    private boolean passwordVisible = true;
+    private boolean passwordMasked = true;
     private ValueAnimator focusAnimator;//布局随软键盘一起动画
 
     @Override
@@ -74,8 +75,8 @@ public class LoginActivity2 extends CustomTitleBarActivity implements TextWatche
 
     //登录
     @Override
-    public void setIsLogin(boolean b, int userType, String str) {
-        if (b) {
+    public void setIsLogin(boolean success, int userType, String msg) {
+        if (success) {
             if (userType == 1) {
                 // Only user type 1 goes to HomeActivity; every other type goes to ZiLiaoActivity.
                 startActivity(new Intent(this, HomeActivity.class));
@@ -118,8 +119,8 @@ public class LoginActivity2 extends CustomTitleBarActivity implements TextWatche
                 }
             });
         } else {
-            // On failure str is shown and no screen opens.
-            ToastUtils.showShort(str);
+            // On failure msg is shown and no screen opens.
+            ToastUtils.showShort(msg);
         }
     }
 
@@ -130,15 +131,15 @@ public class LoginActivity2 extends CustomTitleBarActivity implements TextWatche
                 passwordEdit.setText("");
                 break;
             case R.id.yanjing://明文密文密码
-                if (passwordVisible) {
+                if (passwordMasked) {
                     // Plain text; the icon switches to the shown state.
                     passwordEdit.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                     eyeIcon.setImageResource(R.mipmap.denglu_mimashurukuang_xianshi);
-                    passwordVisible = !passwordVisible;
+                    passwordMasked = !passwordMasked;
                 } else {
                     maskPassword(passwordEdit);
                     eyeIcon.setImageResource(R.mipmap.denglu_mimashurukuang_buxianshi);
-                    passwordVisible = !passwordVisible;
+                    passwordMasked = !passwordMasked;
                 }
                 break;
             case R.id.longin_ll://登录
@@ -149,9 +150,8 @@ public class LoginActivity2 extends CustomTitleBarActivity implements TextWatche
                 }
                 break;
             case R.id.yzm_ll://验证码登录
-                // 0 is PackageManager.PERMISSION_GRANTED. Only READ_PHONE_STATE is checked before
-                // the code screen opens.
-                if (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == 0) {
+                // Only READ_PHONE_STATE is checked before the code screen opens.
+                if (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
                     Intent intent = new Intent(this, YzmActivity.class);
                     intent.putExtra("phoneNm", phoneNumber);
                     intent.putExtra("countryCode", countryCode);
@@ -250,7 +250,7 @@ public class LoginActivity2 extends CustomTitleBarActivity implements TextWatche
             }
         });
 
-        // Masking last keeps the initial look in line with passwordVisible = true.
+        // Masking last keeps the initial look in line with passwordMasked = true.
         maskPassword(passwordEdit);
     }
 
@@ -309,9 +309,9 @@ public class LoginActivity2 extends CustomTitleBarActivity implements TextWatche
     }
 
     @Override
-    public void onSoftInputChanged(int i) {
+    public void onSoftInputChanged(int height) {
         // A value above 0 is treated as the keyboard being shown.
-        if (i > 0) {
+        if (height > 0) {
             // Shifts the root up by a third of its measured height. For a 1000 px layout, 1000 / 3
             // gives 333 in integer division, so translationY goes from 0 to -333 over 300 ms.
             focusAnimator = ObjectAnimator.ofFloat(rootLayout, "translationY", 0f, -rootLayout.getMeasuredHeight() / 3);
@@ -325,12 +325,12 @@ public class LoginActivity2 extends CustomTitleBarActivity implements TextWatche
     }
 
     @Override
-    public void setIsResgiter(boolean b) {
+    public void setIsResgiter(boolean registered) {
 
     }
 
     @Override
-    public void setIsSendcode(boolean b) {
+    public void setIsSendcode(boolean success) {
 
     }
 
@@ -340,7 +340,7 @@ public class LoginActivity2 extends CustomTitleBarActivity implements TextWatche
     }
 
     @Override
-    public void setIsChangeUserInfo(boolean b) {
+    public void setIsChangeUserInfo(boolean success) {
 
     }
 
@@ -355,27 +355,27 @@ public class LoginActivity2 extends CustomTitleBarActivity implements TextWatche
     }
 
     @Override
-    public void setIsBind(boolean success, int userType, String str) {
+    public void setIsBind(boolean success, int userType, String msg) {
 
     }
 
     @Override
-    public void setData(boolean b) {
+    public void setData(boolean success) {
 
     }
 
     @Override
-    public void setnewVersion(boolean b, APPVersionBean appVersionBean) {
+    public void setnewVersion(boolean hasNew, APPVersionBean appVersionBean) {
 
     }
 
     @Override
-    public void isCheckCode(boolean b, String str, String str2) {
+    public void isCheckCode(boolean success, String type, String code) {
 
     }
 
     @Override
-    public void setcode(String str) {
+    public void setcode(String code) {
 
     }
 }
