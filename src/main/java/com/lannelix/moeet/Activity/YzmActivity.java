@@ -55,14 +55,14 @@ public class YzmActivity extends CustomTitleBarActivity implements TextWatcher, 
 
     @Override
     public Presenter createPresenter() {
-        return createPresenter2();
+        return newPresenter();
     }
 
     // Starts the resend countdown once the code has been sent
     @Override
-    public void setEmptyState(boolean b) {
+    public void setEmptyState(boolean codeSent) {
         // A false value leaves the resend control and timer untouched.
-        if (b){
+        if (codeSent){
             // View changes go through runOnUiThread, so this callback may be invoked from any
             // thread.
             runOnUiThread(new Runnable() {
@@ -117,26 +117,26 @@ public class YzmActivity extends CustomTitleBarActivity implements TextWatcher, 
         // Pairs with the register call in onCreate.
         EventBus.getDefault().unregister(this);
     }
-    public MvpContracts.FormContract createPresenter2() {
+    public MvpContracts.FormContract newPresenter() {
         return new LoginPresenter(this);
     }
 
     @Override
-    public void setErrorState(boolean b) {
+    public void setErrorState(boolean isError) {
     }
 
     @Override
-    public void onDataEntered(PinView pinView, boolean b) {
-
-    }
-
-    @Override
-    public void setLoading(boolean b) {
+    public void onDataEntered(PinView pinView, boolean fromUser) {
 
     }
 
     @Override
-    public void setRefreshing(boolean b) {
+    public void setLoading(boolean isLoading) {
+
+    }
+
+    @Override
+    public void setRefreshing(boolean isRefreshing) {
 
     }
 
@@ -160,18 +160,18 @@ public class YzmActivity extends CustomTitleBarActivity implements TextWatcher, 
     }
 
     @Override
-    public void showStatusMessage(boolean newState, String content) {
+    public void showStatusMessage(boolean success, String content) {
         // "register" and "resetPassword" continue to WangJiPasswordActivity with the phone number,
-        // and "codeLogin" goes straight to HomeActivity. Other content, or a false newState, does
+        // and "codeLogin" goes straight to HomeActivity. Other content, or a false success, does
         // nothing.
-        if (newState && content.equals("register")) {
+        if (success && content.equals("register")) {
             Intent intent = new Intent(this, WangJiPasswordActivity.class);
             intent.putExtra("type", "regist");
             intent.putExtra("phoneNm", phone);
             startActivity(intent);
-        } else if (newState && content.equals("codeLogin")) {
+        } else if (success && content.equals("codeLogin")) {
             startActivity(new Intent(this, HomeActivity.class));
-        } else if (newState && content.equals("resetPassword")) {
+        } else if (success && content.equals("resetPassword")) {
             Intent intent = new Intent(this, WangJiPasswordActivity.class);
             intent.putExtra("type", "resetPassword");
             intent.putExtra("phoneNm", phone);
