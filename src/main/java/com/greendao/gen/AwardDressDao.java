@@ -34,7 +34,7 @@ public class AwardDressDao extends AbstractDao<AwardDress, Long> {
         super(config);
     }
 
-    public AwardDressDao(DaoConfig config, SchemaSession daoSession) {
+    public AwardDressDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 

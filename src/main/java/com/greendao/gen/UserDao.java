@@ -54,7 +54,7 @@ public class UserDao extends AbstractDao<User, Long> {
         super(config);
     }
 
-    public UserDao(DaoConfig config, SchemaSession daoSession) {
+    public UserDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 

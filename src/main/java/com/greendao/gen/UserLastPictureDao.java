@@ -70,7 +70,7 @@ public class UserLastPictureDao extends AbstractDao<UserLastPicture, Long> {
         public final static Property IsZiShi = new Property(31, boolean.class, "isZiShi", false, "IS_ZI_SHI");
     }
 
-    private SchemaSession daoSession;
+    private DaoSession daoSession;
 
     /**
      * One converter per list column turns a List<String> into a single string column and back.
@@ -84,7 +84,7 @@ public class UserLastPictureDao extends AbstractDao<UserLastPicture, Long> {
         super(config);
     }
 
-    public UserLastPictureDao(DaoConfig config, SchemaSession daoSession) {
+    public UserLastPictureDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }

@@ -76,7 +76,7 @@ public class UserPictureDao extends AbstractDao<UserPicture, Long> {
         public final static Property isZiShiProperty = new Property(32, boolean.class, "isZiShi", false, "IS_ZI_SHI");
     }
 
-    private SchemaSession daoSession;
+    private DaoSession daoSession;
 
     private final StringListConverter tuodongzhuangshiConverter = new StringListConverter();
 
@@ -96,7 +96,7 @@ public class UserPictureDao extends AbstractDao<UserPicture, Long> {
         super(config);
     }
 
-    public UserPictureDao(DaoConfig config, SchemaSession daoSession) {
+    public UserPictureDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }

@@ -1,6 +1,6 @@
 package com.lannelix.moeet.Bean;
 
-import com.greendao.gen.SchemaSession;
+import com.greendao.gen.DaoSession;
 import com.greendao.gen.UserDao;
 import com.greendao.gen.UserLastPictureDao;
 
@@ -11,7 +11,7 @@ import org.greenrobot.greendao.DaoException;
 
 /**
  * Entity with 24 int fields, a picture path, the isZiShi flag, four string lists and a to-one link
- * to User through UserId. The link and the active operations need an attached SchemaSession.
+ * to User through UserId. The link and the active operations need an attached DaoSession.
  */
 public class UserLastPicture implements Serializable{
     /**
@@ -469,7 +469,7 @@ public class UserLastPicture implements Serializable{
         // for, so a change made through setUserId takes effect on the next call. A null resolved
         // key always forces a load, as it is after construction or deserialization.
         if (user__resolvedKey == null || !user__resolvedKey.equals(__key)) {
-            final SchemaSession daoSession = this.daoSession;
+            final DaoSession daoSession = this.daoSession;
             // Without a session the relation cannot be resolved. Instances built with new or
             // deserialized have no session until __setDaoSession is called.
             if (daoSession == null) {
@@ -501,7 +501,7 @@ public class UserLastPicture implements Serializable{
     }
 
     /** Used to resolve relations */
-    private transient SchemaSession daoSession;
+    private transient DaoSession daoSession;
 
     /** Used for active entity operations. */
     private transient UserLastPictureDao myDao;
@@ -516,7 +516,7 @@ public class UserLastPicture implements Serializable{
     private transient Long user__resolvedKey;
 
     /** called by internal mechanisms, do not call yourself. */
-    public void __setDaoSession(SchemaSession daoSession) {
+    public void __setDaoSession(DaoSession daoSession) {
         this.daoSession = daoSession;
         // Passing null detaches the entity. myDao becomes null, and delete, refresh and update
         // then throw DaoException.

@@ -1,6 +1,6 @@
 package com.lannelix.moeet.Bean;
 
-import com.greendao.gen.SchemaSession;
+import com.greendao.gen.DaoSession;
 import com.greendao.gen.UserPictureDao;
 
 import java.io.Serializable;
@@ -58,7 +58,7 @@ public class UserPicture implements Serializable {
      * That User must then be serializable or null.
      */
     private User user;
-    private transient SchemaSession daoSession;
+    private transient DaoSession daoSession;
     private transient UserPictureDao myDao;
     /**
      * This is the key the cached user was loaded for. While it is null, the next getUser goes to
@@ -465,7 +465,7 @@ public class UserPicture implements Serializable {
         // Reloads only when UserId changed since the last load. With UserId null the resolved key
         // also stays null, so every call goes back to the DAO.
         if (user__resolvedKey == null || !user__resolvedKey.equals(__key)) {
-            final SchemaSession daoSession = this.daoSession;
+            final DaoSession daoSession = this.daoSession;
             if (daoSession == null) {
                 throw new DaoException("Entity is detached from DAO context");
             }
@@ -523,7 +523,7 @@ public class UserPicture implements Serializable {
         myDao.update(this);
     }
 
-    public void __setDaoSession(SchemaSession daoSession) {
+    public void __setDaoSession(DaoSession daoSession) {
         this.daoSession = daoSession;
         // Passing null detaches the entity. Afterwards delete, refresh and update throw
         // DaoException, and so does getUser whenever it needs a reload.

@@ -7,8 +7,8 @@ import android.support.multidex.MultiDex;
 
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.Utils;
-import com.greendao.gen.SchemaMaster;
-import com.greendao.gen.SchemaSession;
+import com.greendao.gen.DaoMaster;
+import com.greendao.gen.DaoSession;
 import com.mob.MobSDK;
 import com.umeng.commonsdk.UMConfigure;
 import com.lannelix.moeet.MediaFileManager;
@@ -23,13 +23,13 @@ public class WFApplication extends Application {
     public static String nickName;
     /** Set once the quiz has been completed. */
     public static boolean answerCompleted;
-    private SchemaSession daoSession;
+    private DaoSession daoSession;
     
     private SQLiteDatabase database;
 
-    private SchemaMaster.DevOpenHelper dbHelper;
+    private DaoMaster.DevOpenHelper dbHelper;
 
-    private SchemaMaster daoMaster;
+    private DaoMaster daoMaster;
 
     public static WFApplication getInstance() {
         return instance;
@@ -69,16 +69,16 @@ public class WFApplication extends Application {
 
     private void initDatabase(){
         // 初始化GreenDAO
-        dbHelper = new SchemaMaster.DevOpenHelper(this, "Users.db", null);
+        dbHelper = new DaoMaster.DevOpenHelper(this, "Users.db", null);
 
         database = dbHelper.getWritableDatabase();
 
-        daoMaster = new SchemaMaster(database);
+        daoMaster = new DaoMaster(database);
 
         daoSession = daoMaster.newSession();
     }
 
-    public SchemaSession getDaoSession(){
+    public DaoSession getDaoSession(){
         return this.daoSession;
     }
 

@@ -16,7 +16,7 @@ import org.greenrobot.greendao.internal.DaoConfig;
 /**
  * Holds one DAO per entity, each bound to this session.
  */
-public class SchemaSession extends AbstractDaoSession {
+public class DaoSession extends AbstractDaoSession {
 
     private final DaoConfig awardDressConfig;
     private final DaoConfig userConfig;
@@ -28,7 +28,7 @@ public class SchemaSession extends AbstractDaoSession {
     private final UserLastPictureDao userLastPictureDao;
     private final UserPictureDao userPictureDao;
 
-    public SchemaSession(Database db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig>
+    public DaoSession(Database db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig>
             daoConfigMap) {
         super(db);
 

@@ -13,10 +13,10 @@ import org.greenrobot.greendao.identityscope.IdentityScopeType;
 /** 
  * Master of DAO (schema version 1): knows all DAOs.
 */
-public class SchemaMaster extends AbstractDaoMaster {
+public class DaoMaster extends AbstractDaoMaster {
 
     /**
-     * The schema version 1 passed below must match the version given in SchemaMaster's
+     * The schema version 1 passed below must match the version given in DaoMaster's
      * constructor.
      */
     public static abstract class OpenHelper extends DatabaseOpenHelper {
@@ -72,13 +72,13 @@ public class SchemaMaster extends AbstractDaoMaster {
     /**
      * Wraps the platform database in greenDAO's Database interface.
      */
-    public SchemaMaster(SQLiteDatabase db) {
+    public DaoMaster(SQLiteDatabase db) {
         this(new StandardDatabase(db));
     }
 
-    public SchemaMaster(Database db) {
+    public DaoMaster(Database db) {
         super(db, 1);
-        // Every DAO must be registered here. SchemaSession looks up each config by DAO class, and
+        // Every DAO must be registered here. DaoSession looks up each config by DAO class, and
         // a missing entry fails there.
         registerDaoClass(AwardDressDao.class);
         registerDaoClass(UserDao.class);
@@ -86,14 +86,14 @@ public class SchemaMaster extends AbstractDaoMaster {
         registerDaoClass(UserPictureDao.class);
     }
 
-    public SchemaSession newSession() {
+    public DaoSession newSession() {
         // Session scope caches entities per session, so loading the same key twice in one session
         // returns the same object.
-        return new SchemaSession(db, IdentityScopeType.Session, daoConfigMap);
+        return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
     }
 
-    public SchemaSession newSession(IdentityScopeType type) {
-        return new SchemaSession(db, type, daoConfigMap);
+    public DaoSession newSession(IdentityScopeType type) {
+        return new DaoSession(db, type, daoConfigMap);
     }
 
 }
