@@ -624,7 +624,7 @@ public class UserPictureDao extends AbstractDao<UserPicture, Long> {
     }
     
     /** Lists the pictures whose picture id matches the given value, using a cached query. */
-    public List<UserPicture> findByPictureId(Long UserId) {
+    public List<UserPicture> findByPictureId(Long pictureId) {
         // The lock only guards the one-time build, so two first callers cannot each build and
         // assign a query. The eq(null) creates a single parameter slot, at index 0, that is filled
         // on each call below.
@@ -640,7 +640,7 @@ public class UserPictureDao extends AbstractDao<UserPicture, Long> {
         Query<UserPicture> query = pictureQuery.forCurrentThread();
         // Index 0 is the only parameter, the one made by eq(null) above. The value given here is
         // compared against the picture id column.
-        query.setParameter(0, UserId);
+        query.setParameter(0, pictureId);
         return query.list();
     }
 
