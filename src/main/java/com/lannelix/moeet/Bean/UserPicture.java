@@ -471,7 +471,7 @@ public class UserPicture implements Serializable {
             }
             // The load runs outside the lock. The lock below only makes user and its resolved key
             // change together.
-            User userNew = (User) daoSession.getUserDao().load(__key);
+            User userNew = daoSession.getUserDao().load(__key);
             synchronized (this) {
                 user = userNew;
                 user__resolvedKey = __key;
