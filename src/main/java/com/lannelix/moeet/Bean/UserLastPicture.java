@@ -63,9 +63,9 @@ public class UserLastPicture implements Serializable{
     private List<String> tuodongchongwu;
 
     /**
-     * end is stored as isZiShi, and the four tuodong lists stay null.
+     * The four tuodong lists stay null.
      */
-    public UserLastPicture(Long pictureId, Long userId, int meimao, int yanjing, int zui, int saihong, int toufa_qian, int toufa_hou, int toufa_qitaweizhi, int shangyi, int qunzi, int kuzi, int waitao, int wazi, int xiezi, int jingbuzhuangshi, int erhuan, int bao, int toubuzhuangshi, int yanjingkuang, int xiaozhuangshi, int beibuzhuangshi, int chongwu, int qipao, int wenzi, int girls_rl, String picturePath, String keyword, boolean end) {
+    public UserLastPicture(Long pictureId, Long userId, int meimao, int yanjing, int zui, int saihong, int toufa_qian, int toufa_hou, int toufa_qitaweizhi, int shangyi, int qunzi, int kuzi, int waitao, int wazi, int xiezi, int jingbuzhuangshi, int erhuan, int bao, int toubuzhuangshi, int yanjingkuang, int xiaozhuangshi, int beibuzhuangshi, int chongwu, int qipao, int wenzi, int girls_rl, String picturePath, String keyword, boolean isZiShi) {
         this.pictureId = pictureId;
         this.UserId = userId;
         this.meimao = meimao;
@@ -93,7 +93,7 @@ public class UserLastPicture implements Serializable{
         this.wenzi = wenzi;
         this.girls_rl = girls_rl;
         this.picturePath = picturePath;
-        this.isZiShi = end;
+        this.isZiShi = isZiShi;
     }
 
     public UserLastPicture(UserLastPicture picture) {
@@ -134,7 +134,7 @@ public class UserLastPicture implements Serializable{
      * The four lists are stored by reference, so later changes the caller makes to them show up in
      * this instance.
      */
-    public UserLastPicture(Long pictureId, Long userId, int meimao, int yanjing, int zui, int saihong, int toufa_qian, int toufa_hou, int toufa_qitaweizhi, int shangyi, int qunzi, int kuzi, int waitao, int wazi, int xiezi, int jingbuzhuangshi, int erhuan, int bao, int toubuzhuangshi, int yanjingkuang, int xiaozhuangshi, int beibuzhuangshi, int chongwu, int qipao, int wenzi, int girls_rl, String picturePath, List<String> tuodongzhuangshi, List<String> tuodongwenzi, List<String> tuodongqipao, List<String> tuodongchongwu, boolean end) {
+    public UserLastPicture(Long pictureId, Long userId, int meimao, int yanjing, int zui, int saihong, int toufa_qian, int toufa_hou, int toufa_qitaweizhi, int shangyi, int qunzi, int kuzi, int waitao, int wazi, int xiezi, int jingbuzhuangshi, int erhuan, int bao, int toubuzhuangshi, int yanjingkuang, int xiaozhuangshi, int beibuzhuangshi, int chongwu, int qipao, int wenzi, int girls_rl, String picturePath, List<String> tuodongzhuangshi, List<String> tuodongwenzi, List<String> tuodongqipao, List<String> tuodongchongwu, boolean isZiShi) {
         this.pictureId = pictureId;
         this.UserId = userId;
         this.meimao = meimao;
@@ -166,7 +166,7 @@ public class UserLastPicture implements Serializable{
         this.tuodongwenzi = tuodongwenzi;
         this.tuodongqipao = tuodongqipao;
         this.tuodongchongwu = tuodongchongwu;
-        this.isZiShi = end;
+        this.isZiShi = isZiShi;
     }
 
     /**
