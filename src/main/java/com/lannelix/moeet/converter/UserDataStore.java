@@ -127,8 +127,7 @@ public class UserDataStore {
      */
     public static List<User> getAllUsers() {
         // The lazy list is returned open, and the caller owns closing it.
-        LazyList<User> users = userDao.queryBuilder().listLazy();
-        return users;
+        return userDao.queryBuilder().listLazy();
     }
 
     /**
