@@ -30,7 +30,7 @@ import com.lannelix.moeet.Weight.ReleaseCatcheItem;
 import com.lannelix.moeet.adapter.ReleasePhotoAdapter;
 import com.lannelix.moeet.baselib.mvpbase.Presenter;
 import com.lannelix.moeet.camera.photo.model.PhotoInfo;
-import com.lannelix.moeet.camera.photo.util.PhotoDirectory;
+import com.lannelix.moeet.camera.photo.util.CommonUtils;
 import com.lannelix.moeet.camera.photo.ui.PhotoPreviewActivity;
 import com.lannelix.moeet.camera.photo.ui.PhotoSelectorActivity;
 import com.lannelix.moeet.converter.LoadingDialog;
@@ -348,7 +348,7 @@ public class FaDongTaiActivity extends CustomTitleBarActivity implements View.On
         });
 
         // The adapter shares photoModels, so every change to that list needs notifyDataSetChanged.
-        photoAdapter = new ReleasePhotoAdapter(this, photoModels, PhotoDirectory.getInstance(this), this);
+        photoAdapter = new ReleasePhotoAdapter(this, photoModels, CommonUtils.getWidthPixels(this), this);
         if (photoGridView != null) {
             photoGridView.setAdapter(photoAdapter);
             photoGridView.setOnItemClickListener(this);

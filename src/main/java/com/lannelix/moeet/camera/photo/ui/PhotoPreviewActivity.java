@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.lannelix.moeet.R;
 import com.lannelix.moeet.camera.photo.loader.PhotoLoader;
 import com.lannelix.moeet.camera.photo.model.PhotoInfo;
-import com.lannelix.moeet.camera.photo.util.PhotoDirectory;
+import com.lannelix.moeet.camera.photo.util.CommonUtils;
 
 import java.util.List;
 
@@ -46,7 +46,7 @@ public class PhotoPreviewActivity extends BasePhotoPreviewActivity implements Ph
             this.position = extras.getInt("position");
             // The recent album and other albums load differently, and both report back through
             // onPhotosLoaded.
-            if(!PhotoDirectory.isEmpty(album)&&album.equals(PhotoSelectorActivity.RECENT_ALBUM)){
+            if(!CommonUtils.isEmpty(album)&&album.equals(PhotoSelectorActivity.RECENT_ALBUM)){
                 photoLoader.getReccent(this);
             }else{
                 photoLoader.loadAlbum(album, this);

@@ -6,12 +6,12 @@ import android.text.TextUtils;
 /**
  * Helpers of the photo screens.
  */
-public class PhotoDirectory {
+public class CommonUtils {
 
     /**
      * The width in pixels that the photo grid lays its items out in: the screen's width.
      */
-    public static int getInstance(Context context) {
+    public static int getWidthPixels(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
     }
 
