@@ -1,6 +1,6 @@
 package com.lannelix.moeet.Bean;
 
-import com.greendao.gen.SchemaSession;
+import com.greendao.gen.DaoSession;
 import com.greendao.gen.UserDao;
 import com.greendao.gen.UserLastPictureDao;
 
@@ -11,7 +11,7 @@ import org.greenrobot.greendao.DaoException;
 
 /**
  * Entity with 24 int fields, a picture path, the isZiShi flag, four string lists and a to-one link
- * to User through UserId. The link and the active operations need an attached SchemaSession.
+ * to User through UserId. The link and the active operations need an attached DaoSession.
  */
 public class UserLastPicture implements Serializable{
     /**
@@ -63,9 +63,9 @@ public class UserLastPicture implements Serializable{
     private List<String> tuodongchongwu;
 
     /**
-     * end is stored as isZiShi, and the four tuodong lists stay null.
+     * The four tuodong lists stay null.
      */
-    public UserLastPicture(Long pictureId, Long userId, int meimao, int yanjing, int zui, int saihong, int toufa_qian, int toufa_hou, int toufa_qitaweizhi, int shangyi, int qunzi, int kuzi, int waitao, int wazi, int xiezi, int jingbuzhuangshi, int erhuan, int bao, int toubuzhuangshi, int yanjingkuang, int xiaozhuangshi, int beibuzhuangshi, int chongwu, int qipao, int wenzi, int girls_rl, String picturePath, String keyword, boolean end) {
+    public UserLastPicture(Long pictureId, Long userId, int meimao, int yanjing, int zui, int saihong, int toufa_qian, int toufa_hou, int toufa_qitaweizhi, int shangyi, int qunzi, int kuzi, int waitao, int wazi, int xiezi, int jingbuzhuangshi, int erhuan, int bao, int toubuzhuangshi, int yanjingkuang, int xiaozhuangshi, int beibuzhuangshi, int chongwu, int qipao, int wenzi, int girls_rl, String picturePath, String keyword, boolean isZiShi) {
         this.pictureId = pictureId;
         this.UserId = userId;
         this.meimao = meimao;
@@ -93,7 +93,7 @@ public class UserLastPicture implements Serializable{
         this.wenzi = wenzi;
         this.girls_rl = girls_rl;
         this.picturePath = picturePath;
-        this.isZiShi = end;
+        this.isZiShi = isZiShi;
     }
 
     public UserLastPicture(UserLastPicture picture) {
@@ -134,7 +134,7 @@ public class UserLastPicture implements Serializable{
      * The four lists are stored by reference, so later changes the caller makes to them show up in
      * this instance.
      */
-    public UserLastPicture(Long pictureId, Long userId, int meimao, int yanjing, int zui, int saihong, int toufa_qian, int toufa_hou, int toufa_qitaweizhi, int shangyi, int qunzi, int kuzi, int waitao, int wazi, int xiezi, int jingbuzhuangshi, int erhuan, int bao, int toubuzhuangshi, int yanjingkuang, int xiaozhuangshi, int beibuzhuangshi, int chongwu, int qipao, int wenzi, int girls_rl, String picturePath, List<String> tuodongzhuangshi, List<String> tuodongwenzi, List<String> tuodongqipao, List<String> tuodongchongwu, boolean end) {
+    public UserLastPicture(Long pictureId, Long userId, int meimao, int yanjing, int zui, int saihong, int toufa_qian, int toufa_hou, int toufa_qitaweizhi, int shangyi, int qunzi, int kuzi, int waitao, int wazi, int xiezi, int jingbuzhuangshi, int erhuan, int bao, int toubuzhuangshi, int yanjingkuang, int xiaozhuangshi, int beibuzhuangshi, int chongwu, int qipao, int wenzi, int girls_rl, String picturePath, List<String> tuodongzhuangshi, List<String> tuodongwenzi, List<String> tuodongqipao, List<String> tuodongchongwu, boolean isZiShi) {
         this.pictureId = pictureId;
         this.UserId = userId;
         this.meimao = meimao;
@@ -166,7 +166,7 @@ public class UserLastPicture implements Serializable{
         this.tuodongwenzi = tuodongwenzi;
         this.tuodongqipao = tuodongqipao;
         this.tuodongchongwu = tuodongchongwu;
-        this.isZiShi = end;
+        this.isZiShi = isZiShi;
     }
 
     /**
@@ -469,7 +469,7 @@ public class UserLastPicture implements Serializable{
         // for, so a change made through setUserId takes effect on the next call. A null resolved
         // key always forces a load, as it is after construction or deserialization.
         if (user__resolvedKey == null || !user__resolvedKey.equals(__key)) {
-            final SchemaSession daoSession = this.daoSession;
+            final DaoSession daoSession = this.daoSession;
             // Without a session the relation cannot be resolved. Instances built with new or
             // deserialized have no session until __setDaoSession is called.
             if (daoSession == null) {
@@ -501,7 +501,7 @@ public class UserLastPicture implements Serializable{
     }
 
     /** Used to resolve relations */
-    private transient SchemaSession daoSession;
+    private transient DaoSession daoSession;
 
     /** Used for active entity operations. */
     private transient UserLastPictureDao myDao;
@@ -516,7 +516,7 @@ public class UserLastPicture implements Serializable{
     private transient Long user__resolvedKey;
 
     /** called by internal mechanisms, do not call yourself. */
-    public void __setDaoSession(SchemaSession daoSession) {
+    public void __setDaoSession(DaoSession daoSession) {
         this.daoSession = daoSession;
         // Passing null detaches the entity. myDao becomes null, and delete, refresh and update
         // then throw DaoException.
