@@ -93,8 +93,8 @@ public class LoginBDPhoneNumberActivity extends CustomTitleBarActivity implement
 
     //验证码已发送：60秒后才能再次获取
     @Override
-    public void setIsSendcode(boolean b) {
-        if (!b) {
+    public void setIsSendcode(boolean success) {
+        if (!success) {
             return;
         }
         sendCodeText.setClickable(false);
@@ -113,9 +113,9 @@ public class LoginBDPhoneNumberActivity extends CustomTitleBarActivity implement
     }
 
     @Override
-    public void setIsBind(boolean success, int userType, String str) {
+    public void setIsBind(boolean success, int userType, String msg) {
         if (!success) {
-            ToastUtils.showShort(str);
+            ToastUtils.showShort(msg);
             return;
         }
         if (userType == 0) {
@@ -132,12 +132,12 @@ public class LoginBDPhoneNumberActivity extends CustomTitleBarActivity implement
     }
 
     @Override
-    public void setData(boolean b) {
+    public void setData(boolean success) {
 
     }
 
     @Override
-    public void setIsLogin(boolean b, int userType, String str) {
+    public void setIsLogin(boolean success, int userType, String msg) {
 
     }
 }
