@@ -43,12 +43,12 @@ public class QuestionActivity extends CustomTitleBarActivity implements View.OnC
     }
 
     @Override
-    public void setData(boolean isUpdate ) {
+    public void setData(boolean success) {
 
     }
 
     @Override
-    public void setIsLogin(boolean isLogin, int isHasInfo, String uShow) {
+    public void setIsLogin(boolean success, int userType, String msg) {
 
     }
 
