@@ -121,17 +121,17 @@ public class QuestionActivity extends CustomTitleBarActivity implements View.OnC
                         // Turns the stored digit into the letter shown to the user, e.g. "2" gives
                         // "B"; any other value leaves it null. currentIndex is not advanced, so
                         // the same question stays until it is answered correctly.
-                        String integral=null;
+                        String answer=null;
                         if (questions.get(currentIndex).getIntegral().equals("1")) {
-                            integral = "A";
+                            answer = "A";
                         }else if (questions.get(currentIndex).getIntegral().equals("2")) {
-                            integral = "B";
+                            answer = "B";
                         }else if (questions.get(currentIndex).getIntegral().equals("3")) {
-                            integral = "C";
+                            answer = "C";
                         }else if (questions.get(currentIndex).getIntegral().equals("4")) {
-                            integral = "D";
+                            answer = "D";
                         }
-                        errorTv.setText("提示:回答错误!正确答案是" + integral + ",请重新选择");
+                        errorTv.setText("提示:回答错误!正确答案是" + answer + ",请重新选择");
                     }
 
                 }
