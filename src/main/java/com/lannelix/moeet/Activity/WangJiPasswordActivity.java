@@ -41,16 +41,16 @@ public class WangJiPasswordActivity extends CustomTitleBarActivity implements Vi
     }
 
     @Override
-    public void setLoading(boolean pullToRefresh){
+    public void setLoading(boolean success){
         // Resubmits the phone number and trimmed password through showDialog, only when called
         // with true.
-        if (pullToRefresh){
+        if (success){
             ((MvpContracts.FormContract) presenter).showDialog(phoneNumber,passwordEditText.getText().toString().trim());
         }
     }
 
     @Override
-    public void setRefreshing(boolean pullToRefresh){
+    public void setRefreshing(boolean success){
 
     }
 
@@ -77,9 +77,9 @@ public class WangJiPasswordActivity extends CustomTitleBarActivity implements Vi
     }
 
     @Override
-    public void setProgressState(boolean active, int code){
-        if (active) {
-            if (code == 1) {
+    public void setProgressState(boolean success, int isDesign){
+        if (success) {
+            if (isDesign == 1) {
                 startActivity(new Intent(this, HomeActivity.class));
             } else {
                 Intent intent = new Intent(this, GirlsActivity.class);
@@ -88,7 +88,7 @@ public class WangJiPasswordActivity extends CustomTitleBarActivity implements Vi
             }
             EventBus.getDefault().post(new LoginEvent());
         }else {
-            ToastUtils.showShort(code);
+            ToastUtils.showShort(isDesign);
         }
     }
 
@@ -154,7 +154,7 @@ public class WangJiPasswordActivity extends CustomTitleBarActivity implements Vi
      * thread.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(FinishEvent mevent) {
+    public void onMessageEvent(FinishEvent event) {
         finish();
     }
 
