@@ -239,7 +239,7 @@ public class AwardActivity extends CustomTitleBarActivity implements View.OnClic
                         // this check.
                         if (selectedDress!=null&&!com.blankj.utilcode.util.StringUtils.isEmpty(selectedDress.getDress())){
                             //保存抽到的裙子
-                            long dresskey = Long.valueOf(UserDataStore.saveAwardDress(selectedDress));
+                            long dresskey = UserDataStore.saveAwardDress(selectedDress);
                             // Only a positive key counts as stored; nothing is broadcast
                             // otherwise.
                             if (dresskey>0L){

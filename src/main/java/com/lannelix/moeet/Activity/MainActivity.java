@@ -39,8 +39,8 @@ public class MainActivity extends BaseActivity implements MvpContracts.UserPictu
         setContentView(R.layout.activity_main);
         backgroundView = (ImageView)findViewById(R.id.background_iv);
         nextView = (ImageView)findViewById(R.id.next_iv);
-        Glide.with(this).load( Integer.valueOf(R.drawable.kaishiye_bj) ).into(backgroundView);
-        Glide.with(this).load( Integer.valueOf(R.drawable.kaishiye_button) ).into(nextView);
+        Glide.with(this).load(R.drawable.kaishiye_bj).into(backgroundView);
+        Glide.with(this).load(R.drawable.kaishiye_button).into(nextView);
         // The set's duration overrides each child's, so every half-cycle takes 1000 ms. With
         // REVERSE and infinite repeats the scale goes 1.0 to 1.2 and back every 2 s.
         animatorSet = new AnimatorSet();
