@@ -48,10 +48,10 @@ public class MainActivity extends BaseActivity implements MvpContracts.UserPictu
         scaleXAnimator = ObjectAnimator.ofFloat(nextView,"scaleX",1.0f,1.2f);
         scaleYAnimator = ObjectAnimator.ofFloat(nextView,"scaleY",1.0f,1.2f);
         // Repeat is set on the child animators because AnimatorSet has no repeat count of its own.
-        scaleXAnimator.setRepeatCount(-1);
+        scaleXAnimator.setRepeatCount(ObjectAnimator.INFINITE);
         scaleXAnimator.setRepeatMode(ObjectAnimator.REVERSE);
         scaleXAnimator.setInterpolator(new AccelerateInterpolator());
-        scaleYAnimator.setRepeatCount(-1);
+        scaleYAnimator.setRepeatCount(ObjectAnimator.INFINITE);
         scaleYAnimator.setRepeatMode(ObjectAnimator.REVERSE);
         scaleYAnimator.setInterpolator(new AccelerateInterpolator());
         animatorSet.playTogether(scaleXAnimator,scaleYAnimator);
