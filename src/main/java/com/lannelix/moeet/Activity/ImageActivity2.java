@@ -41,9 +41,8 @@ public class ImageActivity2 extends CustomTitleBarActivity implements AdapterVie
 
     public PictureContract.PicturePresenter createPresenter() {
         // user is assigned here, so it is set whenever initPresenter has run.
-        user = UserFactory.newUser(Long.valueOf(2L), "demo3");
-        PictureContract.PicturePresenter presenter = new UserPicturePresenter(ImageActivity2.this, user);
-        return presenter;
+        user = UserFactory.newUser(2L, "demo3");
+        return new UserPicturePresenter(ImageActivity2.this, user);
     }
 
     @Override
