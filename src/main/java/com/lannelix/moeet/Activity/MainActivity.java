@@ -39,8 +39,8 @@ public class MainActivity extends BaseActivity implements MvpContracts.UserPictu
         setContentView(R.layout.activity_main);
         backgroundView = (ImageView)findViewById(R.id.background_iv);
         nextView = (ImageView)findViewById(R.id.next_iv);
-        Glide.with(this).load( Integer.valueOf(R.drawable.kaishiye_bj) ).into(backgroundView);
-        Glide.with(this).load( Integer.valueOf(R.drawable.kaishiye_button) ).into(nextView);
+        Glide.with(this).load(R.drawable.kaishiye_bj).into(backgroundView);
+        Glide.with(this).load(R.drawable.kaishiye_button).into(nextView);
         // The set's duration overrides each child's, so every half-cycle takes 1000 ms. With
         // REVERSE and infinite repeats the scale goes 1.0 to 1.2 and back every 2 s.
         animatorSet = new AnimatorSet();
@@ -48,10 +48,10 @@ public class MainActivity extends BaseActivity implements MvpContracts.UserPictu
         scaleXAnimator = ObjectAnimator.ofFloat(nextView,"scaleX",1.0f,1.2f);
         scaleYAnimator = ObjectAnimator.ofFloat(nextView,"scaleY",1.0f,1.2f);
         // Repeat is set on the child animators because AnimatorSet has no repeat count of its own.
-        scaleXAnimator.setRepeatCount(-1);
+        scaleXAnimator.setRepeatCount(ObjectAnimator.INFINITE);
         scaleXAnimator.setRepeatMode(ObjectAnimator.REVERSE);
         scaleXAnimator.setInterpolator(new AccelerateInterpolator());
-        scaleYAnimator.setRepeatCount(-1);
+        scaleYAnimator.setRepeatCount(ObjectAnimator.INFINITE);
         scaleYAnimator.setRepeatMode(ObjectAnimator.REVERSE);
         scaleYAnimator.setInterpolator(new AccelerateInterpolator());
         animatorSet.playTogether(scaleXAnimator,scaleYAnimator);
