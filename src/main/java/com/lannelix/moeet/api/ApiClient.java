@@ -101,7 +101,7 @@ public class ApiClient {
 
     public Observable<ValueHolder> requestStatus(String phone, String scene, String code) {
         return json(service.checkCode(phone, scene, code, areaCode)).doOnNext(holder -> {
-            if ("200".equals(holder.getName())) {
+            if ("200".equals(holder.getCode())) {
                 validateToken = ((JsonElement) holder.getData()).getAsJsonObject().get("validate_token").getAsString();
             }
         });

@@ -37,11 +37,11 @@ public class DynamicDetailPresenter extends BasePresenter<MvpContracts.DynamicDe
 			.map(new Function<ValueHolder, Object>() {
 				@Override
 				public Object apply(ValueHolder valueHolder) throws Exception {
-					Log.d("TAG", valueHolder.getCode());
-					if(valueHolder.getName().equals("200")) {
+					Log.d("TAG", valueHolder.getMsg());
+					if(valueHolder.getCode().equals("200")) {
 						return valueHolder.getData();
 					} else {
-						return valueHolder.getCode();
+						return valueHolder.getMsg();
 					}
 				}
 			})
@@ -79,7 +79,7 @@ public class DynamicDetailPresenter extends BasePresenter<MvpContracts.DynamicDe
 				@Override
 				public void accept(ValueHolder valueHolder) throws Exception {
 					view.hideLoading();
-					if(valueHolder.getName().equals("200")) {
+					if(valueHolder.getCode().equals("200")) {
 						view.onReplySubmitted();
 					}
 				}
@@ -106,7 +106,7 @@ public class DynamicDetailPresenter extends BasePresenter<MvpContracts.DynamicDe
 				@Override
 				public void accept(ValueHolder valueHolder) throws Exception {
 					view.hideLoading();
-					if(valueHolder.getName().equals("200")) {
+					if(valueHolder.getCode().equals("200")) {
 						view.onRatingSubmitted();
 					}
 				}
@@ -132,7 +132,7 @@ public class DynamicDetailPresenter extends BasePresenter<MvpContracts.DynamicDe
 			.subscribe(new Consumer<ValueHolder>() {
 				@Override
 				public void accept(ValueHolder valueHolder) throws Exception {
-					if(valueHolder != null && valueHolder.getName().equals("200")) {
+					if(valueHolder != null && valueHolder.getCode().equals("200")) {
 						view.onStatusUpdated(position);
 					}
 				}
@@ -158,7 +158,7 @@ public class DynamicDetailPresenter extends BasePresenter<MvpContracts.DynamicDe
 			.subscribe(new Consumer<ValueHolder>() {
 				@Override
 				public void accept(ValueHolder valueHolder) throws Exception {
-					if(valueHolder != null && valueHolder.getName().equals("200")) {
+					if(valueHolder != null && valueHolder.getCode().equals("200")) {
 						view.onStatusRemoved(position);
 					}
 				}

@@ -41,11 +41,11 @@ public class ImageTokenPresenter extends BasePresenter<MvpContracts.TokenView>
 			.map(new Function<ValueHolder, Object>() {
 				@Override
 				public Object apply(ValueHolder valueHolder) throws Exception {
-					Log.d("TAG", valueHolder.getCode());
-					if(valueHolder.getName().equals("200")) {
-						return valueHolder.getName();
-					} else {
+					Log.d("TAG", valueHolder.getMsg());
+					if(valueHolder.getCode().equals("200")) {
 						return valueHolder.getCode();
+					} else {
+						return valueHolder.getMsg();
 					}
 				}
 			})
@@ -85,11 +85,11 @@ public class ImageTokenPresenter extends BasePresenter<MvpContracts.TokenView>
 			.map(new Function<ValueHolder, Object>() {
 				@Override
 				public Object apply(ValueHolder valueHolder) throws Exception {
-					Log.d("TAG", valueHolder.getCode());
-					if(valueHolder.getName().equals("200")) {
+					Log.d("TAG", valueHolder.getMsg());
+					if(valueHolder.getCode().equals("200")) {
 						return valueHolder.getData();
 					} else {
-						return valueHolder.getCode();
+						return valueHolder.getMsg();
 					}
 				}
 			})

@@ -20,7 +20,7 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * Presenter for the login screen. Each method makes one ApiClient call and maps the ValueHolder to
  * an Object; the runtime type of that Object (a bean or a String) decides which view update runs.
- * Success always means getName() equals "200".
+ * Success always means getCode() equals "200".
  */
 public class LoginPresenter extends BasePresenter<MvpContracts.SwitchView> implements
         MvpContracts.FormContract {
@@ -55,17 +55,17 @@ public class LoginPresenter extends BasePresenter<MvpContracts.SwitchView> imple
                 .map(new Function<ValueHolder, Object>() {
                     @Override
                     public Object apply(ValueHolder valueHolder) throws Exception {
-                        Log.d("TAG",valueHolder.getCode());
-                        // A null getName() throws here and is routed to the throwable consumer.
+                        Log.d("TAG",valueHolder.getMsg());
+                        // A null getCode() throws here and is routed to the throwable consumer.
                         // With RxJava 2 a null return from this mapping does the same, so a null
-                        // getCode() on failure also ends in that consumer.
-                        if (valueHolder.getName().equals("200")) {
+                        // getMsg() on failure also ends in that consumer.
+                        if (valueHolder.getCode().equals("200")) {
                             view.setEmptyState(true);
-                            return valueHolder.getName();
+                            return valueHolder.getCode();
                         }
                         else {
                             view.setEmptyState(false);
-                            return valueHolder.getCode();
+                            return valueHolder.getMsg();
                         }
                     }
                 })
@@ -110,15 +110,15 @@ public class LoginPresenter extends BasePresenter<MvpContracts.SwitchView> imple
                 .map(new Function<ValueHolder, Object>() {
                     @Override
                     public Object apply(ValueHolder valueHolder) throws Exception {
-                        Log.d("TAG",valueHolder.getCode());
-                        if (valueHolder.getName().equals("200")) {
+                        Log.d("TAG",valueHolder.getMsg());
+                        if (valueHolder.getCode().equals("200")) {
                             // getData().toString() must yield JSON text matching TokenBean. A null
                             // getData() throws and goes to the throwable consumer.
                             return gson.fromJson(valueHolder.getData().toString(),TokenBean.class);
                         }
                         else {
                             view.setProgressState(false,0);
-                            return valueHolder.getCode();
+                            return valueHolder.getMsg();
                         }
                     }
                 })
@@ -172,8 +172,8 @@ public class LoginPresenter extends BasePresenter<MvpContracts.SwitchView> imple
                 .map(new Function<ValueHolder, Object>() {
                     @Override
                     public Object apply(ValueHolder valueHolder) throws Exception {
-                        Log.d("TAG",valueHolder.getCode());
-                        if (valueHolder.getName().equals("200")) {
+                        Log.d("TAG",valueHolder.getMsg());
+                        if (valueHolder.getCode().equals("200")) {
                             view.setLoading(true);
                             // A null data value ends in the throwable consumer. Data that is not a
                             // String is not logged below.
@@ -181,7 +181,7 @@ public class LoginPresenter extends BasePresenter<MvpContracts.SwitchView> imple
                         }
                         else {
                             view.setLoading(false);
-                            return valueHolder.getCode();
+                            return valueHolder.getMsg();
                         }
                     }
                 })
@@ -225,15 +225,15 @@ public class LoginPresenter extends BasePresenter<MvpContracts.SwitchView> imple
                 .map(new Function<ValueHolder, Object>() {
                     @Override
                     public Object apply(ValueHolder valueHolder) throws Exception {
-                        Log.d("TAG",valueHolder.getCode());
-                        // getName() is "200" on this path, so the consumer's equals("200") test
-                        // recognises success. A failure whose getCode() were also "200" would read
+                        Log.d("TAG",valueHolder.getMsg());
+                        // getCode() is "200" on this path, so the consumer's equals("200") test
+                        // recognises success. A failure whose getMsg() were also "200" would read
                         // as success too.
-                        if (valueHolder.getName().equals("200")) {
-                            return valueHolder.getName();
+                        if (valueHolder.getCode().equals("200")) {
+                            return valueHolder.getCode();
                         }
                         else {
-                            return valueHolder.getCode();
+                            return valueHolder.getMsg();
                         }
                     }
                 })
@@ -280,16 +280,16 @@ public class LoginPresenter extends BasePresenter<MvpContracts.SwitchView> imple
                 .map(new Function<ValueHolder, Object>() {
                     @Override
                     public Object apply(ValueHolder valueHolder) throws Exception {
-                        Log.d("TAG",valueHolder.getCode());
-                        if (valueHolder.getName().equals("200")) {
+                        Log.d("TAG",valueHolder.getMsg());
+                        if (valueHolder.getCode().equals("200")) {
                             // name is captured by the anonymous class, so it must stay effectively
                             // final; it is passed back to the view in both outcomes.
                             view.showStatusMessage(true,name);
-                            return valueHolder.getName();
+                            return valueHolder.getCode();
                         }
                         else {
                             view.showStatusMessage(false,name);
-                            return valueHolder.getCode();
+                            return valueHolder.getMsg();
                         }
                     }
                 })
@@ -332,12 +332,12 @@ public class LoginPresenter extends BasePresenter<MvpContracts.SwitchView> imple
                 .map(new Function<ValueHolder, Object>() {
                     @Override
                     public Object apply(ValueHolder valueHolder) throws Exception {
-                        Log.d("TAG",valueHolder.getCode());
-                        if (valueHolder.getName().equals("200")) {
+                        Log.d("TAG",valueHolder.getMsg());
+                        if (valueHolder.getCode().equals("200")) {
                             return gson.fromJson(valueHolder.getData().toString(),TokenBean.class);
                         }
                         else {
-                            return valueHolder.getCode();
+                            return valueHolder.getMsg();
                         }
                     }
                 })
@@ -392,15 +392,15 @@ public class LoginPresenter extends BasePresenter<MvpContracts.SwitchView> imple
                 .map(new Function<ValueHolder, Object>() {
                     @Override
                     public Object apply(ValueHolder valueHolder) throws Exception {
-                        Log.d("TAG",valueHolder.getCode());
-                        if (valueHolder.getName().equals("200")) {
+                        Log.d("TAG",valueHolder.getMsg());
+                        if (valueHolder.getCode().equals("200")) {
                             return gson.fromJson(valueHolder.getData().toString(),TokenBean.class);
                         }
                         else {
                             // This failure report is made in the mapping step, so it always comes
                             // before hideLoading in the consumer.
                             view.setProgressState(false,0);
-                            return valueHolder.getCode();
+                            return valueHolder.getMsg();
                         }
                     }
                 })
@@ -447,12 +447,12 @@ public class LoginPresenter extends BasePresenter<MvpContracts.SwitchView> imple
                 .map(new Function<ValueHolder, Object>() {
                     @Override
                     public Object apply(ValueHolder valueHolder) throws Exception {
-                        Log.d("TAG",valueHolder.getCode());
-                        if (valueHolder.getName().equals("200")) {
+                        Log.d("TAG",valueHolder.getMsg());
+                        if (valueHolder.getCode().equals("200")) {
                             return gson.fromJson(valueHolder.getData().toString(),IsRegister.class);
                         }
                         else {
-                            return valueHolder.getCode();
+                            return valueHolder.getMsg();
                         }
                     }
                 })

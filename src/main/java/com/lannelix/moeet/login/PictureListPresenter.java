@@ -42,8 +42,8 @@ public class PictureListPresenter extends BasePresenter<MvpContracts.UserPicture
 			.map(new Function<ValueHolder, Object>() {
 				@Override
 				public Object apply(ValueHolder valueHolder) throws Exception {
-					Log.d("TAG", valueHolder.getCode());
-					if(valueHolder.getName().equals("200")) {
+					Log.d("TAG", valueHolder.getMsg());
+					if(valueHolder.getCode().equals("200")) {
 						return valueHolder.getData();
 					} else {
 						return null;
@@ -91,7 +91,7 @@ public class PictureListPresenter extends BasePresenter<MvpContracts.UserPicture
 			.subscribe(new Consumer<ValueHolder>() {
 				@Override
 				public void accept(ValueHolder valueHolder) throws Exception {
-					if (valueHolder != null && valueHolder.getName().equals("200")) {
+					if (valueHolder != null && valueHolder.getCode().equals("200")) {
 						view.onPictureFavorited(pictureId);
 					}
 				}
@@ -119,7 +119,7 @@ public class PictureListPresenter extends BasePresenter<MvpContracts.UserPicture
 			.subscribe(new Consumer<ValueHolder>() {
 				@Override
 				public void accept(ValueHolder valueHolder) throws Exception {
-					if (valueHolder != null && valueHolder.getName().equals("200")) {
+					if (valueHolder != null && valueHolder.getCode().equals("200")) {
 						view.onPictureUnfavorited(pictureId);
 					}
 				}

@@ -34,8 +34,8 @@ public class UploadPresenter extends BasePresenter<MvpContracts.UploadView>
 			.map(new Function<ValueHolder, Object>() {
 				@Override
 				public Object apply(ValueHolder valueHolder) throws Exception {
-					Log.d("TAG", valueHolder.getCode());
-					if(valueHolder.getName().equals("200")) {
+					Log.d("TAG", valueHolder.getMsg());
+					if(valueHolder.getCode().equals("200")) {
 						return valueHolder.getData();
 					} else {
 						return null;
@@ -75,9 +75,9 @@ public class UploadPresenter extends BasePresenter<MvpContracts.UploadView>
 			.map(new Function<ValueHolder, Object>() {
 				@Override
 				public Object apply(ValueHolder valueHolder) throws Exception {
-					Log.d("TAG", valueHolder.getCode());
-					if(valueHolder.getName().equals("200")) {
-						return valueHolder.getName();
+					Log.d("TAG", valueHolder.getMsg());
+					if(valueHolder.getCode().equals("200")) {
+						return valueHolder.getCode();
 					} else {
 						return null;
 					}

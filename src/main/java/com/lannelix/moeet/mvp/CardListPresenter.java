@@ -22,7 +22,7 @@ public class CardListPresenter extends BasePresenter<CardListPresenter.CardListV
 
     public void getCardList(int loginId, String token) {
         request(ApiClient.getInstance().getCardList(loginId, token), holder -> {
-            view.setCardList(holder.getName().equals("200") ? (List) holder.getData() : null);
+            view.setCardList(holder.getCode().equals("200") ? (List) holder.getData() : null);
         }, throwable -> {
             view.setCardList(null);
             ErrorHandler.handle(throwable);

@@ -31,7 +31,7 @@ public class DongTaiActionHelper extends BasePresenter<ActivityContracts.PaiHang
     @Override
     public void getGoodRanks(int loginId, String token, int type) {
         request(ApiClient.getInstance().getGoodRanks(loginId, token, type), holder -> {
-            view.setGoodRanks(holder.getName().equals("200") ? (List) holder.getData() : null);
+            view.setGoodRanks(holder.getCode().equals("200") ? (List) holder.getData() : null);
         }, throwable -> {
             view.setGoodRanks(null);
             ErrorHandler.handle(throwable);

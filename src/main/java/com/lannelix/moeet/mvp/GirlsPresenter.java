@@ -26,7 +26,7 @@ public class GirlsPresenter extends BasePresenter<ActivityContracts.DongTaiListC
     /** The signed-in user's own data (figure, bubble text, wallet). */
     public void getUserInfo(int loginId, String token) {
         request(ApiClient.getInstance().getUserInfo(loginId, token), holder -> {
-            if (holder.getName().equals("200")) {
+            if (holder.getCode().equals("200")) {
                 SPUtils.getInstance("UserInfo").put("level", ((UserInfoBean) holder.getData()).getLevel());   // the group list's create gate
                 view.setUserInfo((UserInfoBean) holder.getData());
             }
@@ -44,7 +44,7 @@ public class GirlsPresenter extends BasePresenter<ActivityContracts.DongTaiListC
     /** A page of posts, or null when it can't be had (the list steps its page back). */
     private void showPosts(Observable<ValueHolder> call) {
         request(call, holder -> {
-            view.setDongTaiList(holder.getName().equals("200") ? (List) holder.getData() : null);
+            view.setDongTaiList(holder.getCode().equals("200") ? (List) holder.getData() : null);
         }, throwable -> {
             view.setDongTaiList(null);
             ErrorHandler.handle(throwable);
@@ -62,13 +62,13 @@ public class GirlsPresenter extends BasePresenter<ActivityContracts.DongTaiListC
     /** The user's page, or null when there is none (the screen shows its empty state). */
     private void showUserHome(Observable<ValueHolder> call) {
         request(call, holder -> {
-            view.setUserHomeData(holder.getName().equals("200") ? (UsesrHomeBean) holder.getData() : null);
+            view.setUserHomeData(holder.getCode().equals("200") ? (UsesrHomeBean) holder.getData() : null);
         }, ErrorHandler::handle);
     }
 
     public void getImageToken(int loginId, String token) {
         request(ApiClient.getInstance().getImageToken(loginId, token), holder -> {
-            view.setQiNiuData(holder.getName().equals("200") ? (ImageTokenBean) holder.getData() : null);
+            view.setQiNiuData(holder.getCode().equals("200") ? (ImageTokenBean) holder.getData() : null);
         }, ErrorHandler::handle);
     }
 
@@ -97,13 +97,13 @@ public class GirlsPresenter extends BasePresenter<ActivityContracts.DongTaiListC
     /** Likes a user; the view gets whether it worked and the server's message. */
     public void addUserLike(int loginId, String token, int userId) {
         request(ApiClient.getInstance().addUserLike(loginId, token, userId), holder -> {
-            view.setaddUserLike(holder.getName().equals("200"), holder.getCode());
+            view.setaddUserLike(holder.getCode().equals("200"), holder.getMsg());
         }, ErrorHandler::handle);
     }
 
     public void guanzhu(int loginId, String token, final int userId, final int position) {
         request(ApiClient.getInstance().guanzhu(loginId, token, userId), holder -> {
-            if (holder.getName().equals("200")) {
+            if (holder.getCode().equals("200")) {
                 view.setGuanzhu(position, userId);
             }
         }, ErrorHandler::handle);
@@ -111,7 +111,7 @@ public class GirlsPresenter extends BasePresenter<ActivityContracts.DongTaiListC
 
     public void unGuanzhu(int loginId, String token, final int userId, final int position) {
         request(ApiClient.getInstance().unGuanzhu(loginId, token, userId), holder -> {
-            if (holder.getName().equals("200")) {
+            if (holder.getCode().equals("200")) {
                 view.setUnGuanzhu(position, userId);
             }
         }, ErrorHandler::handle);
@@ -128,7 +128,7 @@ public class GirlsPresenter extends BasePresenter<ActivityContracts.DongTaiListC
 
     private void showTop(Observable<ValueHolder> call) {
         request(call, holder -> {
-            view.setTopSucess(holder.getName().equals("200"));
+            view.setTopSucess(holder.getCode().equals("200"));
         }, ErrorHandler::handle);
     }
 

@@ -29,7 +29,7 @@ public class GroupPresenterImpl extends BasePresenter<ActivityContracts.GroupVie
     @Override
     public void requestGroupInfo(int loginId, String token, String ids) {
         request(ApiClient.getInstance().requestGroupInfo(loginId, token, ids), holder -> {
-            if (holder.getName().equals("200")) {
+            if (holder.getCode().equals("200")) {
                 view.setGroupList((List) holder.getData());
             }
         }, ErrorHandler::handle);
@@ -40,7 +40,7 @@ public class GroupPresenterImpl extends BasePresenter<ActivityContracts.GroupVie
         view.showLoadingDialog("");
         request(ApiClient.getInstance().createGroup(loginId, token, groupName), holder -> {
             view.dismissLoadingDialog();
-            view.setCreatSucess(holder.getName().equals("200"));
+            view.setCreatSucess(holder.getCode().equals("200"));
         }, throwable -> {
             view.dismissLoadingDialog();
             view.setCreatSucess(false);

@@ -17,8 +17,8 @@ public class GuanzhuPresenter extends BasePresenter<ActivityContracts.GuanzhuVie
     /** Once followed, the view gets the server's status code and the status passed in. */
     public void guanzhu(int loginId, String token, String huanxinId, final int status) {
         request(ApiClient.getInstance().guanzhu(loginId, token, huanxinId), holder -> {
-            if (holder.getName().equals("200")) {
-                view.setGuanzhu(Integer.parseInt(holder.getName()), status);
+            if (holder.getCode().equals("200")) {
+                view.setGuanzhu(Integer.parseInt(holder.getCode()), status);
             }
         }, ErrorHandler::handle);
     }

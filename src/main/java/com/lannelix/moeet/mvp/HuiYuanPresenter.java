@@ -19,7 +19,7 @@ public class HuiYuanPresenter extends BasePresenter<HuiYuanContract.View> implem
     @Override
     public void getVipInfo(int loginId, String token) {
         request(ApiClient.getInstance().getVipInfo(loginId, token), holder -> {
-            if (holder.getName().equals("200")) {
+            if (holder.getCode().equals("200")) {
                 view.setVipInfo((VipInfoBean) holder.getData());
             }
         }, ErrorHandler::handle);
@@ -34,7 +34,7 @@ public class HuiYuanPresenter extends BasePresenter<HuiYuanContract.View> implem
     @Override
     public void getUserInfo(int loginId, String token) {
         request(ApiClient.getInstance().getUserInfo(loginId, token), holder -> {
-            if (holder.getName().equals("200")) {
+            if (holder.getCode().equals("200")) {
                 view.setUserInfo((UserInfoBean) holder.getData());
             }
         }, ErrorHandler::handle);

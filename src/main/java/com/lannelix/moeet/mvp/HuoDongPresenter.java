@@ -20,7 +20,7 @@ public class HuoDongPresenter extends BasePresenter<HuoDongContract.View2> imple
     @Override
     public void getHuoDongList(int loginId, String token, int page) {
         request(ApiClient.getInstance().getHuoDongList(loginId, token, page), holder -> {
-            view.setHuoDongLists(holder.getName().equals("200") ? (List) holder.getData() : null);
+            view.setHuoDongLists(holder.getCode().equals("200") ? (List) holder.getData() : null);
         }, throwable -> {
             view.setHuoDongLists(null);
             ErrorHandler.handle(throwable);
@@ -30,7 +30,7 @@ public class HuoDongPresenter extends BasePresenter<HuoDongContract.View2> imple
     @Override
     public void getNotifyList(int loginId, String token, int page) {
         request(ApiClient.getInstance().getNotifyList(loginId, token, page), holder -> {
-            view.setNotifyLists(holder.getName().equals("200") ? (List) holder.getData() : null);
+            view.setNotifyLists(holder.getCode().equals("200") ? (List) holder.getData() : null);
         }, throwable -> {
             view.setNotifyLists(null);
             ErrorHandler.handle(throwable);

@@ -19,7 +19,7 @@ public class LetterPresenter extends BasePresenter<LetterContract.View> implemen
     @Override
     public void getLetterDialog(int loginId, String token, int userId, int page) {
         request(ApiClient.getInstance().getLetterDialog(loginId, token, userId, page), holder -> {
-            view.setLetters(holder.getName().equals("200") ? (List) holder.getData() : null);
+            view.setLetters(holder.getCode().equals("200") ? (List) holder.getData() : null);
         }, throwable -> {
             view.setLetters(null);
             ErrorHandler.handle(throwable);
@@ -29,7 +29,7 @@ public class LetterPresenter extends BasePresenter<LetterContract.View> implemen
     @Override
     public void sendLetter(int loginId, String token, int userId, String content) {
         request(ApiClient.getInstance().sendLetter(loginId, token, userId, 1, content), holder -> {
-            view.setSendLetter(holder.getName().equals("200"), holder.getCode());
+            view.setSendLetter(holder.getCode().equals("200"), holder.getMsg());
         }, throwable -> {
             view.setSendLetter(false, "");
             ErrorHandler.handle(throwable);

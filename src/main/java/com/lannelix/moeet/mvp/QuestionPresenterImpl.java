@@ -27,7 +27,7 @@ public class QuestionPresenterImpl extends BasePresenter<ActivityContracts.Quest
     @Override
     public void checkRegister(String phone, int countryCode) {
         request(ApiClient.getInstance().checkRegister(phone, countryCode), holder -> {
-            if (holder.getName().equals("200")) {
+            if (holder.getCode().equals("200")) {
                 view.setIsResgiter(((IsRegister) holder.getData()).getIs_register() == 1);
             }
         }, ErrorHandler::handle);
@@ -48,10 +48,10 @@ public class QuestionPresenterImpl extends BasePresenter<ActivityContracts.Quest
      * impassword; the nickname in WFApplication), then reports the user type; a failure reports the message.
      */
     private void signedIn(ValueHolder holder) {
-        if (holder.getName().equals("200")) {
-            view.setIsLogin(true, keep((LoginBean) holder.getData()), holder.getCode());
+        if (holder.getCode().equals("200")) {
+            view.setIsLogin(true, keep((LoginBean) holder.getData()), holder.getMsg());
         } else {
-            view.setIsLogin(false, 0, holder.getCode());
+            view.setIsLogin(false, 0, holder.getMsg());
         }
     }
 
@@ -70,7 +70,7 @@ public class QuestionPresenterImpl extends BasePresenter<ActivityContracts.Quest
     public void changeUserInfo(int loginId, String token, String nickName, String other, int gender, String birthday,
                                String email, String inviteCode) {
         request(ApiClient.getInstance().changeUserInfo(loginId, token, nickName, gender, birthday, email, inviteCode), holder -> {
-            view.setIsChangeUserInfo(holder.getName().equals("200"));
+            view.setIsChangeUserInfo(holder.getCode().equals("200"));
         }, ErrorHandler::handle);
     }
 
@@ -82,7 +82,7 @@ public class QuestionPresenterImpl extends BasePresenter<ActivityContracts.Quest
             return;
         }
         request(ApiClient.getInstance().submitInviteCode(loginId, token, inviteCode), holder -> {
-            if (holder.getName().equals("200")) {
+            if (holder.getCode().equals("200")) {
                 view.setCompleteLabel();
             }
         }, ErrorHandler::handle);
@@ -92,7 +92,7 @@ public class QuestionPresenterImpl extends BasePresenter<ActivityContracts.Quest
     @Override
     public void getRecommendList(int loginId, String token, int count) {
         request(ApiClient.getInstance().getRecommendList(loginId, token, count), holder -> {
-            view.setMyTuiJianHsList(holder.getName().equals("200") ? (ArrayList) holder.getData() : null);
+            view.setMyTuiJianHsList(holder.getCode().equals("200") ? (ArrayList) holder.getData() : null);
         }, throwable -> {
             view.setMyTuiJianHsList(null);
             ErrorHandler.handle(throwable);
@@ -102,7 +102,7 @@ public class QuestionPresenterImpl extends BasePresenter<ActivityContracts.Quest
     @Override
     public void completeAnswer(int loginId, String token) {
         request(ApiClient.getInstance().completeAnswer(loginId, token), holder -> {
-            if (holder.getName().equals("200")) {
+            if (holder.getCode().equals("200")) {
                 view.setCompleteAnswer();
             }
         }, ErrorHandler::handle);
@@ -111,7 +111,7 @@ public class QuestionPresenterImpl extends BasePresenter<ActivityContracts.Quest
     @Override
     public void sendCode(String phone, String scene) {
         request(ApiClient.getInstance().confirm(phone, scene, ""), holder -> {
-            view.setIsSendcode(holder.getName().equals("200"));
+            view.setIsSendcode(holder.getCode().equals("200"));
         }, ErrorHandler::handle);
     }
 
@@ -120,10 +120,10 @@ public class QuestionPresenterImpl extends BasePresenter<ActivityContracts.Quest
     public void bindThird(ThirdLoginBean account, String type, String phone, String code, String scene) {
         request(ApiClient.getInstance().bindThird(account.getUserID(), account.getUnionid(), account.getToken(), type, phone,
                 code, scene), holder -> {
-            if (holder.getName().equals("200")) {
-                view.setIsBind(true, keep((LoginBean) holder.getData()), holder.getCode());
+            if (holder.getCode().equals("200")) {
+                view.setIsBind(true, keep((LoginBean) holder.getData()), holder.getMsg());
             } else {
-                view.setIsBind(false, 0, holder.getCode());
+                view.setIsBind(false, 0, holder.getMsg());
             }
         }, ErrorHandler::handle);
     }

@@ -28,7 +28,7 @@ public class RechargePresenterImpl extends BasePresenter<ActivityContracts.Recha
 
     /** Hands a created order to the view's callback for its pay method (the VIP screen's orders too). */
     static void handOnOrder(ValueHolder holder, ActivityContracts.RechargeView view) {
-        if (!holder.getName().equals("200")) {
+        if (!holder.getCode().equals("200")) {
             return;
         }
         Object order = holder.getData();

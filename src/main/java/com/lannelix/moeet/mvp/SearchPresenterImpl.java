@@ -36,7 +36,7 @@ public class SearchPresenterImpl extends BasePresenter<ActivityContracts.SearchV
 
     private void showResults(Observable<ValueHolder> call, final String keyword) {
         request(call, holder -> {
-            view.setSearchAll(holder.getName().equals("200") ? (SearchAllBean) holder.getData() : null, keyword);
+            view.setSearchAll(holder.getCode().equals("200") ? (SearchAllBean) holder.getData() : null, keyword);
         }, throwable -> {
             view.setSearchAll(null, keyword);
             ErrorHandler.handle(throwable);
@@ -46,7 +46,7 @@ public class SearchPresenterImpl extends BasePresenter<ActivityContracts.SearchV
     /** The user, or null when no user has that ID. */
     private void findUser(int loginId, String token, int userId, final String keyword) {
         request(ApiClient.getInstance().searchUser(loginId, token, userId), holder -> {
-            view.setMan(holder.getName().equals("200") ? (SearchUserBean) holder.getData() : null, keyword);
+            view.setMan(holder.getCode().equals("200") ? (SearchUserBean) holder.getData() : null, keyword);
         }, ErrorHandler::handle);
     }
 }

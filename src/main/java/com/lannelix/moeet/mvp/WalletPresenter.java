@@ -14,7 +14,7 @@ public class WalletPresenter extends BasePresenter<WalletContract.View> implemen
     @Override
     public void getDiamondsRecords(int loginId, String token, int page) {
         request(ApiClient.getInstance().getDiamondsRecords(loginId, token, page), holder -> {
-            view.setRecords(holder.getName().equals("200") ? (List) holder.getData() : null);
+            view.setRecords(holder.getCode().equals("200") ? (List) holder.getData() : null);
         }, throwable -> view.setRecords(null));
     }
 }

@@ -33,7 +33,7 @@ public class BasePresenter<V> implements com.lannelix.moeet.baselib.mvpbase.Base
         addDisposable(call.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(holder -> {
-                    Log.d("TAG", holder.getCode());
+                    Log.d("TAG", holder.getMsg());
                     onAnswer.accept(holder);
                 }, onError));
     }

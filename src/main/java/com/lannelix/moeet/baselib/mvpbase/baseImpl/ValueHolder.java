@@ -3,22 +3,22 @@ package com.lannelix.moeet.baselib.mvpbase.baseImpl;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * The server's answer {"code":200,"msg":"...","data":...}: getName() is the status ("200" is
- * success), getCode() the message.
+ * The server's answer {"code":200,"msg":"...","data":...}: getCode() is the status ("200" is
+ * success), getMsg() the message.
  */
 public class ValueHolder {
 
     @SerializedName("code")
-    private String name;
-    @SerializedName("msg")
     private String code;
-
-    public String getName() {
-        return name;
-    }
+    @SerializedName("msg")
+    private String msg;
 
     public String getCode() {
-        return code == null ? "" : code;
+        return code;
+    }
+
+    public String getMsg() {
+        return msg == null ? "" : msg;
     }
 
     public Object getData() {
