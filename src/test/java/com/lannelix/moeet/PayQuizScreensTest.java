@@ -54,9 +54,9 @@ public class PayQuizScreensTest {
         server();
         String phone = String.format("137%08d", System.nanoTime() % 100000000);
         ApiClient api = ApiClient.getInstance();
-        api.confirm(phone, "register", "").blockingFirst();
-        api.requestStatus(phone, "register", server().lastSmsCode(phone)).blockingFirst();
-        api.relogin(phone, "moeet123").blockingFirst();
+        api.sendCode(phone, "register", "").blockingFirst();
+        api.checkCode(phone, "register", server().lastSmsCode(phone)).blockingFirst();
+        api.register(phone, "moeet123").blockingFirst();
         List<String> calls = calls();
         new QuestionPresenterImpl(recorder(ActivityContracts.QuestionView.class, calls)).passwordLogin(phone, "moeet123", 86);
         awaitCall(calls, "setIsLogin(true");

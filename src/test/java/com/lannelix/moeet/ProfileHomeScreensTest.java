@@ -66,9 +66,9 @@ public class ProfileHomeScreensTest {
     private static void signInNewUser() throws Exception {
         String phone = "1390000" + (System.nanoTime() % 10000 + 10000 * fresh++);
         ApiClient api = ApiClient.getInstance();
-        api.confirm(phone, "register", "").blockingFirst();
-        api.requestStatus(phone, "register", server().lastSmsCode(phone)).blockingFirst();
-        api.relogin(phone, "moeet123").blockingFirst();
+        api.sendCode(phone, "register", "").blockingFirst();
+        api.checkCode(phone, "register", server().lastSmsCode(phone)).blockingFirst();
+        api.register(phone, "moeet123").blockingFirst();
         signIn(phone);
     }
 

@@ -95,11 +95,11 @@ public class ApiClient {
         this.areaCode = areaCode;
     }
 
-    public Observable<ValueHolder> confirm(String phone, String scene, String deviceId) {
+    public Observable<ValueHolder> sendCode(String phone, String scene, String deviceId) {
         return json(service.getMessageCode(phone, scene, areaCode));
     }
 
-    public Observable<ValueHolder> requestStatus(String phone, String scene, String code) {
+    public Observable<ValueHolder> checkCode(String phone, String scene, String code) {
         return json(service.checkCode(phone, scene, code, areaCode)).doOnNext(holder -> {
             if ("200".equals(holder.getCode())) {
                 validateToken = ((JsonElement) holder.getData()).getAsJsonObject().get("validate_token").getAsString();
@@ -115,19 +115,19 @@ public class ApiClient {
         return json(service.getUserLogin(phone, password, areaCode));
     }
 
-    public Observable<ValueHolder> autoLogin(String phone, String code) {
+    public Observable<ValueHolder> codeLogin(String phone, String code) {
         return json(service.getCodeLogin(phone, code, areaCode));
     }
 
-    public Observable<ValueHolder> relogin(String phone, String password) {
+    public Observable<ValueHolder> register(String phone, String password) {
         return json(service.getUserRegister(CHANNEL, phone, password, validateToken, areaCode));
     }
 
-    public Observable<ValueHolder> verify(String phone, String password) {
+    public Observable<ValueHolder> resetPassword(String phone, String password) {
         return json(service.resetPassword(phone, password, validateToken, areaCode));
     }
 
-    public Observable<ValueHolder> register(int loginId, String token, String nickName, int gender, String birthday, String email) {
+    public Observable<ValueHolder> modifyPersonalInfo(int loginId, String token, String nickName, int gender, String birthday, String email) {
         return json(service.modifyPersonalInfo(loginId, token, nickName, gender, birthday, email));
     }
 

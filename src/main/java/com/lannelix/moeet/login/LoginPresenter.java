@@ -34,12 +34,12 @@ public class LoginPresenter extends BasePresenter<MvpContracts.SwitchView> imple
     }
 
     /**
-     * Calls confirm. The view's loading flag is set in the mapping step, so it is always set
+     * Calls sendCode. The view's loading flag is set in the mapping step, so it is always set
      * before hideLoading runs in the result consumer.
      */
     @Override
     public void showConfirm(String appType, String name, String code) {
-        ApiClient.getInstance().confirm(appType,name,code)
+        ApiClient.getInstance().sendCode(appType,name,code)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -154,12 +154,12 @@ public class LoginPresenter extends BasePresenter<MvpContracts.SwitchView> imple
     }
 
     /**
-     * Calls verify. setLoading is decided in the mapping step, and on success the raw
+     * Calls resetPassword. setLoading is decided in the mapping step, and on success the raw
      * getData() object is passed on unparsed.
      */
     @Override
     public void showError(String appType, String name) {
-        ApiClient.getInstance().verify(appType,name)
+        ApiClient.getInstance().resetPassword(appType,name)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -208,12 +208,12 @@ public class LoginPresenter extends BasePresenter<MvpContracts.SwitchView> imple
     }
 
     /**
-     * Calls register with an empty string as the last argument. The view gets setRefreshing(true)
+     * Calls modifyPersonalInfo with an empty string as the last argument. The view gets setRefreshing(true)
      * only for a "200" result.
      */
     @Override
     public void submitForm(int state, String mail, String pwd, int register_id, String register_code) {
-        ApiClient.getInstance().register(state, mail,pwd,register_id,register_code,"")
+        ApiClient.getInstance().modifyPersonalInfo(state, mail,pwd,register_id,register_code,"")
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -263,12 +263,12 @@ public class LoginPresenter extends BasePresenter<MvpContracts.SwitchView> imple
     }
 
     /**
-     * Calls requestStatus without showLoading, yet hideLoading still runs in both terminal
+     * Calls checkCode without showLoading, yet hideLoading still runs in both terminal
      * consumers. The view must tolerate hiding a loading state that was never shown.
      */
     @Override
     public void showInfo(String appType, String name, String code) {
-        ApiClient.getInstance().requestStatus(appType,name,code)
+        ApiClient.getInstance().checkCode(appType,name,code)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -315,12 +315,12 @@ public class LoginPresenter extends BasePresenter<MvpContracts.SwitchView> imple
     }
 
     /**
-     * Calls autoLogin without showing loading. A failure code reaches the consumer but is neither
+     * Calls codeLogin without showing loading. A failure code reaches the consumer but is neither
      * logged nor shown, so the view gets no setProgressState(false, ...) call.
      */
     @Override
     public void showWarning(String appType, String name) {
-        ApiClient.getInstance().autoLogin(appType,name)
+        ApiClient.getInstance().codeLogin(appType,name)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -368,12 +368,12 @@ public class LoginPresenter extends BasePresenter<MvpContracts.SwitchView> imple
     }
 
     /**
-     * Calls relogin. Success handling matches showWarning, while failure also reports
+     * Calls register. Success handling matches showWarning, while failure also reports
      * setProgressState(false, 0) and logs the code.
      */
     @Override
     public void showNotice(String appType, String name) {
-        ApiClient.getInstance().relogin(appType,name)
+        ApiClient.getInstance().register(appType,name)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override

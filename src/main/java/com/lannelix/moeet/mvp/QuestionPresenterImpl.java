@@ -110,7 +110,7 @@ public class QuestionPresenterImpl extends BasePresenter<ActivityContracts.Quest
 
     @Override
     public void sendCode(String phone, String scene) {
-        request(ApiClient.getInstance().confirm(phone, scene, ""), holder -> {
+        request(ApiClient.getInstance().sendCode(phone, scene, ""), holder -> {
             view.setIsSendcode(holder.getCode().equals("200"));
         }, ErrorHandler::handle);
     }
