@@ -64,17 +64,17 @@ public class LoginFlowTest {
 
     private String sendCode(String phone, String scene) throws Exception {
         calls.clear();
-        login.showConfirm(phone, scene, "device-1");
-        assertEquals("setEmptyState(true)", await("setEmptyState"));
+        login.sendCode(phone, scene, "device-1");
+        assertEquals("onCodeSent(true)", await("onCodeSent"));
         return server().lastSmsCode(phone);
     }
 
     private void signUp(String phone, String password) throws Exception {
         String code = sendCode(phone, "register");
-        login.showInfo(phone, "register", code);
-        assertEquals("showStatusMessage(true, register)", await("showStatusMessage"));
-        login.showNotice(phone, password);
-        assertEquals("setProgressState(true, 0)", await("setProgressState"));
+        login.checkCode(phone, "register", code);
+        assertEquals("onCodeChecked(true, register)", await("onCodeChecked"));
+        login.register(phone, password);
+        assertEquals("onSignedIn(true, 0)", await("onSignedIn"));
     }
 
     private static String lastServerMessage() {
@@ -84,8 +84,8 @@ public class LoginFlowTest {
 
     @Test
     public void signUpByPhoneStoresTheToken() throws Exception {
-        login.showToast("13911110001");
-        assertEquals("setErrorState(false)", await("setErrorState"));
+        login.checkRegister("13911110001");
+        assertEquals("onRegisterChecked(false)", await("onRegisterChecked"));
 
         signUp("13911110001", "secret12");
         SPUtils info = SPUtils.getInstance("UserInfo");
@@ -93,22 +93,22 @@ public class LoginFlowTest {
         assertTrue(Integer.parseInt(info.getString("loginid")) > 0);
 
         calls.clear();
-        login.showToast("13911110001");
-        assertEquals("setErrorState(true)", await("setErrorState"));
+        login.checkRegister("13911110001");
+        assertEquals("onRegisterChecked(true)", await("onRegisterChecked"));
 
         // A second sign-up of the number is refused, and the screen hears it on the main thread.
         final Thread[] reportedOn = new Thread[1];
         final MvpContracts.SwitchView recorded = recorder(MvpContracts.SwitchView.class, calls);
         login = new LoginPresenter((MvpContracts.SwitchView) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[]{MvpContracts.SwitchView.class}, (proxy, method, args) -> {
-                    if (method.getName().equals("setProgressState")) {
+                    if (method.getName().equals("onSignedIn")) {
                         reportedOn[0] = Thread.currentThread();
                     }
                     return method.invoke(recorded, args);
                 }));
         calls.clear();
-        login.showNotice("13911110001", "secret12");
-        assertEquals("setProgressState(false, 0)", await("setProgressState"));
+        login.register("13911110001", "secret12");
+        assertEquals("onSignedIn(false, 0)", await("onSignedIn"));
         assertEquals("该手机号已注册", lastServerMessage());
         assertSame(Looper.getMainLooper().getThread(), reportedOn[0]);
     }
@@ -117,36 +117,36 @@ public class LoginFlowTest {
     public void signInByPasswordAndCodeAndResetThePassword() throws Exception {
         signUp("13911110002", "first123");
         calls.clear();
-        login.showDialog("13911110002", "wrong999");
-        assertEquals("setProgressState(false, 0)", await("setProgressState"));
+        login.passwordLogin("13911110002", "wrong999");
+        assertEquals("onSignedIn(false, 0)", await("onSignedIn"));
         assertEquals("密码错误", lastServerMessage());
 
         calls.clear();
-        login.showDialog("13911110002", "first123");
-        assertEquals("setProgressState(true, 0)", await("setProgressState"));
+        login.passwordLogin("13911110002", "first123");
+        assertEquals("onSignedIn(true, 0)", await("onSignedIn"));
 
         String code = sendCode("13911110002", "codeLogin");
         SPUtils.getInstance("UserInfo").clear();
-        login.showWarning("13911110002", code);
-        assertEquals("setProgressState(true, 0)", await("setProgressState"));
+        login.codeLogin("13911110002", code);
+        assertEquals("onSignedIn(true, 0)", await("onSignedIn"));
         assertFalse(SPUtils.getInstance("UserInfo").getString("token").isEmpty());
 
         sendCode("13911110002", "resetPassword");
-        login.showInfo("13911110002", "resetPassword", "000000");
-        assertEquals("showStatusMessage(false, resetPassword)", await("showStatusMessage"));
+        login.checkCode("13911110002", "resetPassword", "000000");
+        assertEquals("onCodeChecked(false, resetPassword)", await("onCodeChecked"));
         assertEquals("验证码错误", lastServerMessage());
         calls.clear();
-        login.showInfo("13911110002", "resetPassword", server().lastSmsCode("13911110002"));
-        assertEquals("showStatusMessage(true, resetPassword)", await("showStatusMessage"));
-        login.showError("13911110002", "second123");
-        assertEquals("setLoading(true)", await("setLoading"));
+        login.checkCode("13911110002", "resetPassword", server().lastSmsCode("13911110002"));
+        assertEquals("onCodeChecked(true, resetPassword)", await("onCodeChecked"));
+        login.resetPassword("13911110002", "second123");
+        assertEquals("onPasswordReset(true)", await("onPasswordReset"));
 
         calls.clear();
-        login.showDialog("13911110002", "second123");
-        assertEquals("setProgressState(true, 0)", await("setProgressState"));
+        login.passwordLogin("13911110002", "second123");
+        assertEquals("onSignedIn(true, 0)", await("onSignedIn"));
         calls.clear();
-        login.showDialog("13911110002", "first123");
-        assertEquals("setProgressState(false, 0)", await("setProgressState"));
+        login.passwordLogin("13911110002", "first123");
+        assertEquals("onSignedIn(false, 0)", await("onSignedIn"));
     }
 
     private static File png(String name) throws Exception {

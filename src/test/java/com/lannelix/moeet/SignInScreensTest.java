@@ -283,9 +283,9 @@ public class SignInScreensTest {
         Intent code = new Intent(RuntimeEnvironment.getApplication(), YzmActivity.class)
                 .putExtra("phoneNm", "13800000002").putExtra("type", "yzm");
         YzmActivity yzm = open(YzmActivity.class, code);
-        yzm.setProgressState(true, 1);
+        yzm.onSignedIn(true, 1);
         next(yzm, HomeActivity.class);
-        yzm.setProgressState(true, 0);
+        yzm.onSignedIn(true, 0);
         assertEquals("login", next(yzm, GirlsActivity.class).getStringExtra("fromType"));
 
         login = open(LoginActivity.class);   // the sign-in stand-in without an account: cancelled

@@ -41,16 +41,16 @@ public class WangJiPasswordActivity extends CustomTitleBarActivity implements Vi
     }
 
     @Override
-    public void setLoading(boolean pullToRefresh){
-        // Resubmits the phone number and trimmed password through showDialog, only when called
+    public void onPasswordReset(boolean pullToRefresh){
+        // Resubmits the phone number and trimmed password through passwordLogin, only when called
         // with true.
         if (pullToRefresh){
-            ((MvpContracts.FormContract) presenter).showDialog(phoneNumber,passwordEditText.getText().toString().trim());
+            ((MvpContracts.FormContract) presenter).passwordLogin(phoneNumber,passwordEditText.getText().toString().trim());
         }
     }
 
     @Override
-    public void setRefreshing(boolean pullToRefresh){
+    public void onFormSubmitted(boolean pullToRefresh){
 
     }
 
@@ -63,13 +63,13 @@ public class WangJiPasswordActivity extends CustomTitleBarActivity implements Vi
                 // nothing.
                 if (type.equals("regist")) {
                     if (passwordEditText.getText().toString().length()>5) {
-                        ((MvpContracts.FormContract) presenter).showNotice(phoneNumber, passwordEditText.getText().toString().trim());
+                        ((MvpContracts.FormContract) presenter).register(phoneNumber, passwordEditText.getText().toString().trim());
                     }
                 }else if(type.equals("yzm")) {
 
                 }else if (type.equals("resetPassword")){
                     if (passwordEditText.getText().toString().length()>5) {
-                        ((MvpContracts.FormContract) presenter).showError(phoneNumber, passwordEditText.getText().toString().trim());
+                        ((MvpContracts.FormContract) presenter).resetPassword(phoneNumber, passwordEditText.getText().toString().trim());
                     }
                 }
                 break;
@@ -77,7 +77,7 @@ public class WangJiPasswordActivity extends CustomTitleBarActivity implements Vi
     }
 
     @Override
-    public void setProgressState(boolean active, int code){
+    public void onSignedIn(boolean active, int code){
         if (active) {
             if (code == 1) {
                 startActivity(new Intent(this, HomeActivity.class));
@@ -93,17 +93,17 @@ public class WangJiPasswordActivity extends CustomTitleBarActivity implements Vi
     }
 
     @Override
-    public void showStatusMessage(boolean success, String tip){
+    public void onCodeChecked(boolean success, String tip){
 
     }
 
     @Override
-    public void setErrorState(boolean active){
+    public void onRegisterChecked(boolean active){
 
     }
 
     @Override
-    public void setEmptyState(boolean active){
+    public void onCodeSent(boolean active){
 
     }
 

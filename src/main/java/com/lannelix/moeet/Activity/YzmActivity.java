@@ -60,7 +60,7 @@ public class YzmActivity extends CustomTitleBarActivity implements TextWatcher, 
 
     // Starts the resend countdown once the code has been sent
     @Override
-    public void setEmptyState(boolean b) {
+    public void onCodeSent(boolean b) {
         // A false value leaves the resend control and timer untouched.
         if (b){
             // View changes go through runOnUiThread, so this callback may be invoked from any
@@ -122,7 +122,7 @@ public class YzmActivity extends CustomTitleBarActivity implements TextWatcher, 
     }
 
     @Override
-    public void setErrorState(boolean b) {
+    public void onRegisterChecked(boolean b) {
     }
 
     @Override
@@ -131,17 +131,17 @@ public class YzmActivity extends CustomTitleBarActivity implements TextWatcher, 
     }
 
     @Override
-    public void setLoading(boolean b) {
+    public void onPasswordReset(boolean b) {
 
     }
 
     @Override
-    public void setRefreshing(boolean b) {
+    public void onFormSubmitted(boolean b) {
 
     }
 
     @Override
-    public void setProgressState(boolean success, int status) {
+    public void onSignedIn(boolean success, int status) {
         // On success, status 1 opens HomeActivity. Any other status opens GirlsActivity tagged
         // with fromType "login". On failure, the status is handed to ToastUtils.showShort.
         if (success) {
@@ -160,7 +160,7 @@ public class YzmActivity extends CustomTitleBarActivity implements TextWatcher, 
     }
 
     @Override
-    public void showStatusMessage(boolean newState, String content) {
+    public void onCodeChecked(boolean newState, String content) {
         // "register" and "resetPassword" continue to WangJiPasswordActivity with the phone number,
         // and "codeLogin" goes straight to HomeActivity. Other content, or a false newState, does
         // nothing.
@@ -203,13 +203,13 @@ public class YzmActivity extends CustomTitleBarActivity implements TextWatcher, 
                     return;
                 }
                 // The "regist" type maps to the presenter action "register". "yzm" goes through
-                // showWarning, not showInfo.
+                // codeLogin, not checkCode.
                 if (type.equals("regist")){
-                    ((MvpContracts.FormContract) presenter).showInfo(phone, "register", inputView.getText().toString().trim());
+                    ((MvpContracts.FormContract) presenter).checkCode(phone, "register", inputView.getText().toString().trim());
                 }else if (type.equals("yzm")){
-                    ((MvpContracts.FormContract) presenter).showWarning(phone,inputView.getText().toString().trim());
+                    ((MvpContracts.FormContract) presenter).codeLogin(phone,inputView.getText().toString().trim());
                 }else if (type.equals("resetPassword")){
-                    ((MvpContracts.FormContract) presenter).showInfo(phone, "resetPassword", inputView.getText().toString().trim());
+                    ((MvpContracts.FormContract) presenter).checkCode(phone, "resetPassword", inputView.getText().toString().trim());
                 }
                 break;
             case R.id.phone_nm_et:
@@ -217,11 +217,11 @@ public class YzmActivity extends CustomTitleBarActivity implements TextWatcher, 
             // Resending reuses the code value produced in onCreate.
             case R.id.sendcode_tv:
                 if (this.type.equals("regist")) {
-                    ((MvpContracts.FormContract) presenter).showConfirm(this.phone,"register", code);
+                    ((MvpContracts.FormContract) presenter).sendCode(this.phone,"register", code);
                 } else if (this.type.equals("yzm")){
-                    ((MvpContracts.FormContract) presenter).showConfirm(this.phone, "codeLogin", code);
+                    ((MvpContracts.FormContract) presenter).sendCode(this.phone, "codeLogin", code);
                 }else if (type.equals("resetPassword")){
-                    ((MvpContracts.FormContract) presenter).showConfirm(phone, "resetPassword", code);
+                    ((MvpContracts.FormContract) presenter).sendCode(phone, "resetPassword", code);
                 }
                 break;
         }
@@ -264,11 +264,11 @@ public class YzmActivity extends CustomTitleBarActivity implements TextWatcher, 
         // This single value goes with the first request and every later resend.
         code = DeviceUtils.getAndroidID();
         if (this.type.equals("regist")) {
-            ((MvpContracts.FormContract) presenter).showConfirm(this.phone,"register", code);
+            ((MvpContracts.FormContract) presenter).sendCode(this.phone,"register", code);
         } else if (this.type.equals("yzm")){
-            ((MvpContracts.FormContract) presenter).showConfirm(this.phone, "codeLogin", code);
+            ((MvpContracts.FormContract) presenter).sendCode(this.phone, "codeLogin", code);
         }else if (type.equals("resetPassword")){
-            ((MvpContracts.FormContract) presenter).showConfirm(phone, "resetPassword", code);
+            ((MvpContracts.FormContract) presenter).sendCode(phone, "resetPassword", code);
         }
     }
 

@@ -38,8 +38,8 @@ public class LoginPresenter extends BasePresenter<MvpContracts.SwitchView> imple
      * before hideLoading runs in the result consumer.
      */
     @Override
-    public void showConfirm(String appType, String name, String code) {
-        ApiClient.getInstance().sendCode(appType,name,code)
+    public void sendCode(String phone, String scene, String deviceId) {
+        ApiClient.getInstance().sendCode(phone,scene,deviceId)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -60,11 +60,11 @@ public class LoginPresenter extends BasePresenter<MvpContracts.SwitchView> imple
                         // With RxJava 2 a null return from this mapping does the same, so a null
                         // getMsg() on failure also ends in that consumer.
                         if (valueHolder.getCode().equals("200")) {
-                            view.setEmptyState(true);
+                            view.onCodeSent(true);
                             return valueHolder.getCode();
                         }
                         else {
-                            view.setEmptyState(false);
+                            view.onCodeSent(false);
                             return valueHolder.getMsg();
                         }
                     }
@@ -93,11 +93,11 @@ public class LoginPresenter extends BasePresenter<MvpContracts.SwitchView> imple
 
     /**
      * Calls login. On success the data is parsed into a TokenBean. On failure the view gets
-     * setProgressState(false, 0) from the mapping step.
+     * onSignedIn(false, 0) from the mapping step.
      */
     @Override
-    public void showDialog(String appType, String name) {
-        ApiClient.getInstance().login(appType,name)
+    public void passwordLogin(String phone, String password) {
+        ApiClient.getInstance().login(phone,password)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -117,7 +117,7 @@ public class LoginPresenter extends BasePresenter<MvpContracts.SwitchView> imple
                             return gson.fromJson(valueHolder.getData().toString(),TokenBean.class);
                         }
                         else {
-                            view.setProgressState(false,0);
+                            view.onSignedIn(false,0);
                             return valueHolder.getMsg();
                         }
                     }
@@ -131,12 +131,12 @@ public class LoginPresenter extends BasePresenter<MvpContracts.SwitchView> imple
                         // success and the String branch marks failure.
                         if(o instanceof TokenBean){
                             // The "UserInfo" instance name and the "token" and "loginid" keys are
-                            // shared with showWarning and showNotice and must stay identical.
+                            // shared with codeLogin and register and must stay identical.
                             SPUtils.getInstance("UserInfo").put("token",((TokenBean) o).getToken());
                             SPUtils.getInstance("UserInfo").put("loginid",((TokenBean) o).getLoginId());
                             // The second argument carries getIs_design() on success. The failure
                             // path passes 0.
-                            view.setProgressState(true,((TokenBean) o).getIs_design());
+                            view.onSignedIn(true,((TokenBean) o).getIs_design());
                         }
                         else if(o instanceof String){
                             Log.d("TAG", (String) o);
@@ -154,12 +154,12 @@ public class LoginPresenter extends BasePresenter<MvpContracts.SwitchView> imple
     }
 
     /**
-     * Calls resetPassword. setLoading is decided in the mapping step, and on success the raw
+     * Calls resetPassword. onPasswordReset is decided in the mapping step, and on success the raw
      * getData() object is passed on unparsed.
      */
     @Override
-    public void showError(String appType, String name) {
-        ApiClient.getInstance().resetPassword(appType,name)
+    public void resetPassword(String phone, String password) {
+        ApiClient.getInstance().resetPassword(phone,password)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -174,13 +174,13 @@ public class LoginPresenter extends BasePresenter<MvpContracts.SwitchView> imple
                     public Object apply(ValueHolder valueHolder) throws Exception {
                         Log.d("TAG",valueHolder.getMsg());
                         if (valueHolder.getCode().equals("200")) {
-                            view.setLoading(true);
+                            view.onPasswordReset(true);
                             // A null data value ends in the throwable consumer. Data that is not a
                             // String is not logged below.
                             return valueHolder.getData();
                         }
                         else {
-                            view.setLoading(false);
+                            view.onPasswordReset(false);
                             return valueHolder.getMsg();
                         }
                     }
@@ -208,12 +208,12 @@ public class LoginPresenter extends BasePresenter<MvpContracts.SwitchView> imple
     }
 
     /**
-     * Calls modifyPersonalInfo with an empty string as the last argument. The view gets setRefreshing(true)
+     * Calls modifyPersonalInfo with an empty string as the last argument. The view gets onFormSubmitted(true)
      * only for a "200" result.
      */
     @Override
-    public void submitForm(int state, String mail, String pwd, int register_id, String register_code) {
-        ApiClient.getInstance().modifyPersonalInfo(state, mail,pwd,register_id,register_code,"")
+    public void submitForm(int loginId, String token, String nickName, int gender, String birthday) {
+        ApiClient.getInstance().modifyPersonalInfo(loginId, token,nickName,gender,birthday,"")
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -244,10 +244,10 @@ public class LoginPresenter extends BasePresenter<MvpContracts.SwitchView> imple
                         view.hideLoading();
                         if(o instanceof String){
                             if(o.equals("200")){
-                                view.setRefreshing(true);
+                                view.onFormSubmitted(true);
                             }
                             else{
-                                view.setRefreshing(false);
+                                view.onFormSubmitted(false);
                             }
                         }
                     }
@@ -267,8 +267,8 @@ public class LoginPresenter extends BasePresenter<MvpContracts.SwitchView> imple
      * consumers. The view must tolerate hiding a loading state that was never shown.
      */
     @Override
-    public void showInfo(String appType, String name, String code) {
-        ApiClient.getInstance().checkCode(appType,name,code)
+    public void checkCode(String phone, String scene, String code) {
+        ApiClient.getInstance().checkCode(phone,scene,code)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -282,13 +282,13 @@ public class LoginPresenter extends BasePresenter<MvpContracts.SwitchView> imple
                     public Object apply(ValueHolder valueHolder) throws Exception {
                         Log.d("TAG",valueHolder.getMsg());
                         if (valueHolder.getCode().equals("200")) {
-                            // name is captured by the anonymous class, so it must stay effectively
+                            // scene is captured by the anonymous class, so it must stay effectively
                             // final; it is passed back to the view in both outcomes.
-                            view.showStatusMessage(true,name);
+                            view.onCodeChecked(true,scene);
                             return valueHolder.getCode();
                         }
                         else {
-                            view.showStatusMessage(false,name);
+                            view.onCodeChecked(false,scene);
                             return valueHolder.getMsg();
                         }
                     }
@@ -316,11 +316,11 @@ public class LoginPresenter extends BasePresenter<MvpContracts.SwitchView> imple
 
     /**
      * Calls codeLogin without showing loading. A failure code reaches the consumer but is neither
-     * logged nor shown, so the view gets no setProgressState(false, ...) call.
+     * logged nor shown, so the view gets no onSignedIn(false, ...) call.
      */
     @Override
-    public void showWarning(String appType, String name) {
-        ApiClient.getInstance().codeLogin(appType,name)
+    public void codeLogin(String phone, String code) {
+        ApiClient.getInstance().codeLogin(phone,code)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -350,10 +350,10 @@ public class LoginPresenter extends BasePresenter<MvpContracts.SwitchView> imple
                         if (o instanceof TokenBean) {
                             SPUtils.getInstance("UserInfo").put("token",((TokenBean) o).getToken());
                             SPUtils.getInstance("UserInfo").put("loginid",((TokenBean) o).getLoginId());
-                            // Unlike showDialog, this path also stores is_design next to the token
+                            // Unlike passwordLogin, this path also stores is_design next to the token
                             // and login id.
                             SPUtils.getInstance("UserInfo").put("is_design",((TokenBean) o).getIs_design());
-                            view.setProgressState(true,((TokenBean) o).getIs_design());
+                            view.onSignedIn(true,((TokenBean) o).getIs_design());
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -368,12 +368,12 @@ public class LoginPresenter extends BasePresenter<MvpContracts.SwitchView> imple
     }
 
     /**
-     * Calls register. Success handling matches showWarning, while failure also reports
-     * setProgressState(false, 0) and logs the code.
+     * Calls register. Success handling matches codeLogin, while failure also reports
+     * onSignedIn(false, 0) and logs the code.
      */
     @Override
-    public void showNotice(String appType, String name) {
-        ApiClient.getInstance().register(appType,name)
+    public void register(String phone, String password) {
+        ApiClient.getInstance().register(phone,password)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -399,7 +399,7 @@ public class LoginPresenter extends BasePresenter<MvpContracts.SwitchView> imple
                         else {
                             // This failure report is made in the mapping step, so it always comes
                             // before hideLoading in the consumer.
-                            view.setProgressState(false,0);
+                            view.onSignedIn(false,0);
                             return valueHolder.getMsg();
                         }
                     }
@@ -414,7 +414,7 @@ public class LoginPresenter extends BasePresenter<MvpContracts.SwitchView> imple
                             SPUtils.getInstance("UserInfo").put("token",((TokenBean) o).getToken());
                             SPUtils.getInstance("UserInfo").put("loginid",((TokenBean) o).getLoginId());
                             SPUtils.getInstance("UserInfo").put("is_design",((TokenBean) o).getIs_design());
-                            view.setProgressState(true,((TokenBean) o).getIs_design());
+                            view.onSignedIn(true,((TokenBean) o).getIs_design());
                         } else if (o instanceof String) {
                             Log.d("TAG", (String) o);
                         }
@@ -434,8 +434,8 @@ public class LoginPresenter extends BasePresenter<MvpContracts.SwitchView> imple
      * Calls checkRegister and parses the data into IsRegister on success.
      */
     @Override
-    public void showToast(String appType) {
-        ApiClient.getInstance().checkRegister(appType)
+    public void checkRegister(String phone) {
+        ApiClient.getInstance().checkRegister(phone)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -461,16 +461,16 @@ public class LoginPresenter extends BasePresenter<MvpContracts.SwitchView> imple
                     @Override
                     public void accept(Object o) throws Exception {
                         view.hideLoading();
-                        // A failure code is ignored here, so setErrorState is not called and the
+                        // A failure code is ignored here, so onRegisterChecked is not called and the
                         // view keeps its previous state.
                         if(o instanceof IsRegister){
                              // Only exactly 1 counts as registered. Any other value, for example 0
-                             // or 2, gives setErrorState(false).
+                             // or 2, gives onRegisterChecked(false).
                              if(((IsRegister) o).getIs_register() == 1){
-                                 view.setErrorState(true);
+                                 view.onRegisterChecked(true);
                              }
                              else {
-                                 view.setErrorState(false);
+                                 view.onRegisterChecked(false);
                              }
                         }
                     }

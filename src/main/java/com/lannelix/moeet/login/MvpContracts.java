@@ -108,31 +108,31 @@ public interface MvpContracts {
 
 	interface SwitchView extends MvpView {
 
-		void setLoading(boolean isLoading);
+		void onPasswordReset(boolean success);
 
-		void showStatusMessage(boolean isSuccess, String message);
+		void onCodeChecked(boolean success, String scene);
 
-		void setProgressState(boolean isProgress, int progress);
+		void onSignedIn(boolean success, int isDesign);
 
-		void setEmptyState(boolean isEmpty);
+		void onCodeSent(boolean success);
 
-		void setErrorState(boolean isError);
+		void onRegisterChecked(boolean registered);
 
-		void setRefreshing(boolean isRefreshing);
+		void onFormSubmitted(boolean success);
 
 	}
 
 	interface FormContract extends Presenter {
 
-		void submitForm(int userId, String token, String type, int category, String content);
+		void submitForm(int loginId, String token, String nickName, int gender, String birthday);
 
-		void showToast(String msg);
-		void showDialog(String msg, String title);
+		void checkRegister(String phone);
+		void passwordLogin(String phone, String password);
 
-		void showError(String info, String title);
-		void showWarning(String info, String title);
-		void showNotice(String info, String title);
-		void showInfo(String info, String title, String content);
-		void showConfirm(String info, String title, String content);
+		void resetPassword(String phone, String password);
+		void codeLogin(String phone, String code);
+		void register(String phone, String password);
+		void checkCode(String phone, String scene, String code);
+		void sendCode(String phone, String scene, String deviceId);
 	}
 }
