@@ -248,11 +248,11 @@ public class LoginFlowTest {
         ImageTokenBean bean = (ImageTokenBean) awaitArgs(tokenCalls, "showImageToken")[0];
         String key = bean.getPath() + "design.png";
 
-        presenter.verifyImageToken(loginId(), token(), "{\"meimao\":\"b_meimao_0001\"}", key);
-        assertEquals("onTokenVerified(false)", awaitCall(tokenCalls, "onTokenVerified"));
+        presenter.saveDesign(loginId(), token(), "{\"meimao\":\"b_meimao_0001\"}", key);
+        assertEquals("onDesignSaved(false)", awaitCall(tokenCalls, "onDesignSaved"));
         tokenCalls.clear();
         upload(bean.getToken(), png("design.png"), key);
-        presenter.verifyImageToken(loginId(), token(), "{\"meimao\":\"b_meimao_0001\"}", key);
-        assertEquals("onTokenVerified(true)", awaitCall(tokenCalls, "onTokenVerified"));
+        presenter.saveDesign(loginId(), token(), "{\"meimao\":\"b_meimao_0001\"}", key);
+        assertEquals("onDesignSaved(true)", awaitCall(tokenCalls, "onDesignSaved"));
     }
 }

@@ -822,7 +822,7 @@ public class GirlsActivity extends BaseActivity implements View.OnClickListener,
             }
         } else if (id == R.id.girls_baocun) {
             // In the login flow, saving renders the image and uploads it, and the screen moves on
-            // only after onUploadResult and onTokenVerified. If the token has not arrived yet or
+            // only after onUploadResult and onDesignSaved. If the token has not arrived yet or
             // the file could not be written, loading is hidden and nothing else happens.
             if (sourceType != null && sourceType.equals("login")) {
                 // The current time in milliseconds goes into the name, so each save writes a new
@@ -1203,7 +1203,7 @@ public class GirlsActivity extends BaseActivity implements View.OnClickListener,
     }
 
     @Override
-    public void onTokenVerified(boolean isSuccess) {
+    public void onDesignSaved(boolean isSuccess) {
         // On success the flow goes on to ZiLiaoActivity with the same "login" marker and this
         // screen closes. Loading is hidden either way.
         if (isSuccess) {
@@ -1218,10 +1218,10 @@ public class GirlsActivity extends BaseActivity implements View.OnClickListener,
 
     @Override
     public void onUploadResult(boolean isSuccess, String picture) {
-        // The uploaded picture name and the current look as JSON go to verifyImageToken, and its
-        // result arrives in onTokenVerified.
+        // The uploaded picture name and the current look as JSON go to saveDesign, and its
+        // result arrives in onDesignSaved.
         if (isSuccess) {
-            ((MvpContracts.ImageTokenContract) presenter).verifyImageToken(Integer.parseInt(loginId), userToken, gson.toJson(currentPicture), picture);
+            ((MvpContracts.ImageTokenContract) presenter).saveDesign(Integer.parseInt(loginId), userToken, gson.toJson(currentPicture), picture);
         } else {
             hideLoading();
         }

@@ -135,7 +135,7 @@ public class ApiClient {
         return as(service.getTokenBean(loginId, token), ImageTokenBean.class);
     }
 
-    public Observable<ValueHolder> verifyImageToken(int loginId, String token, String source, String image) {
+    public Observable<ValueHolder> saveDesign(int loginId, String token, String source, String image) {
         return json(service.VERTEXSave(loginId, token, source, image));
     }
 

@@ -15,7 +15,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
 /**
- * Fetches and verifies image tokens for TokenView.
+ * Fetches image tokens and saves designs for TokenView.
  */
 public class ImageTokenPresenter extends BasePresenter<MvpContracts.TokenView>
 	implements MvpContracts.ImageTokenContract {
@@ -28,8 +28,8 @@ public class ImageTokenPresenter extends BasePresenter<MvpContracts.TokenView>
 	}
 
 	@Override
-	public void verifyImageToken(int userId, String userToken, String targetUserId, String targetToken) {
-		ApiClient.getInstance().verifyImageToken(userId, userToken, targetUserId, targetToken)
+	public void saveDesign(int userId, String token, String source, String image) {
+		ApiClient.getInstance().saveDesign(userId, token, source, image)
 			.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 			.doOnSubscribe(new Consumer<Disposable>() {
 				@Override
@@ -57,16 +57,16 @@ public class ImageTokenPresenter extends BasePresenter<MvpContracts.TokenView>
 					// value is a String.
 					if(o instanceof String) {
 						if ((o).equals("200")) {
-							view.onTokenVerified(true);
+							view.onDesignSaved(true);
 						} else {
-							view.onTokenVerified(false);
+							view.onDesignSaved(false);
 						}
 					}
 				}
 			}, new Consumer<Throwable>() {
 				@Override
 				public void accept(Throwable throwable) throws Exception {
-					view.onTokenVerified(false);
+					view.onDesignSaved(false);
 					ErrorHandler.handle(throwable);
 				}
 			});

@@ -31,7 +31,7 @@ public interface MvpContracts {
 	interface TokenView extends MvpView {
 
 		void showImageToken(ImageTokenBean token);
-		void onTokenVerified(boolean isValid);
+		void onDesignSaved(boolean success);
 	}
 
 	interface ImageTokenContract extends Presenter {
@@ -40,7 +40,7 @@ public interface MvpContracts {
 		/**
 		 * Implementations may use different parameter names; callers must rely on the order.
 		 */
-		void verifyImageToken(int userId, String markId, String name, String token);
+		void saveDesign(int userId, String token, String source, String image);
 	}
 
 	interface UploadView extends MvpView {
