@@ -56,8 +56,8 @@ public interface MvpContracts {
 
 		void fetchUploadToken(int userId, String token);
 
-		void submitUpload(int userId, String token, int category, int visibility,
-			float xMove, float yMove, String name, String description, String imagePath);
+		void submitUpload(int userId, String token, int type, int isPosition,
+			float longitude, float latitude, String position, String content, String images);
 	}
 
 	interface UserPicturesView extends MvpView {
@@ -67,8 +67,8 @@ public interface MvpContracts {
 		 */
 		void showPictures(List pictures);
 
-		void onPictureFavorited(int pictureId);
-		void onPictureUnfavorited(int pictureId);
+		void onPictureFavorited(int position);
+		void onPictureUnfavorited(int position);
 	}
 
 	/**

@@ -26,11 +26,11 @@ public class PictureListPresenter extends BasePresenter<MvpContracts.UserPicture
 	}
 
 	/**
-	 * The arguments go to getPictureList as page, type, pageSize, which is not this method's
+	 * The arguments go to getPictureList as type, page, pageSize, which is not this method's
 	 * parameter order.
 	 */
-	public void fetchPictureList(int userId, String token, int page, int pageSize, int type) {
-		ApiClient.getInstance().getPictureList(userId, token, page, type, pageSize)
+	public void fetchPictureList(int userId, String token, int type, int pageSize, int page) {
+		ApiClient.getInstance().getPictureList(userId, token, type, page, pageSize)
 			.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 			.doOnSubscribe(new Consumer<Disposable>() {
 				@Override
@@ -75,11 +75,11 @@ public class PictureListPresenter extends BasePresenter<MvpContracts.UserPicture
 
 
 	/**
-	 * pictureId is only passed back to the view, while targetId is the id sent to the server. Only
+	 * position is only passed back to the view, while id is the id sent to the server. Only
 	 * a non-null "200" response reaches the view.
 	 */
-	public void favoritePicture(int userId, String token, int targetId, int type, final int pictureId) {
-		ApiClient.getInstance().addFavorite(userId, token, targetId, type)
+	public void favoritePicture(int userId, String token, int type, int id, final int position) {
+		ApiClient.getInstance().addFavorite(userId, token, type, id)
 			.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 			.doOnSubscribe(new Consumer<Disposable>() {
 				@Override
@@ -92,7 +92,7 @@ public class PictureListPresenter extends BasePresenter<MvpContracts.UserPicture
 				@Override
 				public void accept(ValueHolder valueHolder) throws Exception {
 					if (valueHolder != null && valueHolder.getCode().equals("200")) {
-						view.onPictureFavorited(pictureId);
+						view.onPictureFavorited(position);
 					}
 				}
 			}, new Consumer<Throwable>() {
@@ -106,8 +106,8 @@ public class PictureListPresenter extends BasePresenter<MvpContracts.UserPicture
 	/**
 	 * Same contract as favoritePicture but calls removeFavorite; failures give no view callback.
 	 */
-	public void unfavoritePicture(int userId, String token, int targetId, int type, final int pictureId) {
-		ApiClient.getInstance().removeFavorite(userId, token, targetId, type)
+	public void unfavoritePicture(int userId, String token, int type, int id, final int position) {
+		ApiClient.getInstance().removeFavorite(userId, token, type, id)
 			.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 			.doOnSubscribe(new Consumer<Disposable>() {
 				@Override
@@ -120,7 +120,7 @@ public class PictureListPresenter extends BasePresenter<MvpContracts.UserPicture
 				@Override
 				public void accept(ValueHolder valueHolder) throws Exception {
 					if (valueHolder != null && valueHolder.getCode().equals("200")) {
-						view.onPictureUnfavorited(pictureId);
+						view.onPictureUnfavorited(position);
 					}
 				}
 			}, new Consumer<Throwable>() {

@@ -62,9 +62,9 @@ public class UploadPresenter extends BasePresenter<MvpContracts.UploadView>
 	}
 
 	@Override
-	public void submitUpload(int userId, String token, int category, int visibility,
-		float xMove, float yMove, String name, String description, String imagePath) {
-		ApiClient.getInstance().uploadPicture(userId, token, category, visibility, xMove, yMove, name, description, imagePath)
+	public void submitUpload(int userId, String token, int type, int isPosition,
+		float longitude, float latitude, String position, String content, String images) {
+		ApiClient.getInstance().uploadPicture(userId, token, type, isPosition, longitude, latitude, position, content, images)
 			.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 			.doOnSubscribe(new Consumer<Disposable>() {
 				@Override
