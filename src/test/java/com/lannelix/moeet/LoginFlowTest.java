@@ -214,13 +214,13 @@ public class LoginFlowTest {
         DongTaiXQBean.CommentBean comment = loaded.getComment().get(0);
         assertEquals("好看", comment.getContent());
         int commentId = Integer.parseInt(comment.getId());
-        detail.submitRating(loginId(), token(), "谢谢", commentId, 0);
-        awaitCall(detailCalls, "onRatingSubmitted");
+        detail.submitCommentReply(loginId(), token(), "谢谢", commentId, 0);
+        awaitCall(detailCalls, "onCommentReplySubmitted");
 
         list.favoritePicture(loginId(), token(), 1, postId, 7);
         assertEquals("onPictureFavorited(7)", awaitCall(listCalls, "onPictureFavorited"));
-        detail.updateStatus(loginId(), token(), 2, commentId, 3);
-        assertEquals("onStatusUpdated(3)", awaitCall(detailCalls, "onStatusUpdated"));
+        detail.addLike(loginId(), token(), 2, commentId, 3);
+        assertEquals("onLikeAdded(3)", awaitCall(detailCalls, "onLikeAdded"));
         detailCalls.clear();
         detail.loadDetail(loginId(), token(), postId);
         loaded = (DongTaiXQBean) awaitArgs(detailCalls, "showDynamicDetail")[0];
@@ -230,8 +230,8 @@ public class LoginFlowTest {
 
         list.unfavoritePicture(loginId(), token(), 1, postId, 7);
         assertEquals("onPictureUnfavorited(7)", awaitCall(listCalls, "onPictureUnfavorited"));
-        detail.removeStatus(loginId(), token(), 2, commentId, 3);
-        assertEquals("onStatusRemoved(3)", awaitCall(detailCalls, "onStatusRemoved"));
+        detail.cancelLike(loginId(), token(), 2, commentId, 3);
+        assertEquals("onLikeCancelled(3)", awaitCall(detailCalls, "onLikeCancelled"));
         detailCalls.clear();
         detail.loadDetail(loginId(), token(), postId);
         loaded = (DongTaiXQBean) awaitArgs(detailCalls, "showDynamicDetail")[0];

@@ -123,7 +123,7 @@ public class DongTaiXiangQingActivity extends CustomTitleBarActivity implements 
 
     /**
      * The icon and count change on screen right away. The bean is changed only when the presenter
-     * calls onStatusUpdated or onStatusRemoved. Until then the row shows the bean's liked value
+     * calls onLikeAdded or onLikeCancelled. Until then the row shows the bean's liked value
      * plus or minus one. is_like 0 means like and anything else means unlike. The type argument is
      * not used here, and the presenter is always given 2.
      */
@@ -131,7 +131,7 @@ public class DongTaiXiangQingActivity extends CustomTitleBarActivity implements 
     public void bindItemViews(ImageView like,int position, String id, int is_like, int type,TextView likeNm) {
         //发送点赞、取消赞的消息给mvp,用于更新服务器数据
         if (is_like==0){
-            ((MvpContracts.DynamicDetailContract) presenter).updateStatus(Integer.parseInt(loginId),token,2,Integer.parseInt(id),position);
+            ((MvpContracts.DynamicDetailContract) presenter).addLike(Integer.parseInt(loginId),token,2,Integer.parseInt(id),position);
             like.setImageResource(R.mipmap.dongtai_ic_zan_h);
             // liked is a numeric string, so "4" shows 5. A non-numeric value throws
             // NumberFormatException.
@@ -141,7 +141,7 @@ public class DongTaiXiangQingActivity extends CustomTitleBarActivity implements 
             likeNm.setText((Integer.parseInt(dynamicBean.getComment().get(position-2).getLiked())-1)+"");
             like.setImageResource(R.mipmap.dongtai_ic_zan_n);
 
-            ((MvpContracts.DynamicDetailContract) presenter).removeStatus(Integer.parseInt(loginId),token,2,Integer.parseInt(id),position);
+            ((MvpContracts.DynamicDetailContract) presenter).cancelLike(Integer.parseInt(loginId),token,2,Integer.parseInt(id),position);
 
         }
 
@@ -169,7 +169,7 @@ public class DongTaiXiangQingActivity extends CustomTitleBarActivity implements 
      * Same reload as after a reply, for the same reason.
      */
     @Override
-    public void onRatingSubmitted() {
+    public void onCommentReplySubmitted() {
         //重新获取当前动态数据
         ((MvpContracts.DynamicDetailContract) presenter).loadDetail(Integer.parseInt(loginId),token,Integer.parseInt(dynamicId));
     }
@@ -179,7 +179,7 @@ public class DongTaiXiangQingActivity extends CustomTitleBarActivity implements 
      * in bindItemViews, and the next bind reads the updated bean.
      */
     @Override
-    public void onStatusUpdated(int position){
+    public void onLikeAdded(int position){
         //收到更新点赞状态事件后更新本地数据
         dynamicBean.getComment().get(position-2).setIs_like(1);
         // Adds 1 to the stored string count, "4" becoming "5", matching what bindItemViews already
@@ -189,7 +189,7 @@ public class DongTaiXiangQingActivity extends CustomTitleBarActivity implements 
     }
 
     @Override
-    public void onStatusRemoved(int position){
+    public void onLikeCancelled(int position){
         //收到移除赞事件后更新本地数据
         dynamicBean.getComment().get(position-2).setIs_like(0);
         // Subtracts 1 from the stored string count, matching the decrement already shown.
@@ -213,7 +213,7 @@ public class DongTaiXiangQingActivity extends CustomTitleBarActivity implements 
                     break;
                 }
                 String id = dynamicBean.getComment().get(0).getReply().get(0).getId();//第一条评论的第一条回复id
-                ((MvpContracts.DynamicDetailContract) presenter).submitRating(Integer.parseInt(loginId),token,commentEt.getText().toString(),Integer.parseInt(id),0);
+                ((MvpContracts.DynamicDetailContract) presenter).submitCommentReply(Integer.parseInt(loginId),token,commentEt.getText().toString(),Integer.parseInt(id),0);
                 break;
         }
     }
@@ -384,8 +384,8 @@ public class DongTaiXiangQingActivity extends CustomTitleBarActivity implements 
                 CommentHolder itemViewHolder = (CommentHolder) holder;
 
                 // Comment rows start at position 2, so the comment index is position-2. Position 5
-                // reads comment 3. The same offset is used in bindItemViews, onStatusUpdated and
-                // onStatusRemoved.
+                // reads comment 3. The same offset is used in bindItemViews, onLikeAdded and
+                // onLikeCancelled.
                 Glide
                         .with(DongTaiXiangQingActivity.this)
                         .load(dynamicBean.getComment().get(position-2).getAvatar())

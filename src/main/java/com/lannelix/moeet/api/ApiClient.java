@@ -158,7 +158,7 @@ public class ApiClient {
         return json(service.findComment(loginId, token, content, id));
     }
 
-    public Observable<ValueHolder> submitRating(int loginId, String token, String content, int id, int replyId) {
+    public Observable<ValueHolder> submitCommentReply(int loginId, String token, String content, int id, int replyId) {
         return json(service.getReplyDynamic(loginId, token, content, id, replyId, 0));
     }
 

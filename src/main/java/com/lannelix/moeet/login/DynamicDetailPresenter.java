@@ -14,7 +14,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
 /**
- * Presenter for a single status detail: loading it, replies, ratings and the add/remove actions.
+ * Presenter for a single status detail: loading it, replies, comment replies and the add/remove actions.
  */
 public class DynamicDetailPresenter extends BasePresenter<MvpContracts.DynamicDetailView>
 	implements MvpContracts.DynamicDetailContract {
@@ -92,8 +92,8 @@ public class DynamicDetailPresenter extends BasePresenter<MvpContracts.DynamicDe
 	}
 
 	@Override
-	public void submitRating(int userId, String token, String content, int statusId, int score) {
-		ApiClient.getInstance().submitRating(userId, token, content, statusId, score)
+	public void submitCommentReply(int userId, String token, String content, int id, int replyId) {
+		ApiClient.getInstance().submitCommentReply(userId, token, content, id, replyId)
 			.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 			.doOnSubscribe(new Consumer<Disposable>() {
 				@Override
@@ -107,7 +107,7 @@ public class DynamicDetailPresenter extends BasePresenter<MvpContracts.DynamicDe
 				public void accept(ValueHolder valueHolder) throws Exception {
 					view.hideLoading();
 					if(valueHolder.getCode().equals("200")) {
-						view.onRatingSubmitted();
+						view.onCommentReplySubmitted();
 					}
 				}
 			}, new Consumer<Throwable>() {
@@ -119,8 +119,8 @@ public class DynamicDetailPresenter extends BasePresenter<MvpContracts.DynamicDe
 	}
 
 	@Override
-	public void updateStatus(int userId, String token, int statusId, int type, final int position) {
-		ApiClient.getInstance().addFavorite(userId, token, statusId, type)
+	public void addLike(int userId, String token, int type, int id, final int position) {
+		ApiClient.getInstance().addFavorite(userId, token, type, id)
 			.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 			.doOnSubscribe(new Consumer<Disposable>() {
 				@Override
@@ -133,7 +133,7 @@ public class DynamicDetailPresenter extends BasePresenter<MvpContracts.DynamicDe
 				@Override
 				public void accept(ValueHolder valueHolder) throws Exception {
 					if(valueHolder != null && valueHolder.getCode().equals("200")) {
-						view.onStatusUpdated(position);
+						view.onLikeAdded(position);
 					}
 				}
 			}, new Consumer<Throwable>() {
@@ -145,8 +145,8 @@ public class DynamicDetailPresenter extends BasePresenter<MvpContracts.DynamicDe
 	}
 
 	@Override
-	public void removeStatus(int userId, String token, int statusId, int type, final int position) {
-		ApiClient.getInstance().removeFavorite(userId, token, statusId, type)
+	public void cancelLike(int userId, String token, int type, int id, final int position) {
+		ApiClient.getInstance().removeFavorite(userId, token, type, id)
 			.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 			.doOnSubscribe(new Consumer<Disposable>() {
 				@Override
@@ -159,7 +159,7 @@ public class DynamicDetailPresenter extends BasePresenter<MvpContracts.DynamicDe
 				@Override
 				public void accept(ValueHolder valueHolder) throws Exception {
 					if(valueHolder != null && valueHolder.getCode().equals("200")) {
-						view.onStatusRemoved(position);
+						view.onLikeCancelled(position);
 					}
 				}
 			}, new Consumer<Throwable>() {

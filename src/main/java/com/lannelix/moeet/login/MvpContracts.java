@@ -83,13 +83,13 @@ public interface MvpContracts {
 		void showDynamicDetail(DongTaiXQBean detail);
 
 		/**
-		 * position is the value the caller passed to updateStatus or removeStatus.
+		 * position is the value the caller passed to addLike or cancelLike.
 		 */
-		void onStatusUpdated(int position);
-		void onStatusRemoved(int position);
+		void onLikeAdded(int position);
+		void onLikeCancelled(int position);
 
 		void onReplySubmitted();
-		void onRatingSubmitted();
+		void onCommentReplySubmitted();
 	}
 
 	interface DynamicDetailContract extends Presenter {
@@ -99,11 +99,11 @@ public interface MvpContracts {
 		/**
 		 * The implementing presenter backs these with addFavorite and removeFavorite.
 		 */
-		void updateStatus(int userId, String token, int targetId, int operation, int position);
-		void removeStatus(int userId, String token, int targetId, int operation, int position);
+		void addLike(int userId, String token, int type, int id, int position);
+		void cancelLike(int userId, String token, int type, int id, int position);
 
-		void submitReply(int userId, String token, String content, int replyTo);
-		void submitRating(int userId, String token, String content, int replyTo, int rating);
+		void submitReply(int userId, String token, String content, int statusId);
+		void submitCommentReply(int userId, String token, String content, int id, int replyId);
 	}
 
 	interface SwitchView extends MvpView {
