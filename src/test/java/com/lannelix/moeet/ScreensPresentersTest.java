@@ -218,7 +218,7 @@ public class ScreensPresentersTest {
     public void activitiesAndNoticesComeByPage() throws Exception {
         signIn("13800000005");
         List<String> lists = calls();
-        HuoDongPresenter huoDong = new HuoDongPresenter(recorder(HuoDongContract.View2.class, lists));
+        HuoDongPresenter huoDong = new HuoDongPresenter(recorder(HuoDongContract.View.class, lists));
         huoDong.getHuoDongList(loginId(), token(), 1);
         List<HuoDongListBean> activities = (List<HuoDongListBean>) awaitArgs(lists, "setHuoDongLists")[0];
         assertEquals(10, activities.size());

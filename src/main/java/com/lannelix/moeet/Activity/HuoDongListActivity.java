@@ -35,7 +35,7 @@ import java.util.List;
  * Shows either the activity list or the notice list in one screen; the "type" extra picks which,
  * and "huodong" is the only value that selects activities.
  */
-public class HuoDongListActivity extends CustomTitleBarActivity implements HuoDongContract.View2 {
+public class HuoDongListActivity extends CustomTitleBarActivity implements HuoDongContract.View {
 
     private SmartRefreshLayout refreshLayout;
     private RecyclerView recyclerView;

@@ -7,7 +7,7 @@ import java.util.List;
  */
 public interface HuoDongContract {
 
-    interface View2 {
+    interface View {
 
         void setHuoDongLists(List list);
 

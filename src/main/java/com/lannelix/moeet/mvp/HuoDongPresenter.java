@@ -11,9 +11,9 @@ import java.util.List;
  * The activity centre and the notices, a page at a time; the view gets null when a page can't be had, and
  * steps its page back.
  */
-public class HuoDongPresenter extends BasePresenter<HuoDongContract.View2> implements HuoDongContract.Presenter {
+public class HuoDongPresenter extends BasePresenter<HuoDongContract.View> implements HuoDongContract.Presenter {
 
-    public HuoDongPresenter(HuoDongContract.View2 view) {
+    public HuoDongPresenter(HuoDongContract.View view) {
         super(view);
     }
 
