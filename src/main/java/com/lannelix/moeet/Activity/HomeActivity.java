@@ -88,8 +88,8 @@ public class HomeActivity extends BaseActivity implements MvpContracts.UserPictu
             }
         });
 
-        ((MvpContracts.ActionView) presenter).onStop();
-        ((MvpContracts.ActionView) presenter).onStart();
+        ((MvpContracts.ActionPresenter) presenter).onStop();
+        ((MvpContracts.ActionPresenter) presenter).onStart();
     }
 
 
@@ -105,7 +105,7 @@ public class HomeActivity extends BaseActivity implements MvpContracts.UserPictu
 
     }
 
-    public MvpContracts.ActionView newPresenter() {
+    public MvpContracts.ActionPresenter newPresenter() {
         return new BlankPresenter(this);
     }
 

@@ -19,9 +19,9 @@ public interface MvpContracts {
 	}
 
 	/**
-	 * Despite the name, this extends Presenter and adds start and stop hooks.
+	 * Extends Presenter with start and stop hooks.
 	 */
-	interface ActionView extends Presenter {
+	interface ActionPresenter extends Presenter {
 
 		void onStart();
 
