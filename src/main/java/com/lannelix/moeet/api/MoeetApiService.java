@@ -115,7 +115,7 @@ public interface MoeetApiService {
     @FormUrlEncoded
     @POST("v1/system/get-latest-version")
     Observable<BaseBean> getVersionInfo(@Field("pk") String packagename,
-                               @Field("platform") String android);
+                               @Field("platform") String platform);
     /**
      * 用户注册
      */
@@ -1096,8 +1096,8 @@ public interface MoeetApiService {
     @FormUrlEncoded
     @POST("v1/user/bind-third")
     Observable<BaseBean> doThirdBindMobile(@Field("loginId")int loginId,@Field("token")String token,
-                             @Field("openId")String mobile, @Field("accessToken")String code,
-                             @Field("type")String scene);
+                             @Field("openId")String openId, @Field("accessToken")String accessToken,
+                             @Field("type")String type);
     /**
      * 更换绑定手机
      */
@@ -1122,7 +1122,7 @@ public interface MoeetApiService {
     @POST("v1/posts/list")
     Observable<BaseBean<List<HuoDongBean.HostListBean>>> getHuoDongbeen(@Field("loginId")int loginId, @Field("token")String token,
                                       @Field("type")String type,@Field("category_id")String category_id,
-                                      @Field("page")int age);
+                                      @Field("page")int page);
     //公告
     @FormUrlEncoded
     @POST("v1/activity/notice-list")
