@@ -314,8 +314,6 @@ public class ApiClient {
         return json(service.sendLetters(loginId, token, userId, type, content));
     }
 
-    // pay-quiz
-
     public Observable<ValueHolder> getDiamondsRecords(int loginId, String token, int page) {
         return as(service.getDiamondsRecords(loginId, token, page), new TypeToken<List<JifenListBean>>() {
         }.getType());
@@ -336,8 +334,6 @@ public class ApiClient {
         return as(service.buyVipByAli(loginId, token, type), ALBean.class);
     }
 
-    // signin
-
     /** Binds a phone number (with its SMS code, sent under scene) to a WeChat or QQ account and signs it in. */
     public Observable<ValueHolder> bindThird(String openId, String unionId, String accessToken, String type,
                                             String phone, String code, String scene) {
@@ -350,8 +346,6 @@ public class ApiClient {
         return as(service.getUserDesignMing(loginId, token), new TypeToken<List<MingPianListBean>>() {
         }.getType());
     }
-
-    // groups-lists
 
     /** A private group of the signed-in user's, made at the chat server too; its data is the group's GroupBean. */
     public Observable<ValueHolder> createGroup(int loginId, String token, String groupName) {
