@@ -56,7 +56,7 @@ public class ImageTokenPresenter extends BasePresenter<MvpContracts.TokenView>
 					// Both branches return Strings, so the view is called only when the returned
 					// value is a String.
 					if(o instanceof String) {
-						if ((o).equals("200")) {
+						if (o.equals("200")) {
 							view.onDesignSaved(true);
 						} else {
 							view.onDesignSaved(false);
