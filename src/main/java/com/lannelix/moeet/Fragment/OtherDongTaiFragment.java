@@ -295,7 +295,7 @@ public class OtherDongTaiFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void setIsPurSucess(boolean sucess, String msg, int position)
     {
-       onShowDialog2(sucess,msg);
+       onShowDialog(sucess,msg);
     }
 
     @Override

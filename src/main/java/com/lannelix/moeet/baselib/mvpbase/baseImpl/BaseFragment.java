@@ -92,6 +92,6 @@ public abstract class BaseFragment<P extends Presenter> extends Fragment impleme
     public void setTzDetailData(TZDetails tzDetails, int position) {
     }
 
-    public void onShowDialog2(boolean success, String msg) {
+    public void onShowDialog(boolean success, String msg) {
     }
 }
