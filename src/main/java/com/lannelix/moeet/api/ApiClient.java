@@ -95,13 +95,13 @@ public class ApiClient {
         this.areaCode = areaCode;
     }
 
-    public Observable<ValueHolder> confirm(String phone, String scene, String deviceId) {
+    public Observable<ValueHolder> sendCode(String phone, String scene, String deviceId) {
         return json(service.getMessageCode(phone, scene, areaCode));
     }
 
-    public Observable<ValueHolder> requestStatus(String phone, String scene, String code) {
+    public Observable<ValueHolder> checkCode(String phone, String scene, String code) {
         return json(service.checkCode(phone, scene, code, areaCode)).doOnNext(holder -> {
-            if ("200".equals(holder.getName())) {
+            if ("200".equals(holder.getCode())) {
                 validateToken = ((JsonElement) holder.getData()).getAsJsonObject().get("validate_token").getAsString();
             }
         });
@@ -115,19 +115,19 @@ public class ApiClient {
         return json(service.getUserLogin(phone, password, areaCode));
     }
 
-    public Observable<ValueHolder> autoLogin(String phone, String code) {
+    public Observable<ValueHolder> codeLogin(String phone, String code) {
         return json(service.getCodeLogin(phone, code, areaCode));
     }
 
-    public Observable<ValueHolder> relogin(String phone, String password) {
+    public Observable<ValueHolder> register(String phone, String password) {
         return json(service.getUserRegister(CHANNEL, phone, password, validateToken, areaCode));
     }
 
-    public Observable<ValueHolder> verify(String phone, String password) {
+    public Observable<ValueHolder> resetPassword(String phone, String password) {
         return json(service.resetPassword(phone, password, validateToken, areaCode));
     }
 
-    public Observable<ValueHolder> register(int loginId, String token, String nickName, int gender, String birthday, String email) {
+    public Observable<ValueHolder> modifyPersonalInfo(int loginId, String token, String nickName, int gender, String birthday, String email) {
         return json(service.modifyPersonalInfo(loginId, token, nickName, gender, birthday, email));
     }
 
@@ -135,7 +135,7 @@ public class ApiClient {
         return as(service.getTokenBean(loginId, token), ImageTokenBean.class);
     }
 
-    public Observable<ValueHolder> verifyImageToken(int loginId, String token, String source, String image) {
+    public Observable<ValueHolder> saveDesign(int loginId, String token, String source, String image) {
         return json(service.VERTEXSave(loginId, token, source, image));
     }
 
@@ -158,7 +158,7 @@ public class ApiClient {
         return json(service.findComment(loginId, token, content, id));
     }
 
-    public Observable<ValueHolder> submitRating(int loginId, String token, String content, int id, int replyId) {
+    public Observable<ValueHolder> submitCommentReply(int loginId, String token, String content, int id, int replyId) {
         return json(service.getReplyDynamic(loginId, token, content, id, replyId, 0));
     }
 
@@ -314,8 +314,6 @@ public class ApiClient {
         return json(service.sendLetters(loginId, token, userId, type, content));
     }
 
-    // pay-quiz
-
     public Observable<ValueHolder> getDiamondsRecords(int loginId, String token, int page) {
         return as(service.getDiamondsRecords(loginId, token, page), new TypeToken<List<JifenListBean>>() {
         }.getType());
@@ -336,8 +334,6 @@ public class ApiClient {
         return as(service.buyVipByAli(loginId, token, type), ALBean.class);
     }
 
-    // signin
-
     /** Binds a phone number (with its SMS code, sent under scene) to a WeChat or QQ account and signs it in. */
     public Observable<ValueHolder> bindThird(String openId, String unionId, String accessToken, String type,
                                             String phone, String code, String scene) {
@@ -350,8 +346,6 @@ public class ApiClient {
         return as(service.getUserDesignMing(loginId, token), new TypeToken<List<MingPianListBean>>() {
         }.getType());
     }
-
-    // groups-lists
 
     /** A private group of the signed-in user's, made at the chat server too; its data is the group's GroupBean. */
     public Observable<ValueHolder> createGroup(int loginId, String token, String groupName) {

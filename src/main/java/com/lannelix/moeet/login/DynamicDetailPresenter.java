@@ -14,7 +14,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
 /**
- * Presenter for a single status detail: loading it, replies, ratings and the add/remove actions.
+ * Presenter for a single status detail: loading it, replies, comment replies and the add/remove actions.
  */
 public class DynamicDetailPresenter extends BasePresenter<MvpContracts.DynamicDetailView>
 	implements MvpContracts.DynamicDetailContract {
@@ -37,11 +37,11 @@ public class DynamicDetailPresenter extends BasePresenter<MvpContracts.DynamicDe
 			.map(new Function<ValueHolder, Object>() {
 				@Override
 				public Object apply(ValueHolder valueHolder) throws Exception {
-					Log.d("TAG", valueHolder.getCode());
-					if(valueHolder.getName().equals("200")) {
+					Log.d("TAG", valueHolder.getMsg());
+					if(valueHolder.getCode().equals("200")) {
 						return valueHolder.getData();
 					} else {
-						return valueHolder.getCode();
+						return valueHolder.getMsg();
 					}
 				}
 			})
@@ -79,7 +79,7 @@ public class DynamicDetailPresenter extends BasePresenter<MvpContracts.DynamicDe
 				@Override
 				public void accept(ValueHolder valueHolder) throws Exception {
 					view.hideLoading();
-					if(valueHolder.getName().equals("200")) {
+					if(valueHolder.getCode().equals("200")) {
 						view.onReplySubmitted();
 					}
 				}
@@ -92,8 +92,8 @@ public class DynamicDetailPresenter extends BasePresenter<MvpContracts.DynamicDe
 	}
 
 	@Override
-	public void submitRating(int userId, String token, String content, int statusId, int score) {
-		ApiClient.getInstance().submitRating(userId, token, content, statusId, score)
+	public void submitCommentReply(int userId, String token, String content, int id, int replyId) {
+		ApiClient.getInstance().submitCommentReply(userId, token, content, id, replyId)
 			.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 			.doOnSubscribe(new Consumer<Disposable>() {
 				@Override
@@ -106,8 +106,8 @@ public class DynamicDetailPresenter extends BasePresenter<MvpContracts.DynamicDe
 				@Override
 				public void accept(ValueHolder valueHolder) throws Exception {
 					view.hideLoading();
-					if(valueHolder.getName().equals("200")) {
-						view.onRatingSubmitted();
+					if(valueHolder.getCode().equals("200")) {
+						view.onCommentReplySubmitted();
 					}
 				}
 			}, new Consumer<Throwable>() {
@@ -119,8 +119,8 @@ public class DynamicDetailPresenter extends BasePresenter<MvpContracts.DynamicDe
 	}
 
 	@Override
-	public void updateStatus(int userId, String token, int statusId, int type, final int position) {
-		ApiClient.getInstance().addFavorite(userId, token, statusId, type)
+	public void addLike(int userId, String token, int type, int id, final int position) {
+		ApiClient.getInstance().addFavorite(userId, token, type, id)
 			.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 			.doOnSubscribe(new Consumer<Disposable>() {
 				@Override
@@ -132,8 +132,8 @@ public class DynamicDetailPresenter extends BasePresenter<MvpContracts.DynamicDe
 			.subscribe(new Consumer<ValueHolder>() {
 				@Override
 				public void accept(ValueHolder valueHolder) throws Exception {
-					if(valueHolder != null && valueHolder.getName().equals("200")) {
-						view.onStatusUpdated(position);
+					if(valueHolder != null && valueHolder.getCode().equals("200")) {
+						view.onLikeAdded(position);
 					}
 				}
 			}, new Consumer<Throwable>() {
@@ -145,8 +145,8 @@ public class DynamicDetailPresenter extends BasePresenter<MvpContracts.DynamicDe
 	}
 
 	@Override
-	public void removeStatus(int userId, String token, int statusId, int type, final int position) {
-		ApiClient.getInstance().removeFavorite(userId, token, statusId, type)
+	public void cancelLike(int userId, String token, int type, int id, final int position) {
+		ApiClient.getInstance().removeFavorite(userId, token, type, id)
 			.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 			.doOnSubscribe(new Consumer<Disposable>() {
 				@Override
@@ -158,8 +158,8 @@ public class DynamicDetailPresenter extends BasePresenter<MvpContracts.DynamicDe
 			.subscribe(new Consumer<ValueHolder>() {
 				@Override
 				public void accept(ValueHolder valueHolder) throws Exception {
-					if(valueHolder != null && valueHolder.getName().equals("200")) {
-						view.onStatusRemoved(position);
+					if(valueHolder != null && valueHolder.getCode().equals("200")) {
+						view.onLikeCancelled(position);
 					}
 				}
 			}, new Consumer<Throwable>() {

@@ -15,7 +15,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
 /**
- * Fetches and verifies image tokens for TokenView.
+ * Fetches image tokens and saves designs for TokenView.
  */
 public class ImageTokenPresenter extends BasePresenter<MvpContracts.TokenView>
 	implements MvpContracts.ImageTokenContract {
@@ -28,8 +28,8 @@ public class ImageTokenPresenter extends BasePresenter<MvpContracts.TokenView>
 	}
 
 	@Override
-	public void verifyImageToken(int userId, String userToken, String targetUserId, String targetToken) {
-		ApiClient.getInstance().verifyImageToken(userId, userToken, targetUserId, targetToken)
+	public void saveDesign(int userId, String token, String source, String image) {
+		ApiClient.getInstance().saveDesign(userId, token, source, image)
 			.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 			.doOnSubscribe(new Consumer<Disposable>() {
 				@Override
@@ -41,11 +41,11 @@ public class ImageTokenPresenter extends BasePresenter<MvpContracts.TokenView>
 			.map(new Function<ValueHolder, Object>() {
 				@Override
 				public Object apply(ValueHolder valueHolder) throws Exception {
-					Log.d("TAG", valueHolder.getCode());
-					if(valueHolder.getName().equals("200")) {
-						return valueHolder.getName();
-					} else {
+					Log.d("TAG", valueHolder.getMsg());
+					if(valueHolder.getCode().equals("200")) {
 						return valueHolder.getCode();
+					} else {
+						return valueHolder.getMsg();
 					}
 				}
 			})
@@ -56,17 +56,17 @@ public class ImageTokenPresenter extends BasePresenter<MvpContracts.TokenView>
 					// Both branches return Strings, so the view is called only when the returned
 					// value is a String.
 					if(o instanceof String) {
-						if ((o).equals("200")) {
-							view.onTokenVerified(true);
+						if (o.equals("200")) {
+							view.onDesignSaved(true);
 						} else {
-							view.onTokenVerified(false);
+							view.onDesignSaved(false);
 						}
 					}
 				}
 			}, new Consumer<Throwable>() {
 				@Override
 				public void accept(Throwable throwable) throws Exception {
-					view.onTokenVerified(false);
+					view.onDesignSaved(false);
 					ErrorHandler.handle(throwable);
 				}
 			});
@@ -85,11 +85,11 @@ public class ImageTokenPresenter extends BasePresenter<MvpContracts.TokenView>
 			.map(new Function<ValueHolder, Object>() {
 				@Override
 				public Object apply(ValueHolder valueHolder) throws Exception {
-					Log.d("TAG", valueHolder.getCode());
-					if(valueHolder.getName().equals("200")) {
+					Log.d("TAG", valueHolder.getMsg());
+					if(valueHolder.getCode().equals("200")) {
 						return valueHolder.getData();
 					} else {
-						return valueHolder.getCode();
+						return valueHolder.getMsg();
 					}
 				}
 			})

@@ -19,9 +19,9 @@ public interface MvpContracts {
 	}
 
 	/**
-	 * Despite the name, this extends Presenter and adds start and stop hooks.
+	 * Extends Presenter with start and stop hooks.
 	 */
-	interface ActionView extends Presenter {
+	interface ActionPresenter extends Presenter {
 
 		void onStart();
 
@@ -31,7 +31,7 @@ public interface MvpContracts {
 	interface TokenView extends MvpView {
 
 		void showImageToken(ImageTokenBean token);
-		void onTokenVerified(boolean isValid);
+		void onDesignSaved(boolean success);
 	}
 
 	interface ImageTokenContract extends Presenter {
@@ -40,7 +40,7 @@ public interface MvpContracts {
 		/**
 		 * Implementations may use different parameter names; callers must rely on the order.
 		 */
-		void verifyImageToken(int userId, String markId, String name, String token);
+		void saveDesign(int userId, String token, String source, String image);
 	}
 
 	interface UploadView extends MvpView {
@@ -56,8 +56,8 @@ public interface MvpContracts {
 
 		void fetchUploadToken(int userId, String token);
 
-		void submitUpload(int userId, String token, int category, int visibility,
-			float xMove, float yMove, String name, String description, String imagePath);
+		void submitUpload(int userId, String token, int type, int isPosition,
+			float longitude, float latitude, String position, String content, String images);
 	}
 
 	interface UserPicturesView extends MvpView {
@@ -67,8 +67,8 @@ public interface MvpContracts {
 		 */
 		void showPictures(List pictures);
 
-		void onPictureFavorited(int pictureId);
-		void onPictureUnfavorited(int pictureId);
+		void onPictureFavorited(int position);
+		void onPictureUnfavorited(int position);
 	}
 
 	/**
@@ -83,13 +83,13 @@ public interface MvpContracts {
 		void showDynamicDetail(DongTaiXQBean detail);
 
 		/**
-		 * position is the value the caller passed to updateStatus or removeStatus.
+		 * position is the value the caller passed to addLike or cancelLike.
 		 */
-		void onStatusUpdated(int position);
-		void onStatusRemoved(int position);
+		void onLikeAdded(int position);
+		void onLikeCancelled(int position);
 
 		void onReplySubmitted();
-		void onRatingSubmitted();
+		void onCommentReplySubmitted();
 	}
 
 	interface DynamicDetailContract extends Presenter {
@@ -99,40 +99,40 @@ public interface MvpContracts {
 		/**
 		 * The implementing presenter backs these with addFavorite and removeFavorite.
 		 */
-		void updateStatus(int userId, String token, int targetId, int operation, int position);
-		void removeStatus(int userId, String token, int targetId, int operation, int position);
+		void addLike(int userId, String token, int type, int id, int position);
+		void cancelLike(int userId, String token, int type, int id, int position);
 
-		void submitReply(int userId, String token, String content, int replyTo);
-		void submitRating(int userId, String token, String content, int replyTo, int rating);
+		void submitReply(int userId, String token, String content, int statusId);
+		void submitCommentReply(int userId, String token, String content, int id, int replyId);
 	}
 
 	interface SwitchView extends MvpView {
 
-		void setLoading(boolean isLoading);
+		void onPasswordReset(boolean success);
 
-		void showStatusMessage(boolean isSuccess, String message);
+		void onCodeChecked(boolean success, String scene);
 
-		void setProgressState(boolean isProgress, int progress);
+		void onSignedIn(boolean success, int isDesign);
 
-		void setEmptyState(boolean isEmpty);
+		void onCodeSent(boolean success);
 
-		void setErrorState(boolean isError);
+		void onRegisterChecked(boolean registered);
 
-		void setRefreshing(boolean isRefreshing);
+		void onFormSubmitted(boolean success);
 
 	}
 
 	interface FormContract extends Presenter {
 
-		void submitForm(int userId, String token, String type, int category, String content);
+		void submitForm(int loginId, String token, String nickName, int gender, String birthday);
 
-		void showToast(String msg);
-		void showDialog(String msg, String title);
+		void checkRegister(String phone);
+		void passwordLogin(String phone, String password);
 
-		void showError(String info, String title);
-		void showWarning(String info, String title);
-		void showNotice(String info, String title);
-		void showInfo(String info, String title, String content);
-		void showConfirm(String info, String title, String content);
+		void resetPassword(String phone, String password);
+		void codeLogin(String phone, String code);
+		void register(String phone, String password);
+		void checkCode(String phone, String scene, String code);
+		void sendCode(String phone, String scene, String deviceId);
 	}
 }

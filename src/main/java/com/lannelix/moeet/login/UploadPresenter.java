@@ -34,8 +34,8 @@ public class UploadPresenter extends BasePresenter<MvpContracts.UploadView>
 			.map(new Function<ValueHolder, Object>() {
 				@Override
 				public Object apply(ValueHolder valueHolder) throws Exception {
-					Log.d("TAG", valueHolder.getCode());
-					if(valueHolder.getName().equals("200")) {
+					Log.d("TAG", valueHolder.getMsg());
+					if(valueHolder.getCode().equals("200")) {
 						return valueHolder.getData();
 					} else {
 						return null;
@@ -62,9 +62,9 @@ public class UploadPresenter extends BasePresenter<MvpContracts.UploadView>
 	}
 
 	@Override
-	public void submitUpload(int userId, String token, int category, int visibility,
-		float xMove, float yMove, String name, String description, String imagePath) {
-		ApiClient.getInstance().uploadPicture(userId, token, category, visibility, xMove, yMove, name, description, imagePath)
+	public void submitUpload(int userId, String token, int type, int isPosition,
+		float longitude, float latitude, String position, String content, String images) {
+		ApiClient.getInstance().uploadPicture(userId, token, type, isPosition, longitude, latitude, position, content, images)
 			.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 			.doOnSubscribe(new Consumer<Disposable>() {
 				@Override
@@ -75,9 +75,9 @@ public class UploadPresenter extends BasePresenter<MvpContracts.UploadView>
 			.map(new Function<ValueHolder, Object>() {
 				@Override
 				public Object apply(ValueHolder valueHolder) throws Exception {
-					Log.d("TAG", valueHolder.getCode());
-					if(valueHolder.getName().equals("200")) {
-						return valueHolder.getName();
+					Log.d("TAG", valueHolder.getMsg());
+					if(valueHolder.getCode().equals("200")) {
+						return valueHolder.getCode();
 					} else {
 						return null;
 					}
