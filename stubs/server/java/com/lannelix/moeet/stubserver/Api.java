@@ -113,16 +113,12 @@ final class Api {
             if (type != 1) throw err(400, "不支持的私信类型");
             return letter(letter(me, to, r.str("content")));
         });
-        // pay-quiz
         on("v1/user/get-vip-info", this::vipInfo);
         on("v1/user/wx-buy-vip", r -> buyVip(r, "weixin"));
         on("v1/user/qq-buy-vip", r -> buyVip(r, "qq"));
         on("v1/user/ali-buy-vip", r -> buyVip(r, "zhifubao"));
-        // signin
         on("v1/user/third-bind", this::thirdBind);
-        // profile
         on("v1/user-design/card-list", r -> cards(me(r)));
-        // groups-lists
         on("v1/user-group/create", this::createGroup);
     }
 
