@@ -128,7 +128,7 @@ public class DongTaiXiangQingActivity extends CustomTitleBarActivity implements 
      * not used here, and the presenter is always given 2.
      */
     @Override
-    public void bindItemViews(ImageView like,int position, String id, int is_like, int type,TextView likeNm) {
+    public void onItemLikeClick(ImageView like,int position, String id, int is_like, int type,TextView likeNm) {
         //发送点赞、取消赞的消息给mvp,用于更新服务器数据
         if (is_like==0){
             ((MvpContracts.DynamicDetailContract) presenter).updateStatus(Integer.parseInt(loginId),token,2,Integer.parseInt(id),position);
@@ -176,13 +176,13 @@ public class DongTaiXiangQingActivity extends CustomTitleBarActivity implements 
 
     /**
      * This changes the bean only, without notifying the adapter. The visible count was already set
-     * in bindItemViews, and the next bind reads the updated bean.
+     * in onItemLikeClick, and the next bind reads the updated bean.
      */
     @Override
     public void onStatusUpdated(int position){
         //收到更新点赞状态事件后更新本地数据
         dynamicBean.getComment().get(position-2).setIs_like(1);
-        // Adds 1 to the stored string count, "4" becoming "5", matching what bindItemViews already
+        // Adds 1 to the stored string count, "4" becoming "5", matching what onItemLikeClick already
         // displayed.
         dynamicBean.getComment().get(position-2).setLiked((Integer.parseInt(dynamicBean.getComment().get(position-2).getLiked())+1)+"");
 
@@ -384,7 +384,7 @@ public class DongTaiXiangQingActivity extends CustomTitleBarActivity implements 
                 CommentHolder itemViewHolder = (CommentHolder) holder;
 
                 // Comment rows start at position 2, so the comment index is position-2. Position 5
-                // reads comment 3. The same offset is used in bindItemViews, onStatusUpdated and
+                // reads comment 3. The same offset is used in onItemLikeClick, onStatusUpdated and
                 // onStatusRemoved.
                 Glide
                         .with(DongTaiXiangQingActivity.this)
@@ -404,7 +404,7 @@ public class DongTaiXiangQingActivity extends CustomTitleBarActivity implements 
                     public void onClick(View view) {
                         if (listener!=null){
                             //点赞按钮事件，交给监听者处理
-                            listener.bindItemViews(
+                            listener.onItemLikeClick(
                                     (ImageView) view,
                                     position,
                                     dynamicBean.getComment().get(position-2).getId(),

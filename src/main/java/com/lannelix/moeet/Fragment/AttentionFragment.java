@@ -69,7 +69,7 @@ public class AttentionFragment extends BaseFragment implements MvpContracts.User
     }
 
     @Override
-    public void bindItemViews(ImageView imageView, int itemPosition, String picUrl, int themeColor, int backgroundColor, TextView badgeView) {
+    public void onItemLikeClick(ImageView likeView, int position, String id, int isLike, int listPosition, TextView likeCountView) {
 
     }
 }

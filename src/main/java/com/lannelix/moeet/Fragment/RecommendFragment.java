@@ -239,12 +239,12 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
                     viewHolder.likeIv.setImageResource(R.mipmap.dongtai_ic_zan_n);
                 }
                 // isLike is read from the entry when tapped, not when bound. The position is
-                // passed twice, and bindItemViews uses the second one for list access.
+                // passed twice, and onItemLikeClick uses the second one for list access.
                 viewHolder.likeIv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (listener!=null){
-                            listener.bindItemViews((ImageView) v,position,
+                            listener.onItemLikeClick((ImageView) v,position,
                                     items.get(position).getId(),
                                     items.get(position).getIs_liked(),
                                     position,((SingleImageViewHolder)holder).likeCountTv);
@@ -287,7 +287,7 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
                     @Override
                     public void onClick(View v) {
                         if (listener!=null){
-                            listener.bindItemViews((ImageView) v,position,
+                            listener.onItemLikeClick((ImageView) v,position,
                                     items.get(position).getId(),
                                     items.get(position).getIs_liked(),
                                     position,((DoubleImageViewHolder)holder).likeCountTv);
@@ -377,7 +377,7 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
                     @Override
                     public void onClick(View v) {
                         if (listener!=null){
-                            listener.bindItemViews((ImageView) v,position,
+                            listener.onItemLikeClick((ImageView) v,position,
                                     items.get(position).getId(),
                                     items.get(position).getIs_liked(),
                                     position,((TripleImageViewHolder)holder).likeCountTv);
@@ -646,7 +646,7 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
     }
 
     @Override
-    public void bindItemViews(ImageView imageView, int position,
+    public void onItemLikeClick(ImageView imageView, int position,
                               String id,int isLike,int listPosition,TextView textView) {//view点击事件
         // The icon and count change at once, based on the entry's current count. The entry itself
         // changes only in onPictureFavorited or onPictureUnfavorited. Until then it keeps its old

@@ -4,9 +4,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Callback for binding a row's image and selector view, and for reporting the selected position.
+ * Callback for a row's like tap, and for reporting the selected position.
  */
 public interface ItemActionListener {
-    void bindItemViews(ImageView view,int position,String rawPath,int width,int height,TextView selector);
+    void onItemLikeClick(ImageView likeView,int position,String id,int isLike,int listPosition,TextView likeCountView);
     void onItemSelected(int position);
 }
