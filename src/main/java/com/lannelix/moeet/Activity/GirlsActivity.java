@@ -569,7 +569,7 @@ public class GirlsActivity extends BaseActivity implements View.OnClickListener,
     }
 
     @Override
-    public void onItemClick2(View v, int position, int pos) {
+    public void onDressClick(View v, int position, int pos) {
         int imageId;
         String name = ""; // stays "" for the "none" cell
         try {
@@ -898,7 +898,7 @@ public class GirlsActivity extends BaseActivity implements View.OnClickListener,
 
     /**
      * Recolors the hair slot last picked in category 4, 5 or 6 with the current color row, using
-     * the same pos-style index as onItemClick2. Index 0 is the "none" cell, so nothing is
+     * the same pos-style index as onDressClick. Index 0 is the "none" cell, so nothing is
      * recolored until an item has been picked.
      */
     private void applyColorSelection() {

@@ -36,7 +36,7 @@ public class GirlsSelectDress_GridView_Fragment extends Fragment {
     private List<String> dressList;
     private GridView gridView;
     private String type;
-    private int selectedPosition;
+    private int categoryIndex;
     private GirlsSelectDress_GridView_Fragment.DressAdapter adapter;
     private OnDressClickListener itemClickListener;
 
@@ -72,11 +72,11 @@ public class GirlsSelectDress_GridView_Fragment extends Fragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The highlight follows the tapped grid position. The listener receives both the
-                // externally set selectedPosition and that tapped position.
+                // externally set categoryIndex and that tapped position.
                 adapter.setSelectedIndex(position);
                 adapter.notifyDataSetChanged();
                 if (itemClickListener != null) {
-                    itemClickListener.onItemClick2(view, selectedPosition, position);
+                    itemClickListener.onDressClick(view, categoryIndex, position);
                 }
             }
         });
@@ -138,12 +138,12 @@ public class GirlsSelectDress_GridView_Fragment extends Fragment {
         this.type = type;
     }
 
-    public void setSelectedPosition(int position) {
-        this.selectedPosition = position;
+    public void setCategoryIndex(int index) {
+        this.categoryIndex = index;
     }
 
     public interface OnDressClickListener {
-        void onItemClick2(View view, int selectedPosition, int position);
+        void onDressClick(View view, int categoryIndex, int position);
     }
 
     class DressAdapter extends BaseAdapter {

@@ -75,7 +75,7 @@ public class SelectDress extends LinearLayout {
         GirlsSelectDress_GridView_Fragment fragment = new GirlsSelectDress_GridView_Fragment();
         fragment.setDressList(DressUpCatalog.getSelectPictureGroupsA().get(index));
         fragment.setType(StoragePaths.clothingKeywords[index]);
-        fragment.setSelectedPosition(index);
+        fragment.setCategoryIndex(index);
         fragment.setOnItemClickListener(itemClickListener);
         if (fragmentManager != null) {
             fragmentManager.beginTransaction().replace(R.id.select_dress_content_fl, fragment).commitAllowingStateLoss();
