@@ -113,7 +113,7 @@ public abstract class CustomTitleBarActivity<P extends Presenter> extends BaseAc
     }
 
     protected void setLeftExitIvOnClickListener(View.OnClickListener onClickListener) {
-        titleBar.getmLeftExitIvTextView().setOnClickListener(onClickListener);
+        titleBar.getLeftExitTextView().setOnClickListener(onClickListener);
     }
 
     public void setRightIcon(int iconRes) {

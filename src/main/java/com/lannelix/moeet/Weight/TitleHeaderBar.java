@@ -118,7 +118,7 @@ public class TitleHeaderBar extends RelativeLayout {
         return centerTime;
     }
 
-    public TextView getmLeftExitIvTextView() {
+    public TextView getLeftExitTextView() {
         return leftExitText;
     }
 
