@@ -373,22 +373,22 @@ public class OtherDongTaiFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public void onLikeCountClick(int position, TextView likeCount)
+    public void onLikeCountClick(int userId, TextView likeCount)
     {
         // Only the most recently tapped count view is kept. setaddUserLike increments whatever
         // view is stored when the response arrives, and expects its text to parse as an int.
         likeCountView = likeCount;
-        ((GirlsPresenter) presenter).addUserLike(Integer.parseInt(loginId), token, position);
+        ((GirlsPresenter) presenter).addUserLike(Integer.parseInt(loginId), token, userId);
     }
 
     @Override
-    public void onPraiseClick(int position)
+    public void onFollowUserClick(int userId)
     {
-        ((GirlsPresenter) presenter).guanzhu(Integer.parseInt(loginId), token, position, 0);
+        ((GirlsPresenter) presenter).guanzhu(Integer.parseInt(loginId), token, userId, 0);
     }
 
     @Override
-    public void onShieldClick(int userId)
+    public void onUnfollowUserClick(int userId)
     {
         ((GirlsPresenter) presenter).unGuanzhu(Integer.parseInt(loginId), token, userId, 0);
     }

@@ -17,11 +17,11 @@ public interface DongTaiItemGuanZhuListener {
     }
 
     /** The header's follow button while not following (userId). */
-    default void onPraiseClick(int userId) {
+    default void onFollowUserClick(int userId) {
     }
 
     /** The header's follow button while following (userId). */
-    default void onShieldClick(int userId) {
+    default void onUnfollowUserClick(int userId) {
     }
 
     default void onShowCard(int userId) {

@@ -143,11 +143,11 @@ public class RefereshRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
                 if (userInfo.getIs_follow() == 1) {
                     userInfo.setIs_follow(0);
                     holder.guanzhuTv.setText("关注");
-                    guanZhuListener.onShieldClick(userId);
+                    guanZhuListener.onUnfollowUserClick(userId);
                 } else {
                     userInfo.setIs_follow(1);
                     holder.guanzhuTv.setText("已关注");
-                    guanZhuListener.onPraiseClick(userId);
+                    guanZhuListener.onFollowUserClick(userId);
                 }
             }
         });
