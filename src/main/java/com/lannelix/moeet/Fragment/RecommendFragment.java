@@ -59,7 +59,7 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
     public Presenter createPresenter() {
         // Must stay a PictureListPresenter, because every request in this class casts presenter to
         // that type.
-        return createPresenter4();
+        return createPictureListPresenter();
     }
 
     private DongtaiAdapter dongtaiAdapter;
@@ -584,7 +584,7 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
 
     }
 
-    public PictureListPresenter createPresenter4() {
+    public PictureListPresenter createPictureListPresenter() {
         return new PictureListPresenter(this);
     }
 
