@@ -128,7 +128,7 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
         });
 
         screenWidth = ScreenUtils.getDisplay(getContext()).getWidth();
-        screenHeight = (int) ScreenUtils.getScreenHeight(getContext());
+        screenHeight = ScreenUtils.getScreenHeight(getContext());
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         manager.setOrientation(LinearLayoutManager.VERTICAL);
 
@@ -180,16 +180,13 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
             // two, 3: more than two), so the final null return is not reached.
             if (viewType == 1) {
                 View view = LayoutInflater.from(context).inflate(R.layout.recommend_item_single,parent,false);
-                SingleImageViewHolder holder = new SingleImageViewHolder(view);
-                return holder;
+                return new SingleImageViewHolder(view);
             } else if (viewType == 2) {
                 View view = LayoutInflater.from(context).inflate(R.layout.recommend_item_double,parent,false);
-                DoubleImageViewHolder holder = new DoubleImageViewHolder(view);
-                return holder;
+                return new DoubleImageViewHolder(view);
             } else if (viewType == 3) {
                 View view = LayoutInflater.from(context).inflate(R.layout.recommend_item_three,parent,false);
-                TripleImageViewHolder holder = new TripleImageViewHolder(view);
-                return holder;
+                return new TripleImageViewHolder(view);
             }
             return null;
         }
