@@ -1,5 +1,6 @@
 package com.lannelix.moeet.Fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -169,8 +170,8 @@ public class GroupsFragment extends BaseFragment implements AdapterView.OnItemCl
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK; only an OK result from ChatActivity triggers a refresh.
-        if (resultCode==-1){
+        // Only an OK result from ChatActivity triggers a refresh.
+        if (resultCode==Activity.RESULT_OK){
             refreshLayout.autoRefresh();
         }
     }
