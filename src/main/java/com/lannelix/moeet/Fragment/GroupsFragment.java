@@ -216,17 +216,17 @@ public class GroupsFragment extends BaseFragment implements AdapterView.OnItemCl
          // Only a non-empty group list is sent to the presenter. An empty or null list shows the
          // empty state instead.
          if (this.joinedGroups != null && this.joinedGroups.size() > 0) {
-            List<String> IM_Group_Id_List = new ArrayList<String>();
+            List<String> imGroupIdList = new ArrayList<String>();
             for (int i = 0; i < this.joinedGroups.size(); i++) {
-                IM_Group_Id_List.add(this.joinedGroups.get(i).getGroupId());
+                imGroupIdList.add(this.joinedGroups.get(i).getGroupId());
             }
             // Requests group info only when the ID list differs from the last one sent. The
             // comparison uses List.toString(), so the same groups in another order count as a
             // change. lastGroupIds is updated only when a request is sent, so a null presenter
             // means the next call tries again.
-            if (presenter != null && (StringUtils.isEmpty(this.lastGroupIds) || !this.lastGroupIds.equals(IM_Group_Id_List.toString()))) {
-                ((ActivityContracts.GroupPresenter) presenter).requestGroupInfo(Integer.parseInt(loginId), token, IM_Group_Id_List.toString());
-                this.lastGroupIds = IM_Group_Id_List.toString();
+            if (presenter != null && (StringUtils.isEmpty(this.lastGroupIds) || !this.lastGroupIds.equals(imGroupIdList.toString()))) {
+                ((ActivityContracts.GroupPresenter) presenter).requestGroupInfo(Integer.parseInt(loginId), token, imGroupIdList.toString());
+                this.lastGroupIds = imGroupIdList.toString();
             }
             // This branch does not rebuild the adapter; setGroupList does that when group info
             // arrives.
@@ -252,15 +252,15 @@ public class GroupsFragment extends BaseFragment implements AdapterView.OnItemCl
     public void reloadGroupList(){
         this.joinedGroups = EMClient.getInstance().groupManager().getAllGroups();
         if (this.joinedGroups != null && this.joinedGroups.size() > 0) {
-            List<String> IM_Group_Id_List = new ArrayList<String>();
+            List<String> imGroupIdList = new ArrayList<String>();
             for (int i = 0; i < this.joinedGroups.size(); i++) {
-                IM_Group_Id_List.add(this.joinedGroups.get(i).getGroupId());
+                imGroupIdList.add(this.joinedGroups.get(i).getGroupId());
             }
             // Unlike refreshGroupList, this always requests, even with unchanged IDs. It runs on
             // GroupNameChangeEvent, where the IDs usually stay the same.
             if (presenter != null ) {
-                ((ActivityContracts.GroupPresenter) presenter).requestGroupInfo(Integer.parseInt(loginId), token, IM_Group_Id_List.toString());
-                this.lastGroupIds = IM_Group_Id_List.toString();
+                ((ActivityContracts.GroupPresenter) presenter).requestGroupInfo(Integer.parseInt(loginId), token, imGroupIdList.toString());
+                this.lastGroupIds = imGroupIdList.toString();
             }
             if (adapter != null)
                 adapter.notifyDataSetChanged();
@@ -343,25 +343,25 @@ public class GroupsFragment extends BaseFragment implements AdapterView.OnItemCl
             String groupAvatars = SPUtils.getInstance("UserInfo").getString("GroupAvatar");
             if (!StringUtils.isEmpty(groupAvatars)) {
                 Gson gson = new Gson();
-                List<com.hyphenate.easeui.domain.GroupBean> groups1 = gson.fromJson(groupAvatars, new TypeToken<List<com.hyphenate.easeui.domain.GroupBean>>() {
+                List<com.hyphenate.easeui.domain.GroupBean> storedGroups = gson.fromJson(groupAvatars, new TypeToken<List<com.hyphenate.easeui.domain.GroupBean>>() {
                 }.getType());
                 // Stored entries whose IM group ID is missing from the new list are appended. The
                 // merged list is then saved back, so groups the new list leaves out stay in
                 // storage. Nothing is merged when either list is empty.
-                if (groups1 != null && groups1.size() > 0 &&groupBeans.size()>0) {
-                    for (int i = 0; i < groups1.size(); i++) {
+                if (storedGroups != null && storedGroups.size() > 0 &&groupBeans.size()>0) {
+                    for (int i = 0; i < storedGroups.size(); i++) {
                         boolean isAdd = false;
                         for (int j = 0; j < groupBeans.size(); j++) {
-                            if (StringUtils.equals(groups1.get(i).getIm_group_id(), groupBeans.get(j).getIm_group_id())) {
+                            if (StringUtils.equals(storedGroups.get(i).getIm_group_id(), groupBeans.get(j).getIm_group_id())) {
                                 isAdd = true;
                             }
                         }
                         if (!isAdd) {
                             GroupBean groupBean = new GroupBean();
-                            groupBean.setAvatar(groups1.get(i).getAvatar());
-                            groupBean.setGroup_id(groups1.get(i).getGroup_id());
-                            groupBean.setIm_group_id(groups1.get(i).getIm_group_id());
-                            groupBean.setName(groups1.get(i).getName());
+                            groupBean.setAvatar(storedGroups.get(i).getAvatar());
+                            groupBean.setGroup_id(storedGroups.get(i).getGroup_id());
+                            groupBean.setIm_group_id(storedGroups.get(i).getIm_group_id());
+                            groupBean.setName(storedGroups.get(i).getName());
                             groupBeans.add(groupBean);
                         }
                     }
