@@ -141,15 +141,15 @@ public class GrilsFragment extends BaseFragment implements View.OnClickListener,
         // setCompoundDrawables uses the bounds exactly as set, so all three top icons are drawn as
         // the same dp_64 square whatever their intrinsic size.
         int width = (int) context.getResources().getDimension(R.dimen.dp_64);
-        Drawable topDrawable = context.getResources().getDrawable(R.mipmap.xxzy_ic_zhuangban);
-        topDrawable.setBounds(0, 0, width, width);
-        dressUpBtn.setCompoundDrawables(null, topDrawable, null, null);
-        Drawable topDrawable1 = context.getResources().getDrawable(R.mipmap.xxzy_ic_mpgc);
-        topDrawable1.setBounds(0, 0, width, width);
-        bubbleBtn.setCompoundDrawables(null, topDrawable1, null, null);
-        Drawable topDrawable2 = context.getResources().getDrawable(R.mipmap.xxzy_ic_fenxiang);
-        topDrawable2.setBounds(0, 0, width, width);
-        shareBtn.setCompoundDrawables(null, topDrawable2, null, null);
+        Drawable dressUpDrawable = context.getResources().getDrawable(R.mipmap.xxzy_ic_zhuangban);
+        dressUpDrawable.setBounds(0, 0, width, width);
+        dressUpBtn.setCompoundDrawables(null, dressUpDrawable, null, null);
+        Drawable bubbleDrawable = context.getResources().getDrawable(R.mipmap.xxzy_ic_mpgc);
+        bubbleDrawable.setBounds(0, 0, width, width);
+        bubbleBtn.setCompoundDrawables(null, bubbleDrawable, null, null);
+        Drawable shareDrawable = context.getResources().getDrawable(R.mipmap.xxzy_ic_fenxiang);
+        shareDrawable.setBounds(0, 0, width, width);
+        shareBtn.setCompoundDrawables(null, shareDrawable, null, null);
         ((GirlsPresenter) presenter).getUserInfo(Integer.parseInt(loginId), token);
 
         return rootView;
