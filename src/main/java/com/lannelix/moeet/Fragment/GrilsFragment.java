@@ -363,8 +363,8 @@ public class GrilsFragment extends BaseFragment implements View.OnClickListener,
                         null);
                 MobclickAgent.onEvent(context, "xingxiang_fenxiang");
                 // The views are drawn here on the UI thread; the worker only crops and saves.
-                final Bitmap bitmap1 = GetViewBitmap.createBitmap2_h(girlsIv);
-                final Bitmap bitmap2 = GetViewBitmap.getViewBitmap(girlsLayout);
+                final Bitmap figureBitmap = GetViewBitmap.createBitmap2_h(girlsIv);
+                final Bitmap layoutBitmap = GetViewBitmap.getViewBitmap(girlsLayout);
                 new Thread() {
                     @Override
                     public void run() {
@@ -383,10 +383,10 @@ public class GrilsFragment extends BaseFragment implements View.OnClickListener,
                         // Crops the whole layout to the band occupied by girlsIv, starting at x =
                         // 0. For example, with top 200, width 1080 and height 1500, the crop
                         // covers x 0–1080 and rows 200–1700.
-                        Bitmap bitmap3 = ImageUtils.clip(bitmap2, 0, girlsIv.getTop(), girlsIv.getWidth(), girlsIv.getHeight());
-                        boolean success1 = ImageUtils.save(bitmap3, path1, Bitmap.CompressFormat.PNG);
-                        boolean success2 = ImageUtils.save(bitmap2, path2, Bitmap.CompressFormat.PNG);
-                        boolean success3 = ImageUtils.save(bitmap1, path3, Bitmap.CompressFormat.PNG);
+                        Bitmap croppedBitmap = ImageUtils.clip(layoutBitmap, 0, girlsIv.getTop(), girlsIv.getWidth(), girlsIv.getHeight());
+                        boolean success1 = ImageUtils.save(croppedBitmap, path1, Bitmap.CompressFormat.PNG);
+                        boolean success2 = ImageUtils.save(layoutBitmap, path2, Bitmap.CompressFormat.PNG);
+                        boolean success3 = ImageUtils.save(figureBitmap, path3, Bitmap.CompressFormat.PNG);
                         if (progressView != null) {
                             progressView.dismiss();
                         }
