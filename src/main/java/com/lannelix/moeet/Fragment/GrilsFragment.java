@@ -466,8 +466,8 @@ public class GrilsFragment extends BaseFragment implements View.OnClickListener,
     public void showMessageDialog(String message) {
         ConfirmDialog dialog = ConfirmDialog.create(getContext());
         // The title is fixed regardless of the message passed in.
-        int with = 700;
-        dialog.setTitleVisible(true).setTitle("名片广场正在重建中").setMessage(message).setDialogWidth(with).setSingleButton(true).setOutsideCancelable(true).setConfirmText("知道了").setOnConfirmClickListener(new View.OnClickListener() {
+        int width = 700;
+        dialog.setTitleVisible(true).setTitle("名片广场正在重建中").setMessage(message).setDialogWidth(width).setSingleButton(true).setOutsideCancelable(true).setConfirmText("知道了").setOnConfirmClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
@@ -476,7 +476,7 @@ public class GrilsFragment extends BaseFragment implements View.OnClickListener,
     }
 
     @Override
-    public void setQiNiuData(ImageTokenBean mImageTokenBean) {
+    public void setQiNiuData(ImageTokenBean imageTokenBean) {
 
     }
 
@@ -502,7 +502,7 @@ public class GrilsFragment extends BaseFragment implements View.OnClickListener,
 
 
     @Override
-    public void setIsBlack(boolean isSuccess, int black) {
+    public void setIsBlack(boolean isBlack, int userId) {
 
     }
 
