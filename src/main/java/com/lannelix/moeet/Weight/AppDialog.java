@@ -50,8 +50,8 @@ public class AppDialog extends Dialog implements DialogInterface {
         getWindow().setAttributes(lp);
     }
 
-    public AppDialog(Context context, int i) {
-        super(context, i);
+    public AppDialog(Context context, int theme) {
+        super(context, theme);
         initViews(context);
     }
 
