@@ -94,14 +94,14 @@ public class UserPictureAdapter extends BaseAdapter implements View.OnClickListe
     /**
      * 刷新ImageView的方法
      */
-    public void refreshPicture(GridView mGridView,long pictureId) {
+    public void refreshPicture(GridView gridView,long pictureId) {
         // Rebinds only the matching visible row instead of the whole grid. A picture that is off
         // screen is skipped and gets bound on its next getView.
-        if (mGridView != null){
+        if (gridView != null){
             //当前可见页面中的第一个条目
-            int firstItem = mGridView.getFirstVisiblePosition();
+            int firstItem = gridView.getFirstVisiblePosition();
             //当前可见页面中的最后一个条目
-            int lastItem = mGridView.getLastVisiblePosition();
+            int lastItem = gridView.getLastVisiblePosition();
 
             /*
             从可见页面中，通过循环遍历，再通过传过来的标志来定位要刷新的条目
@@ -109,13 +109,13 @@ public class UserPictureAdapter extends BaseAdapter implements View.OnClickListe
             for (int i = firstItem;i<=lastItem;i++){
                 //取到符合条件的条目的position
 
-                if (pictureId == ((UserPictureBean) mGridView.getItemAtPosition(i))
+                if (pictureId == ((UserPictureBean) gridView.getItemAtPosition(i))
                         .getUserPicture().getPictureId()){
                     //获取要刷新条目
-                    View view = mGridView.getChildAt(i-firstItem);
+                    View view = gridView.getChildAt(i-firstItem);
                     // The child index is position minus the first visible position. For example,
                     // position 7 with first visible 4 is child 3. The row is redrawn in place.
-                    getView(i,view,mGridView);
+                    getView(i,view,gridView);
                     break;
                 }
             }
