@@ -24,7 +24,7 @@ public class AttentionFragment extends BaseFragment implements MvpContracts.User
     /**
      * The no-argument Handler binds to the Looper of the thread that constructs this fragment.
      */
-    private Handler handle=new Handler();
+    private Handler handler=new Handler();
 
 
 
