@@ -162,9 +162,9 @@ public class OtherDongTaiFragment extends BaseFragment implements View.OnClickLi
         });
         ((GirlsPresenter) presenter).getImageToken(Integer.parseInt(loginId), token);
         dongTaiHelper=new DongTaiActionHelper(this);
-        float paddingTl=context.getResources().getDimension(R.dimen.dp_54);
+        float zanSize=context.getResources().getDimension(R.dimen.dp_54);
         zanDrawable = context.getResources().getDrawable(R.mipmap.trzy_ic_zan_h);
-        zanDrawable.setBounds(0,0,(int)paddingTl,(int)paddingTl);
+        zanDrawable.setBounds(0,0,(int)zanSize,(int)zanSize);
         return rootView;
     }
 
