@@ -35,7 +35,7 @@ public class ReleaseCatcheItem extends FrameLayout {
         });
     }
 
-    public void setmOnDeleteClickListner(DeleteClickListener listener) {
+    public void setOnDeleteClickListener(DeleteClickListener listener) {
         this.deleteListener = listener;
     }
 

@@ -72,7 +72,7 @@ public class ReleasePhotoAdapter extends BaseAdapter {
             item = ((ReleaseCatcheItem) convertView);
         }
         // Set on every call so that both new and recycled items get the listener.
-        item.setmOnDeleteClickListner(deleteListener);
+        item.setOnDeleteClickListener(deleteListener);
         // Bound on every call, as a recycled view may have shown another position.
         item.bindPhoto(photos.get(position),position);
 
