@@ -650,7 +650,7 @@ public class OtherDongTaiFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public void setData(boolean ftag)
+    public void setData(boolean success)
     {
 
     }
