@@ -141,15 +141,15 @@ public class GrilsFragment extends BaseFragment implements View.OnClickListener,
         // setCompoundDrawables uses the bounds exactly as set, so all three top icons are drawn as
         // the same dp_64 square whatever their intrinsic size.
         int width = (int) context.getResources().getDimension(R.dimen.dp_64);
-        Drawable topDrawable = context.getResources().getDrawable(R.mipmap.xxzy_ic_zhuangban);
-        topDrawable.setBounds(0, 0, width, width);
-        dressUpBtn.setCompoundDrawables(null, topDrawable, null, null);
-        Drawable topDrawable1 = context.getResources().getDrawable(R.mipmap.xxzy_ic_mpgc);
-        topDrawable1.setBounds(0, 0, width, width);
-        bubbleBtn.setCompoundDrawables(null, topDrawable1, null, null);
-        Drawable topDrawable2 = context.getResources().getDrawable(R.mipmap.xxzy_ic_fenxiang);
-        topDrawable2.setBounds(0, 0, width, width);
-        shareBtn.setCompoundDrawables(null, topDrawable2, null, null);
+        Drawable dressUpDrawable = context.getResources().getDrawable(R.mipmap.xxzy_ic_zhuangban);
+        dressUpDrawable.setBounds(0, 0, width, width);
+        dressUpBtn.setCompoundDrawables(null, dressUpDrawable, null, null);
+        Drawable bubbleDrawable = context.getResources().getDrawable(R.mipmap.xxzy_ic_mpgc);
+        bubbleDrawable.setBounds(0, 0, width, width);
+        bubbleBtn.setCompoundDrawables(null, bubbleDrawable, null, null);
+        Drawable shareDrawable = context.getResources().getDrawable(R.mipmap.xxzy_ic_fenxiang);
+        shareDrawable.setBounds(0, 0, width, width);
+        shareBtn.setCompoundDrawables(null, shareDrawable, null, null);
         ((GirlsPresenter) presenter).getUserInfo(Integer.parseInt(loginId), token);
 
         return rootView;
@@ -363,8 +363,8 @@ public class GrilsFragment extends BaseFragment implements View.OnClickListener,
                         null);
                 MobclickAgent.onEvent(context, "xingxiang_fenxiang");
                 // The views are drawn here on the UI thread; the worker only crops and saves.
-                final Bitmap bitmap1 = GetViewBitmap.createBitmap2_h(girlsIv);
-                final Bitmap bitmap2 = GetViewBitmap.getViewBitmap(girlsLayout);
+                final Bitmap figureBitmap = GetViewBitmap.createBitmap2_h(girlsIv);
+                final Bitmap layoutBitmap = GetViewBitmap.getViewBitmap(girlsLayout);
                 new Thread() {
                     @Override
                     public void run() {
@@ -383,10 +383,10 @@ public class GrilsFragment extends BaseFragment implements View.OnClickListener,
                         // Crops the whole layout to the band occupied by girlsIv, starting at x =
                         // 0. For example, with top 200, width 1080 and height 1500, the crop
                         // covers x 0–1080 and rows 200–1700.
-                        Bitmap bitmap3 = ImageUtils.clip(bitmap2, 0, girlsIv.getTop(), girlsIv.getWidth(), girlsIv.getHeight());
-                        boolean success1 = ImageUtils.save(bitmap3, path1, Bitmap.CompressFormat.PNG);
-                        boolean success2 = ImageUtils.save(bitmap2, path2, Bitmap.CompressFormat.PNG);
-                        boolean success3 = ImageUtils.save(bitmap1, path3, Bitmap.CompressFormat.PNG);
+                        Bitmap croppedBitmap = ImageUtils.clip(layoutBitmap, 0, girlsIv.getTop(), girlsIv.getWidth(), girlsIv.getHeight());
+                        boolean success1 = ImageUtils.save(croppedBitmap, path1, Bitmap.CompressFormat.PNG);
+                        boolean success2 = ImageUtils.save(layoutBitmap, path2, Bitmap.CompressFormat.PNG);
+                        boolean success3 = ImageUtils.save(figureBitmap, path3, Bitmap.CompressFormat.PNG);
                         if (progressView != null) {
                             progressView.dismiss();
                         }
@@ -466,8 +466,8 @@ public class GrilsFragment extends BaseFragment implements View.OnClickListener,
     public void showMessageDialog(String message) {
         ConfirmDialog dialog = ConfirmDialog.create(getContext());
         // The title is fixed regardless of the message passed in.
-        int with = 700;
-        dialog.setTitleVisible(true).setTitle("名片广场正在重建中").setMessage(message).setDialogWidth(with).setSingleButton(true).setOutsideCancelable(true).setConfirmText("知道了").setOnConfirmClickListener(new View.OnClickListener() {
+        int width = 700;
+        dialog.setTitleVisible(true).setTitle("名片广场正在重建中").setMessage(message).setDialogWidth(width).setSingleButton(true).setOutsideCancelable(true).setConfirmText("知道了").setOnConfirmClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
@@ -476,7 +476,7 @@ public class GrilsFragment extends BaseFragment implements View.OnClickListener,
     }
 
     @Override
-    public void setQiNiuData(ImageTokenBean mImageTokenBean) {
+    public void setQiNiuData(ImageTokenBean imageTokenBean) {
 
     }
 
@@ -502,7 +502,7 @@ public class GrilsFragment extends BaseFragment implements View.OnClickListener,
 
 
     @Override
-    public void setIsBlack(boolean isSuccess, int black) {
+    public void setIsBlack(boolean isBlack, int userId) {
 
     }
 

@@ -162,9 +162,9 @@ public class OtherDongTaiFragment extends BaseFragment implements View.OnClickLi
         });
         ((GirlsPresenter) presenter).getImageToken(Integer.parseInt(loginId), token);
         dongTaiHelper=new DongTaiActionHelper(this);
-        float paddingTl=context.getResources().getDimension(R.dimen.dp_54);
+        float zanSize=context.getResources().getDimension(R.dimen.dp_54);
         zanDrawable = context.getResources().getDrawable(R.mipmap.trzy_ic_zan_h);
-        zanDrawable.setBounds(0,0,(int)paddingTl,(int)paddingTl);
+        zanDrawable.setBounds(0,0,(int)zanSize,(int)zanSize);
         return rootView;
     }
 
@@ -373,22 +373,22 @@ public class OtherDongTaiFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public void onLikeCountClick(int position, TextView likeCount)
+    public void onLikeCountClick(int userId, TextView likeCount)
     {
         // Only the most recently tapped count view is kept. setaddUserLike increments whatever
         // view is stored when the response arrives, and expects its text to parse as an int.
         likeCountView = likeCount;
-        ((GirlsPresenter) presenter).addUserLike(Integer.parseInt(loginId), token, position);
+        ((GirlsPresenter) presenter).addUserLike(Integer.parseInt(loginId), token, userId);
     }
 
     @Override
-    public void onPraiseClick(int position)
+    public void onFollowUserClick(int userId)
     {
-        ((GirlsPresenter) presenter).guanzhu(Integer.parseInt(loginId), token, position, 0);
+        ((GirlsPresenter) presenter).guanzhu(Integer.parseInt(loginId), token, userId, 0);
     }
 
     @Override
-    public void onShieldClick(int userId)
+    public void onUnfollowUserClick(int userId)
     {
         ((GirlsPresenter) presenter).unGuanzhu(Integer.parseInt(loginId), token, userId, 0);
     }
@@ -650,7 +650,7 @@ public class OtherDongTaiFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public void setData(boolean ftag)
+    public void setData(boolean success)
     {
 
     }

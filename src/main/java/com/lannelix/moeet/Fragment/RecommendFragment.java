@@ -59,7 +59,7 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
     public Presenter createPresenter() {
         // Must stay a PictureListPresenter, because every request in this class casts presenter to
         // that type.
-        return createPresenter4();
+        return createPictureListPresenter();
     }
 
     private DongtaiAdapter dongtaiAdapter;
@@ -128,7 +128,7 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
         });
 
         screenWidth = ScreenUtils.getDisplay(getContext()).getWidth();
-        screenHeight = (int) ScreenUtils.getScreenHeight(getContext());
+        screenHeight = ScreenUtils.getScreenHeight(getContext());
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         manager.setOrientation(LinearLayoutManager.VERTICAL);
 
@@ -180,16 +180,13 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
             // two, 3: more than two), so the final null return is not reached.
             if (viewType == 1) {
                 View view = LayoutInflater.from(context).inflate(R.layout.recommend_item_single,parent,false);
-                SingleImageViewHolder holder = new SingleImageViewHolder(view);
-                return holder;
+                return new SingleImageViewHolder(view);
             } else if (viewType == 2) {
                 View view = LayoutInflater.from(context).inflate(R.layout.recommend_item_double,parent,false);
-                DoubleImageViewHolder holder = new DoubleImageViewHolder(view);
-                return holder;
+                return new DoubleImageViewHolder(view);
             } else if (viewType == 3) {
                 View view = LayoutInflater.from(context).inflate(R.layout.recommend_item_three,parent,false);
-                TripleImageViewHolder holder = new TripleImageViewHolder(view);
-                return holder;
+                return new TripleImageViewHolder(view);
             }
             return null;
         }
@@ -239,12 +236,12 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
                     viewHolder.likeIv.setImageResource(R.mipmap.dongtai_ic_zan_n);
                 }
                 // isLike is read from the entry when tapped, not when bound. The position is
-                // passed twice, and bindItemViews uses the second one for list access.
+                // passed twice, and onItemLikeClick uses the second one for list access.
                 viewHolder.likeIv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (listener!=null){
-                            listener.bindItemViews((ImageView) v,position,
+                            listener.onItemLikeClick((ImageView) v,position,
                                     items.get(position).getId(),
                                     items.get(position).getIs_liked(),
                                     position,((SingleImageViewHolder)holder).likeCountTv);
@@ -287,7 +284,7 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
                     @Override
                     public void onClick(View v) {
                         if (listener!=null){
-                            listener.bindItemViews((ImageView) v,position,
+                            listener.onItemLikeClick((ImageView) v,position,
                                     items.get(position).getId(),
                                     items.get(position).getIs_liked(),
                                     position,((DoubleImageViewHolder)holder).likeCountTv);
@@ -377,7 +374,7 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
                     @Override
                     public void onClick(View v) {
                         if (listener!=null){
-                            listener.bindItemViews((ImageView) v,position,
+                            listener.onItemLikeClick((ImageView) v,position,
                                     items.get(position).getId(),
                                     items.get(position).getIs_liked(),
                                     position,((TripleImageViewHolder)holder).likeCountTv);
@@ -584,7 +581,7 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
 
     }
 
-    public PictureListPresenter createPresenter4() {
+    public PictureListPresenter createPictureListPresenter() {
         return new PictureListPresenter(this);
     }
 
@@ -646,7 +643,7 @@ public class RecommendFragment extends BaseFragment implements View.OnClickListe
     }
 
     @Override
-    public void bindItemViews(ImageView imageView, int position,
+    public void onItemLikeClick(ImageView imageView, int position,
                               String id,int isLike,int listPosition,TextView textView) {//view点击事件
         // The icon and count change at once, based on the entry's current count. The entry itself
         // changes only in onPictureFavorited or onPictureUnfavorited. Until then it keeps its old
