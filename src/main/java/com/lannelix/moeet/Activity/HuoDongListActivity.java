@@ -111,12 +111,7 @@ public class HuoDongListActivity extends CustomTitleBarActivity implements HuoDo
                 // longer exist.
                 adapter.notifyDataSetChanged();
                 refreshLayout.setEnableLoadMore(true);
-                // The same list as the screen's type, as the adapter casts by that type.
-                if (!StringUtils.isEmpty(type) && type.equals("huodong")) {
-                    ((HuoDongContract.Presenter) presenter).getHuoDongList(Integer.parseInt(loginId), token, pageNo);
-                } else {
-                    ((HuoDongContract.Presenter) presenter).getNotifyList(Integer.parseInt(loginId), token, pageNo);
-                }
+                requestPage();
             }
         });
 
@@ -126,13 +121,18 @@ public class HuoDongListActivity extends CustomTitleBarActivity implements HuoDo
                 // The page number goes up before the request; an empty reply in the setters rolls
                 // it back.
                 pageNo++;
-                if (!StringUtils.isEmpty(type) && type.equals("huodong")) {
-                    ((HuoDongContract.Presenter) presenter).getHuoDongList(Integer.parseInt(loginId), token, pageNo);
-                } else {
-                    ((HuoDongContract.Presenter) presenter).getNotifyList(Integer.parseInt(loginId), token, pageNo);
-                }
+                requestPage();
             }
         });
+    }
+
+    /** Asks for page pageNo of the screen's own list, as the adapter casts by its type. */
+    private void requestPage() {
+        if (!StringUtils.isEmpty(type) && type.equals("huodong")) {
+            ((HuoDongContract.Presenter) presenter).getHuoDongList(Integer.parseInt(loginId), token, pageNo);
+        } else {
+            ((HuoDongContract.Presenter) presenter).getNotifyList(Integer.parseInt(loginId), token, pageNo);
+        }
     }
 
     @Override
